@@ -1,0 +1,379 @@
+package com.seltemex.kioski.nokianuutiset;
+
+public final class R {
+    private R() {}
+    public static final class anim {
+        private anim() {}
+        public static final int abc_fade_in=0x7f010000;
+        public static final int abc_fade_out=0x7f010001;
+        public static final int abc_grow_fade_in_from_bottom=0x7f010002;
+        public static final int abc_popup_enter=0x7f010003;
+        public static final int abc_popup_exit=0x7f010004;
+        public static final int abc_shrink_fade_out_from_bottom=0x7f010005;
+        public static final int abc_slide_in_bottom=0x7f010006;
+        public static final int abc_slide_in_top=0x7f010007;
+        public static final int abc_slide_out_bottom=0x7f010008;
+        public static final int abc_slide_out_top=0x7f010009;
+        public static final int abc_tooltip_enter=0x7f01000a;
+        public static final int abc_tooltip_exit=0x7f01000b;
+        public static final int audio_article_in=0x7f01000c;
+        public static final int audio_article_out=0x7f01000d;
+        public static final int audio_keep_in_place=0x7f01000e;
+        public static final int btn_checkbox_to_checked_box_inner_merged_animation=0x7f01000f;
+        public static final int btn_checkbox_to_checked_box_outer_merged_animation=0x7f010010;
+        public static final int btn_checkbox_to_checked_icon_null_animation=0x7f010011;
+        public static final int btn_checkbox_to_unchecked_box_inner_merged_animation=0x7f010012;
+        public static final int btn_checkbox_to_unchecked_check_path_merged_animation=0x7f010013;
+        public static final int btn_checkbox_to_unchecked_icon_null_animation=0x7f010014;
+        public static final int btn_radio_to_off_mtrl_dot_group_animation=0x7f010015;
+        public static final int btn_radio_to_off_mtrl_ring_outer_animation=0x7f010016;
+        public static final int btn_radio_to_off_mtrl_ring_outer_path_animation=0x7f010017;
+        public static final int btn_radio_to_on_mtrl_dot_group_animation=0x7f010018;
+        public static final int btn_radio_to_on_mtrl_ring_outer_animation=0x7f010019;
+        public static final int btn_radio_to_on_mtrl_ring_outer_path_animation=0x7f01001a;
+        public static final int design_bottom_sheet_slide_in=0x7f01001b;
+        public static final int design_bottom_sheet_slide_out=0x7f01001c;
+        public static final int design_snackbar_in=0x7f01001d;
+        public static final int design_snackbar_out=0x7f01001e;
+        public static final int fade_in=0x7f01001f;
+        public static final int fade_out=0x7f010020;
+        public static final int fragment_fast_out_extra_slow_in=0x7f010021;
+        public static final int front_fragment_fade_in=0x7f010022;
+        public static final int front_fragment_fade_out=0x7f010023;
+        public static final int launch_fue_fade_in=0x7f010024;
+        public static final int launch_fue_fade_out=0x7f010025;
+        public static final int launch_fue_hold=0x7f010026;
+        public static final int live_icon_pulser=0x7f010027;
+        public static final int mtrl_bottom_sheet_slide_in=0x7f010028;
+        public static final int mtrl_bottom_sheet_slide_out=0x7f010029;
+        public static final int mtrl_card_lowers_interpolator=0x7f01002a;
+        public static final int news_live_icon=0x7f01002b;
+        public static final int notification_settings_fade_in=0x7f01002c;
+        public static final int notification_settings_fade_out=0x7f01002d;
+        public static final int onboarding_zoom_out=0x7f01002e;
+        public static final int slide_in_bottom=0x7f01002f;
+        public static final int slide_in_bottom_no_fade=0x7f010030;
+        public static final int slide_in_left=0x7f010031;
+        public static final int slide_in_top_no_fade=0x7f010032;
+        public static final int slide_out_bottom=0x7f010033;
+        public static final int slide_out_bottom_no_fade=0x7f010034;
+        public static final int slide_out_left=0x7f010035;
+        public static final int slide_out_top_no_fade=0x7f010036;
+    }
+    public static final class animator {
+        private animator() {}
+        public static final int design_appbar_state_list_animator=0x7f020000;
+        public static final int design_fab_hide_motion_spec=0x7f020001;
+        public static final int design_fab_show_motion_spec=0x7f020002;
+        public static final int fragment_close_enter=0x7f020003;
+        public static final int fragment_close_exit=0x7f020004;
+        public static final int fragment_fade_enter=0x7f020005;
+        public static final int fragment_fade_exit=0x7f020006;
+        public static final int fragment_open_enter=0x7f020007;
+        public static final int fragment_open_exit=0x7f020008;
+        public static final int linear_indeterminate_line1_head_interpolator=0x7f020009;
+        public static final int linear_indeterminate_line1_tail_interpolator=0x7f02000a;
+        public static final int linear_indeterminate_line2_head_interpolator=0x7f02000b;
+        public static final int linear_indeterminate_line2_tail_interpolator=0x7f02000c;
+        public static final int mtrl_btn_state_list_anim=0x7f02000d;
+        public static final int mtrl_btn_unelevated_state_list_anim=0x7f02000e;
+        public static final int mtrl_card_state_list_anim=0x7f02000f;
+        public static final int mtrl_chip_state_list_anim=0x7f020010;
+        public static final int mtrl_extended_fab_change_size_collapse_motion_spec=0x7f020011;
+        public static final int mtrl_extended_fab_change_size_expand_motion_spec=0x7f020012;
+        public static final int mtrl_extended_fab_hide_motion_spec=0x7f020013;
+        public static final int mtrl_extended_fab_show_motion_spec=0x7f020014;
+        public static final int mtrl_extended_fab_state_list_animator=0x7f020015;
+        public static final int mtrl_fab_hide_motion_spec=0x7f020016;
+        public static final int mtrl_fab_show_motion_spec=0x7f020017;
+        public static final int mtrl_fab_transformation_sheet_collapse_spec=0x7f020018;
+        public static final int mtrl_fab_transformation_sheet_expand_spec=0x7f020019;
+    }
+    public static final class array {
+        private array() {}
+        public static final int backend_flavors=0x7f030000;
+        public static final int cast_expanded_controller_default_control_buttons=0x7f030001;
+        public static final int cast_mini_controller_default_control_buttons=0x7f030002;
+        public static final int exo_controls_playback_speeds=0x7f030003;
+        public static final int followButtonLabels=0x7f030004;
+        public static final int loginButtonLabels=0x7f030005;
+        public static final int monthNames=0x7f030006;
+    }
+    public static final class bool {
+        private bool() {}
+        public static final int abc_action_bar_embed_tabs=0x7f050000;
+        public static final int abc_config_actionMenuItemAllCaps=0x7f050001;
+        public static final int audiobooks_hide_toc_if_only_one_track=0x7f050002;
+        public static final int audiobooks_hide_track_title_if_only_track=0x7f050003;
+        public static final int audiobooks_show_progress_header=0x7f050004;
+        public static final int audiobooks_show_progressbar_in_toc=0x7f050005;
+        public static final int audiobooks_show_total_duration_footer=0x7f050006;
+        public static final int audiobooks_use_books_app_layout=0x7f050007;
+        public static final int audiobooks_use_icons_in_toc=0x7f050008;
+        public static final int booklibraryui_all_books_full_list_on_top=0x7f050009;
+        public static final int booklibraryui_all_books_list_is_search=0x7f05000a;
+        public static final int booklibraryui_blurred_background_cover_enabled=0x7f05000b;
+        public static final int booklibraryui_book_detail_view_detail_title_all_caps=0x7f05000c;
+        public static final int booklibraryui_book_detail_view_transparent_action_bar=0x7f05000d;
+        public static final int booklibraryui_bottom_tab_bar_show_labels=0x7f05000e;
+        public static final int booklibraryui_composition_book_item_icons_should_use_text_color=0x7f05000f;
+        public static final int booklibraryui_composition_list_feature_item_gradient=0x7f050010;
+        public static final int booklibraryui_composition_list_item_round_feature_image=0x7f050011;
+        public static final int booklibraryui_detail_title_author_above_cover=0x7f050012;
+        public static final int booklibraryui_download_management_only_via_book_actions=0x7f050013;
+        public static final int booklibraryui_fill_book_list_cover_images=0x7f050014;
+        public static final int booklibraryui_hide_search_top_bar=0x7f050015;
+        public static final int booklibraryui_library_edit_mode_enabled=0x7f050016;
+        public static final int booklibraryui_miniplayer_enabled=0x7f050017;
+        public static final int booklibraryui_only_books_and_audiobooks_in_all_books=0x7f050018;
+        public static final int booklibraryui_progress_overlay_enabled=0x7f050019;
+        public static final int booklibraryui_reading_list_requires_login=0x7f05001a;
+        public static final int booklibraryui_search_button_in_composition_category=0x7f05001b;
+        public static final int booklibraryui_show_category_list_title=0x7f05001c;
+        public static final int booklibraryui_show_category_list_top_divider=0x7f05001d;
+        public static final int booklibraryui_show_featured_logo=0x7f05001e;
+        public static final int booklibraryui_show_full_book_list_item_in_composition=0x7f05001f;
+        public static final int booklibraryui_show_list_separator_in_composition=0x7f050020;
+        public static final int booklibraryui_show_non_reading_list_downloads_in_downloaded_tab=0x7f050021;
+        public static final int booklibraryui_show_podcast_items_in_featured=0x7f050022;
+        public static final int booklibraryui_show_review_count_container=0x7f050023;
+        public static final int booklibraryui_show_secondary_gradient=0x7f050024;
+        public static final int booklibraryui_temp_allow_dark_mode_in_compositions=0x7f050025;
+        public static final int booklibraryui_use_horizontal_book_list_unified_cover_container_height=0x7f050026;
+        public static final int centerThemeDialog=0x7f050027;
+        public static final int dark_mode_enabled=0x7f050028;
+        public static final int default_circle_indicator_centered=0x7f050029;
+        public static final int default_circle_indicator_snap=0x7f05002a;
+        public static final int enable_facebook_blockquote=0x7f05002b;
+        public static final int enable_system_alarm_service_default=0x7f05002c;
+        public static final int enable_system_foreground_service_default=0x7f05002d;
+        public static final int enable_system_job_service_default=0x7f05002e;
+        public static final int enabled_spns=0x7f05002f;
+        public static final int error_reporting_enabled_by_default=0x7f050030;
+        public static final int error_reporting_feature_enabled=0x7f050031;
+        public static final int fullWidthTocView=0x7f050032;
+        public static final int garleren_in_use=0x7f050033;
+        public static final int is_tablet=0x7f050034;
+        public static final int mtrl_btn_textappearance_all_caps=0x7f050035;
+        public static final int news_teaser_xs_show_ingress=0x7f050036;
+        public static final int news_teaser_xtra_large_supported=0x7f050037;
+        public static final int onboarding_video=0x7f050038;
+        public static final int phone=0x7f050039;
+        public static final int play_videos_inline=0x7f05003a;
+        public static final int showTitleInActionBar=0x7f05003b;
+        public static final int tts_enabled=0x7f05003c;
+        public static final int use_ruutu_player=0x7f05003d;
+        public static final int workmanager_test_configuration=0x7f05003e;
+    }
+    public static final class font {
+        private font() {}
+        public static final int audio_service_icons=0x7f090000;
+        public static final int audiobooks_player_author=0x7f090001;
+        public static final int audiobooks_player_seek_bar_position=0x7f090002;
+        public static final int audiobooks_player_seek_bar_remaining=0x7f090003;
+        public static final int audiobooks_player_sleep_timer=0x7f090004;
+        public static final int audiobooks_player_speed_button=0x7f090005;
+        public static final int audiobooks_player_title=0x7f090006;
+        public static final int audiobooks_player_toc_entry_duration=0x7f090007;
+        public static final int audiobooks_player_toc_entry_title=0x7f090008;
+        public static final int audiobooks_player_toc_progress_header_progress=0x7f090009;
+        public static final int audiobooks_player_toc_progress_header_remaining=0x7f09000a;
+        public static final int audiobooks_player_total_time_remaining=0x7f09000b;
+        public static final int audiobooks_sheet_list_item=0x7f09000c;
+        public static final int booklibraryui_action_bar_label_button=0x7f09000d;
+        public static final int booklibraryui_action_bar_title=0x7f09000e;
+        public static final int booklibraryui_alert_message=0x7f09000f;
+        public static final int booklibraryui_alert_title=0x7f090010;
+        public static final int booklibraryui_book_actions_menu_item=0x7f090011;
+        public static final int booklibraryui_book_list_item_author=0x7f090012;
+        public static final int booklibraryui_book_list_item_cover_overlay_description=0x7f090013;
+        public static final int booklibraryui_book_list_item_cover_overlay_title=0x7f090014;
+        public static final int booklibraryui_book_list_item_title=0x7f090015;
+        public static final int booklibraryui_bottom_tab_bar_item=0x7f090016;
+        public static final int booklibraryui_button=0x7f090017;
+        public static final int booklibraryui_category_list_item=0x7f090018;
+        public static final int booklibraryui_category_list_title=0x7f090019;
+        public static final int booklibraryui_composition_item_book_author=0x7f09001a;
+        public static final int booklibraryui_composition_item_book_title=0x7f09001b;
+        public static final int booklibraryui_composition_item_description=0x7f09001c;
+        public static final int booklibraryui_composition_item_title=0x7f09001d;
+        public static final int booklibraryui_composition_item_title_small=0x7f09001e;
+        public static final int booklibraryui_detail_author=0x7f09001f;
+        public static final int booklibraryui_detail_bottom_detail_text=0x7f090020;
+        public static final int booklibraryui_detail_bottom_detail_title=0x7f090021;
+        public static final int booklibraryui_detail_button=0x7f090022;
+        public static final int booklibraryui_detail_delete=0x7f090023;
+        public static final int booklibraryui_detail_description=0x7f090024;
+        public static final int booklibraryui_detail_offline=0x7f090025;
+        public static final int booklibraryui_detail_rate_book_title=0x7f090026;
+        public static final int booklibraryui_detail_reading_list_button=0x7f090027;
+        public static final int booklibraryui_detail_review=0x7f090028;
+        public static final int booklibraryui_detail_review_count=0x7f090029;
+        public static final int booklibraryui_detail_review_title=0x7f09002a;
+        public static final int booklibraryui_detail_secondary_button=0x7f09002b;
+        public static final int booklibraryui_detail_secondary_button_content=0x7f09002c;
+        public static final int booklibraryui_detail_song_item_artist=0x7f09002d;
+        public static final int booklibraryui_detail_song_item_title=0x7f09002e;
+        public static final int booklibraryui_detail_title=0x7f09002f;
+        public static final int booklibraryui_edit_mode_button=0x7f090030;
+        public static final int booklibraryui_library_empty_library_button=0x7f090031;
+        public static final int booklibraryui_library_empty_library_description=0x7f090032;
+        public static final int booklibraryui_miniplayer_remaining=0x7f090033;
+        public static final int booklibraryui_miniplayer_title=0x7f090034;
+        public static final int booklibraryui_podcast_episode_count=0x7f090035;
+        public static final int booklibraryui_progress_unit=0x7f090036;
+        public static final int booklibraryui_progress_value=0x7f090037;
+        public static final int booklibraryui_search_view=0x7f090038;
+        public static final int booklibraryui_segmented_control=0x7f090039;
+        public static final int booklibraryui_segmented_control_checked=0x7f09003a;
+        public static final int booklibraryui_segmented_control_unchecked=0x7f09003b;
+        public static final int hs_icons=0x7f09003c;
+        public static final int lyon_display=0x7f09003d;
+        public static final int lyon_display_bold=0x7f09003e;
+        public static final int lyon_display_light=0x7f09003f;
+        public static final int lyon_display_medium=0x7f090040;
+        public static final int lyon_display_regular=0x7f090041;
+        public static final int lyon_text=0x7f090042;
+        public static final int lyon_text_regular=0x7f090043;
+        public static final int lyon_text_regular_italic=0x7f090044;
+        public static final int lyon_text_semibold=0x7f090045;
+        public static final int lyon_text_semibold_italic=0x7f090046;
+        public static final int metric=0x7f090047;
+        public static final int metric_light=0x7f090048;
+        public static final int metric_regular=0x7f090049;
+        public static final int metric_semibold=0x7f09004a;
+        public static final int prumo_slab_bold=0x7f09004b;
+        public static final int prumo_slab_extrabold=0x7f09004c;
+        public static final int roboto=0x7f09004d;
+        public static final int roboto_bold=0x7f09004e;
+        public static final int roboto_bold_italic=0x7f09004f;
+        public static final int roboto_italic=0x7f090050;
+        public static final int roboto_medium_numbers=0x7f090051;
+        public static final int roboto_regular=0x7f090052;
+        public static final int the_message=0x7f090053;
+        public static final int the_message_bold=0x7f090054;
+        public static final int the_message_regular=0x7f090055;
+    }
+    public static final class fraction {
+        private fraction() {}
+        public static final int personal_interests_card_text_width_fraction=0x7f0a0000;
+    }
+    public static final class integer {
+        private integer() {}
+        public static final int abc_config_activityDefaultDur=0x7f0c0000;
+        public static final int abc_config_activityShortDur=0x7f0c0001;
+        public static final int app_bar_elevation_anim_duration=0x7f0c0002;
+        public static final int appnexus_member_id=0x7f0c0003;
+        public static final int audio_readspeaker_volume=0x7f0c0004;
+        public static final int audiobooks_skip_duration=0x7f0c0005;
+        public static final int booklibraryui_book_rating_maximum=0x7f0c0006;
+        public static final int booklibraryui_book_rating_minimum=0x7f0c0007;
+        public static final int bottom_sheet_slide_duration=0x7f0c0008;
+        public static final int cancel_button_image_alpha=0x7f0c0009;
+        public static final int cast_libraries_material_featurehighlight_pulse_base_alpha=0x7f0c000a;
+        public static final int config_tooltipAnimTime=0x7f0c000b;
+        public static final int config_update_period=0x7f0c000c;
+        public static final int consent_account_id=0x7f0c000d;
+        public static final int consent_property_id=0x7f0c000e;
+        public static final int default_circle_indicator_orientation=0x7f0c000f;
+        public static final int design_snackbar_text_max_lines=0x7f0c0010;
+        public static final int design_tab_indicator_anim_duration_ms=0x7f0c0011;
+        public static final int dialogs_bottom_dialog_margin_weight=0x7f0c0012;
+        public static final int dialogs_bottom_dialog_weight=0x7f0c0013;
+        public static final int exo_media_button_opacity_percentage_disabled=0x7f0c0014;
+        public static final int exo_media_button_opacity_percentage_enabled=0x7f0c0015;
+        public static final int google_play_services_version=0x7f0c0016;
+        public static final int hide_password_duration=0x7f0c0017;
+        public static final int issues_columns_in_filter_view=0x7f0c0018;
+        public static final int location_fastest_update_seconds=0x7f0c0019;
+        public static final int location_update_meters=0x7f0c001a;
+        public static final int location_update_seconds=0x7f0c001b;
+        public static final int magazine_autoclean_count=0x7f0c001c;
+        public static final int material_motion_duration_long_1=0x7f0c001d;
+        public static final int material_motion_duration_long_2=0x7f0c001e;
+        public static final int material_motion_duration_medium_1=0x7f0c001f;
+        public static final int material_motion_duration_medium_2=0x7f0c0020;
+        public static final int material_motion_duration_short_1=0x7f0c0021;
+        public static final int material_motion_duration_short_2=0x7f0c0022;
+        public static final int material_motion_path=0x7f0c0023;
+        public static final int mr_cast_volume_slider_layout_animation_duration_ms=0x7f0c0024;
+        public static final int mr_controller_volume_group_list_animation_duration_ms=0x7f0c0025;
+        public static final int mr_controller_volume_group_list_fade_in_duration_ms=0x7f0c0026;
+        public static final int mr_controller_volume_group_list_fade_out_duration_ms=0x7f0c0027;
+        public static final int mr_update_routes_delay_ms=0x7f0c0028;
+        public static final int mtrl_badge_max_character_count=0x7f0c0029;
+        public static final int mtrl_btn_anim_delay_ms=0x7f0c002a;
+        public static final int mtrl_btn_anim_duration_ms=0x7f0c002b;
+        public static final int mtrl_calendar_header_orientation=0x7f0c002c;
+        public static final int mtrl_calendar_selection_text_lines=0x7f0c002d;
+        public static final int mtrl_calendar_year_selector_span=0x7f0c002e;
+        public static final int mtrl_card_anim_delay_ms=0x7f0c002f;
+        public static final int mtrl_card_anim_duration_ms=0x7f0c0030;
+        public static final int mtrl_chip_anim_duration=0x7f0c0031;
+        public static final int mtrl_tab_indicator_anim_duration_ms=0x7f0c0032;
+        public static final int personal_interests_item_row_width_fraction=0x7f0c0033;
+        public static final int personal_tags_animation_duration=0x7f0c0034;
+        public static final int personal_tags_text_scroll_duration=0x7f0c0035;
+        public static final int personal_tags_text_scroll_duration_total=0x7f0c0036;
+        public static final int search_edit_text_max_length=0x7f0c0037;
+        public static final int show_password_duration=0x7f0c0038;
+        public static final int status_bar_notification_info_maxnum=0x7f0c0039;
+        public static final int tooltip_max_width_percent=0x7f0c003a;
+    }
+    public static final class interpolator {
+        private interpolator() {}
+        public static final int btn_checkbox_checked_mtrl_animation_interpolator_0=0x7f0d0000;
+        public static final int btn_checkbox_checked_mtrl_animation_interpolator_1=0x7f0d0001;
+        public static final int btn_checkbox_unchecked_mtrl_animation_interpolator_0=0x7f0d0002;
+        public static final int btn_checkbox_unchecked_mtrl_animation_interpolator_1=0x7f0d0003;
+        public static final int btn_radio_to_off_mtrl_animation_interpolator_0=0x7f0d0004;
+        public static final int btn_radio_to_on_mtrl_animation_interpolator_0=0x7f0d0005;
+        public static final int fast_out_slow_in=0x7f0d0006;
+        public static final int mr_fast_out_slow_in=0x7f0d0007;
+        public static final int mr_linear_out_slow_in=0x7f0d0008;
+        public static final int mtrl_fast_out_linear_in=0x7f0d0009;
+        public static final int mtrl_fast_out_slow_in=0x7f0d000a;
+        public static final int mtrl_linear=0x7f0d000b;
+        public static final int mtrl_linear_out_slow_in=0x7f0d000c;
+    }
+    public static final class menu {
+        private menu() {}
+        public static final int booklibraryui_navigation=0x7f0f0000;
+        public static final int example_menu=0x7f0f0001;
+        public static final int example_menu2=0x7f0f0002;
+    }
+    public static final class mipmap {
+        private mipmap() {}
+        public static final int app_launcher=0x7f100000;
+        public static final int app_launcher_round=0x7f100001;
+    }
+    public static final class plurals {
+        private plurals() {}
+        public static final int booklibraryui_delete_books=0x7f110000;
+        public static final int booklibraryui_delete_books_alert_message=0x7f110001;
+        public static final int booklibraryui_detail_review_count=0x7f110002;
+        public static final int booklibraryui_podcast_episode_count=0x7f110003;
+        public static final int exo_controls_fastforward_by_amount_description=0x7f110004;
+        public static final int exo_controls_rewind_by_amount_description=0x7f110005;
+        public static final int joda_time_android_abbrev_in_num_days=0x7f110006;
+        public static final int joda_time_android_abbrev_in_num_hours=0x7f110007;
+        public static final int joda_time_android_abbrev_in_num_minutes=0x7f110008;
+        public static final int joda_time_android_abbrev_in_num_seconds=0x7f110009;
+        public static final int joda_time_android_abbrev_num_days_ago=0x7f11000a;
+        public static final int joda_time_android_abbrev_num_hours_ago=0x7f11000b;
+        public static final int joda_time_android_abbrev_num_minutes_ago=0x7f11000c;
+        public static final int joda_time_android_abbrev_num_seconds_ago=0x7f11000d;
+        public static final int joda_time_android_duration_hours=0x7f11000e;
+        public static final int joda_time_android_duration_minutes=0x7f11000f;
+        public static final int joda_time_android_duration_seconds=0x7f110010;
+        public static final int joda_time_android_in_num_days=0x7f110011;
+        public static final int joda_time_android_in_num_hours=0x7f110012;
+        public static final int joda_time_android_in_num_minutes=0x7f110013;
+        public static final int joda_time_android_in_num_seconds=0x7f110014;
+        public static final int joda_time_android_num_days_ago=0x7f110015;
+        public static final int joda_time_android_num_hours_ago=0x7f110016;
+        public static final int joda_time_android_num_minutes_ago=0x7f110017;
+        public static final int joda_time_android_num_seconds_ago=0x7f110018;
+        public static final int mtrl_badge_content_description=0x7f110019;
+    }
+}

@@ -1,0 +1,12 @@
+package fi.fenravo.snap.launch;
+
+/**
+ * IDs for MenuInflater.inflate. example_menu is 0x7F0F0001, entry 1.
+ */
+public final class R$menu {
+    public static final int example_menu = 2131689473;
+    public static final int example_menu2 = 2131689474;
+
+    private R$menu() {
+    }
+}

@@ -1,0 +1,11 @@
+package fi.fenravo.snap.launch;
+
+/**
+ * Read with getQuantityString(id, count), which picks the form by count.
+ */
+public final class R$plurals {
+    public static final int mtrl_badge_content_description = 2131820569;
+
+    private R$plurals() {
+    }
+}

@@ -1,0 +1,11 @@
+package fi.hs.android.appnexus;
+
+/**
+ * Array resource IDs, type byte 0x03, read through Resources array getters.
+ */
+public final class R$array {
+  public static final int backend_flavors=0x7f030000;
+  public static final int cast_expanded_controller_default_control_buttons=0x7f030001;
+  public static final int cast_mini_controller_default_control_buttons=0x7f030002;
+  private R$array() {}
+}

@@ -1,0 +1,9 @@
+package fi.hs.android.appnexus.koin
+
+import fi.hs.android.appnexus.AppNexusAdvertisement
+import fi.hs.android.common.koin.snapModule
+
+val appNexusModule = snapModule {
+    // Koin keeps one shared instance, built with the definition scope.
+    single { AppNexusAdvertisement(this) }
+}

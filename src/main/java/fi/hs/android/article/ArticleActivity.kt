@@ -1,0 +1,135 @@
+package fi.hs.android.article
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import fi.hs.android.article.articleViewTracker.ArticleViewTracker
+import fi.hs.android.article.databinding.ArticleActivityBinding
+import fi.hs.android.article.databinding.ArticleToolbarItemsBinding
+import fi.hs.android.common.DeviceType
+import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.api.AdId
+import fi.hs.android.common.api.ArticleId
+import fi.hs.android.common.api.analytics.ArticleSource
+import fi.hs.android.common.api.db.ArticleDatabase
+import fi.hs.android.common.api.db.DbResult
+import fi.hs.android.common.api.db.toOption
+import fi.hs.android.common.api.model.Article
+import fi.hs.android.common.api.settings.Settings
+import info.ljungqvist.yaol.Observable
+import info.ljungqvist.yaol.android.closeOnDestroy
+import org.koin.android.ext.android.inject
+
+open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ArticleActivityBinding =
+        ArticleActivityBinding::inflate
+
+    val articleDb: ArticleDatabase by inject()
+    val articleViewTracker: ArticleViewTracker by inject()
+
+    /**
+     * Lazy so that binding and the injected values are not read at construction. First use is in
+     * onCreate, after super.onCreate.
+     */
+    val articleSoftPaywallHandler: ArticleSoftPaywallHandler by lazy {
+        articleSoftPaywallHandler(
+            activity = this,
+            analytics = analytics,
+            remoteConfigComponent = remoteConfigComponent,
+            articleViewTracker = articleViewTracker,
+            bindings = binding.softPaywall,
+            safeLoginManager = safeLoginManager,
+            safe = safe,
+            userEntitlements = userEntitlements,
+            unpersistedSettings = unpersistedSettings,
+            componentProvider = componentProvider
+        )
+    }
+
+    companion object {
+        fun createIntent(
+            context: Context,
+            settings: Settings,
+            articleId: String,
+            source: ArticleSource,
+            articleIds: List<String>? = null,
+            share: Boolean = false
+        ): Intent {
+            // Phones that may not rotate get the portrait-only activity.
+            val articleActivityClass = if (context.getDeviceType() == DeviceType.TABLET || settings.rotatePhoneActivities)
+                ArticleActivity::class.java
+            else
+                ArticleActivityPortrait::class.java
+
+            val intent = Intent(context, articleActivityClass)
+            return addAttributes(
+                intent,
+                context,
+                articleId,
+                source,
+                articleIds,
+                share
+            )
+        }
+    }
+
+    override val toolbar get() = binding.toolbar
+
+    override val ArticleActivityBinding.backButton: View get() = backButtonLayout.backButton
+
+    override val ArticleActivityBinding.viewPager: ViewPager get() = content.pager
+
+    /**
+     * Null when the app bar is not a NestedWebViewAppBarLayout.
+     */
+    override val ArticleActivityBinding.barLayout: NestedWebViewAppBarLayout?
+        get() = appBarLayout as? NestedWebViewAppBarLayout
+
+    override val ArticleActivityBinding.articleToolbarItems: ArticleToolbarItemsBinding get() = toolbarItemLayout
+
+    override val ArticleActivityBinding.toolbarWrapper: View get() = appBarLayout
+
+    override val ArticleActivityBinding.statusBarBackground: View get() = articleStatusBarBackground
+
+    override fun getArticleEntry(articleId: ArticleId): Observable<DbResult<Article>> =
+        articleDb.getArticle(articleId)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Pages come from articleIds; the adapter places ad pages among the article pages.
+        setViewPagerAdapter(
+            ArticleViewPagerAdapter(
+                fm = supportFragmentManager,
+                adManager = adManager,
+                componentProvider = componentProvider,
+                adCache = adCache,
+                articleIds = articleIds
+            )
+        )
+        // The layout binding gets the handler before article updates start calling it.
+        binding.articleSoftPaywallHandlers = articleSoftPaywallHandler
+        // Runs for the current value and again on each change, so the paywall matches the article
+        // from creation on.
+        articleObservable
+            .runAndOnChange {
+                // With no article loaded (toOption gives null), the paywall is unloaded.
+                it.toOption()?.let(articleSoftPaywallHandler::onArticleLoaded)
+                    ?: articleSoftPaywallHandler.onArticleUnloaded()
+            }
+            .closeOnDestroy(this)
+    }
+
+    override fun setSectionTitle() {
+        supportActionBar?.apply {
+            // Article pages show no section title in the action bar.
+            title = ""
+            // Ad pages hide the toolbar, and moving back to an article shows it again.
+            if (itemId is AdId) toolbar.fadeOut() else toolbar.fadeIn()
+        }
+    }
+}

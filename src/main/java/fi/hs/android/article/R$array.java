@@ -1,0 +1,14 @@
+package fi.hs.android.article;
+
+/**
+ * Handles for array resources, inlined into callers at compile time.
+ */
+public final class R$array {
+    public static final int backend_flavors = 2130903040;
+    public static final int cast_expanded_controller_default_control_buttons = 2130903041;
+    public static final int cast_mini_controller_default_control_buttons = 2130903042;
+    public static final int followButtonLabels = 2130903044;
+
+    private R$array() {
+    }
+}

@@ -1,0 +1,52 @@
+package fi.hs.android.article;
+
+/**
+ * Compiled XML resource IDs, readable with Resources.getXml as an XmlResourceParser.
+ */
+public final class R$xml {
+
+        /**
+         * Numbering starts at 2132148225, not at a round value.
+         */
+        public static final int image_share_filepaths=2132148225;
+
+        public static final int layout_model_advert=2132148226;
+
+        public static final int layout_model_cartoon=2132148227;
+
+        public static final int layout_model_component_head_l=2132148228;
+
+        public static final int layout_model_component_tail=2132148229;
+
+        public static final int layout_model_edition=2132148230;
+
+        public static final int layout_model_l=2132148231;
+
+        public static final int layout_model_recipe=2132148232;
+
+        public static final int layout_model_total_html=2132148233;
+
+        public static final int layout_model_xl_picture_top=2132148234;
+
+        public static final int layout_model_xl_title_top=2132148235;
+
+        public static final int layout_model_xxl=2132148236;
+
+        public static final int network_security_config=2132148237;
+
+        /**
+         * IDs jump from 2132148237 to 2132148239, so fields cannot be turned into IDs by counting.
+         */
+        public static final int standalone_badge=2132148239;
+
+        public static final int standalone_badge_gravity_bottom_end=2132148240;
+
+        public static final int standalone_badge_gravity_bottom_start=2132148241;
+
+        public static final int standalone_badge_gravity_top_start=2132148242;
+
+        public static final int standalone_badge_offset=2132148243;
+
+        private R$xml() {
+        }
+    }

@@ -1,0 +1,16 @@
+package fi.hs.android.article.delegate
+
+import fi.hs.android.article.Wrapper
+import fi.hs.android.article.databinding.ArticleHeadMainMediaXlBinding
+import fi.hs.android.common.api.model.Article
+
+/**
+ * Renders the article media based on [Article] media data with a Layout on the top of it on large
+ * display. This must be used when the article is paywalled.
+ */
+internal class ArticleHeadPaywallMediaXlDelegate(
+    wrapper: Wrapper
+) : AbstractArticleHeadPaywallMediaDelegate<ArticleHeadMainMediaXlBinding>(
+    bindingFactory = ArticleHeadMainMediaXlBinding::inflate,
+    wrapper = wrapper.sameLevel { it }
+), ArticleHeadMediaBindingAccess<ArticleHeadMainMediaXlBinding> by ArticleHeadMediaBindingAccess.ForXl

@@ -1,0 +1,16 @@
+package fi.hs.android.article.delegate
+
+import android.content.Context
+import fi.hs.android.common.api.model.Comments
+
+/**
+ * Binds the comments up front so the text only needs a Context later.
+ */
+internal class MultipleCommentsTextLambda(
+    private val it: (Context, Comments) -> String,
+    private val comments: Comments
+) : (Context) -> String {
+    override fun invoke(context: Context): String {
+        return it(context, comments)
+    }
+}

@@ -1,0 +1,26 @@
+package fi.hs.android.audioservice
+
+import android.content.ComponentCallbacks
+import fi.hs.android.common.UnpersistedSettings
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Inject with Koin.
+ */
+private class InjectUnpersistedSettings(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> UnpersistedSettings {
+    /**
+     * Resolved from Koin's root scope at each invoke. A null qualifier selects the unqualified
+     * definition.
+     */
+    override fun invoke(): UnpersistedSettings = callbacks
+        .getKoin()
+        .scopeRegistry
+        .rootScope
+        .get(qualifier, parameters)
+}

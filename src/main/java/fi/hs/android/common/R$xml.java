@@ -1,0 +1,21 @@
+package fi.hs.android.common;
+
+/**
+ * XML resource IDs, following the same constant-inlining rule as the string table: callers keep
+ * the number they were compiled with.
+ */
+public final class R$xml {
+    public static final int image_share_filepaths = 2132148225;
+    public static final int network_security_config = 2132148237;
+    public static final int standalone_badge = 2132148239;
+    public static final int standalone_badge_gravity_bottom_end = 2132148240;
+    public static final int standalone_badge_gravity_bottom_start = 2132148241;
+    public static final int standalone_badge_gravity_top_start = 2132148242;
+    public static final int standalone_badge_offset = 2132148243;
+
+    /**
+     * Private constructor: the class holds only constants and is never instantiated.
+     */
+    private R$xml() {
+    }
+}

@@ -1,0 +1,11 @@
+package fi.hs.android.common.api;
+
+/**
+ * Menu resource ids, type byte 0x0f, for MenuInflater.inflate.
+ */
+public final class R$menu {
+        public static final int example_menu = 0x7f0f0001;
+        public static final int example_menu2 = 0x7f0f0002;
+
+        private R$menu() {}
+}

@@ -1,0 +1,12 @@
+package fi.hs.android.common.api.model
+
+import java.util.UUID
+
+sealed interface RawFacsimile : RawIssue {
+    val guid: String
+    val product: String
+    /**
+     * Parsed on every access; a guid not in UUID form throws IllegalArgumentException.
+     */
+    val uuid: UUID get() = UUID.fromString(guid)
+}

@@ -1,0 +1,33 @@
+@file:JvmName("DateViewKt")
+
+package fi.hs.android.common.ui.constantWidthViews
+
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+/**
+ * Process-wide and keyed only by format string; entries are never removed.
+ */
+internal val cache = mutableMapOf<String, Int>()
+
+fun getPowersOf10() = listOf(1, 10, 100, 1000)
+
+/**
+ * Fields other than the one set keep the current date and time.
+ */
+fun createAndSetCalendar(field: Int, value: Int) = GregorianCalendar().also { calendar ->
+    calendar.set(field, value)
+}
+
+// Years made of one repeated digit: 1111, 2222, ..., 9999
+fun getSameDigitYears() = (1..9).map { digit -> getPowersOf10().map { it * digit }.sum() }.map { createAndSetCalendar(Calendar.YEAR, it) }
+
+/**
+ * Calendar.MONTH is zero-based, so 0..11 covers all twelve months.
+ */
+fun getAllMonths() = (0..11).map { createAndSetCalendar(Calendar.MONTH, it) }
+
+/**
+ * Only two-digit days are tried.
+ */
+fun getDoubleDigitDaysOfMonth() = (10..31).map { createAndSetCalendar(Calendar.DATE, it) }

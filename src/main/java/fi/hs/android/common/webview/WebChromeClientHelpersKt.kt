@@ -1,0 +1,36 @@
+@file:JvmName("WebChromeClientHelpersKt")
+
+package fi.hs.android.common.webview
+
+import android.content.Context
+
+import androidx.annotation.StringRes
+
+import fi.hs.android.common.R
+import fi.hs.android.common.ui.dialog.alertDialogBuilder
+import fi.hs.android.common.ui.dialog.setNegativeButtonSnap
+import fi.hs.android.common.ui.dialog.setPositiveButtonSnap
+import fi.hs.android.common.ui.dialog.snapShow
+
+import mu.KLogger
+import mu.KotlinLogging
+
+/**
+ * Callbacks receive the Context handed to the button handler, not necessarily the one passed in.
+ */
+fun showConsentDialog(
+    context: Context,
+    @StringRes message: Int,
+    onDecline: (Context) -> Unit,
+    onAccept: (Context) -> Unit
+) {
+    context.alertDialogBuilder {
+        // Back and outside taps cannot dismiss it, so the choice is left to the two buttons.
+        setCancelable(false)
+            .setMessage(message)
+            .setPositiveButtonSnap(R.string.web_view_permission_concent_accept) { c, _ -> onAccept(c) }
+            .setNegativeButtonSnap(R.string.web_view_permission_concent_decline) { c, _ -> onDecline(c) }
+    }.snapShow()
+}
+
+val logger: KLogger = KotlinLogging.logger {}

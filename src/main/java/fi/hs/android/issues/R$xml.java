@@ -1,0 +1,22 @@
+package fi.hs.android.issues;
+
+/**
+ * The compile time constants for all the xml resources included in
+ * this application, available in the precomputed resource identifier table, are defined in
+ * this class.
+ */
+public final class R$xml {
+  /**
+   * These ids use the same layout as string ids but with type byte 0x16. For example, this one is
+   * entry 1.
+   */
+  public static final int image_share_filepaths = 0x7f160001;
+  public static final int network_security_config = 0x7f16000d;
+  public static final int standalone_badge = 0x7f16000f;
+  public static final int standalone_badge_gravity_bottom_end = 0x7f160010;
+  public static final int standalone_badge_gravity_bottom_start = 0x7f160011;
+  public static final int standalone_badge_gravity_top_start = 0x7f160012;
+  public static final int standalone_badge_offset = 0x7f160013;
+
+  private R$xml() {}
+}

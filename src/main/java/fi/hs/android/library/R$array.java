@@ -1,0 +1,10 @@
+package fi.hs.android.library;
+
+/**
+ * Array resource IDs, using type byte 0x03.
+ */
+public final class R$array {
+  public static final int backend_flavors = 0x7f030000;
+
+  private R$array() {}
+}

@@ -1,0 +1,81 @@
+package fi.hs.android.library;
+
+/**
+ * IDs of integer resources, type 0x0C; 2131492864 is 0x7F0C0000, entry zero. Each field identifies
+ * a value rather than holding it, so read the number with Resources.getInteger.
+ */
+public final class R$integer {
+  public static final int abc_config_activityDefaultDur = 2131492864;
+
+  public static final int abc_config_activityShortDur = 2131492865;
+
+  public static final int app_bar_elevation_anim_duration = 2131492866;
+
+  public static final int audiobooks_skip_duration = 2131492869;
+
+  /**
+   * These two fields are IDs, so comparing them compares IDs, not the rating bounds. Read both
+   * with getInteger before comparing or clamping.
+   */
+  public static final int booklibraryui_book_rating_maximum = 2131492870;
+
+  public static final int booklibraryui_book_rating_minimum = 2131492871;
+
+  public static final int bottom_sheet_slide_duration = 2131492872;
+
+  public static final int cancel_button_image_alpha = 2131492873;
+
+  public static final int config_tooltipAnimTime = 2131492875;
+
+  public static final int consent_property_id = 2131492878;
+
+  public static final int default_circle_indicator_orientation = 2131492879;
+
+  public static final int design_snackbar_text_max_lines = 2131492880;
+
+  public static final int design_tab_indicator_anim_duration_ms = 2131492881;
+
+  public static final int google_play_services_version = 2131492886;
+
+  public static final int hide_password_duration = 2131492887;
+
+  public static final int material_motion_duration_long_1 = 2131492893;
+
+  public static final int material_motion_duration_long_2 = 2131492894;
+
+  public static final int material_motion_duration_medium_1 = 2131492895;
+
+  public static final int material_motion_duration_medium_2 = 2131492896;
+
+  public static final int material_motion_duration_short_1 = 2131492897;
+
+  public static final int material_motion_duration_short_2 = 2131492898;
+
+  public static final int material_motion_path = 2131492899;
+
+  public static final int mtrl_badge_max_character_count = 2131492905;
+
+  public static final int mtrl_btn_anim_delay_ms = 2131492906;
+
+  public static final int mtrl_btn_anim_duration_ms = 2131492907;
+
+  public static final int mtrl_calendar_header_orientation = 2131492908;
+
+  public static final int mtrl_calendar_selection_text_lines = 2131492909;
+
+  public static final int mtrl_calendar_year_selector_span = 2131492910;
+
+  public static final int mtrl_card_anim_delay_ms = 2131492911;
+
+  public static final int mtrl_card_anim_duration_ms = 2131492912;
+
+  public static final int mtrl_chip_anim_duration = 2131492913;
+
+  public static final int mtrl_tab_indicator_anim_duration_ms = 2131492914;
+
+  public static final int show_password_duration = 2131492920;
+
+  public static final int status_bar_notification_info_maxnum = 2131492921;
+
+  private R$integer() {}
+}

@@ -1,0 +1,12 @@
+package fi.hs.android.news;
+
+/**
+ * Menu resource IDs, type byte 0x0f. The indexes shown here start at 0x0001.
+ */
+public final class R$menu {
+    public static final int example_menu = 0x7f0f0001;
+    public static final int example_menu2 = 0x7f0f0002;
+
+    private R$menu() {
+    }
+}

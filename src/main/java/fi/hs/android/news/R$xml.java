@@ -1,0 +1,18 @@
+package fi.hs.android.news;
+
+/**
+ * XML resource IDs use their own type byte: 2132148225 is 0x7F160001, which is package 0x7F, type
+ * 0x16, and entry 1.
+ */
+public final class R$xml {
+    public static final int image_share_filepaths = 2132148225;
+    public static final int network_security_config = 2132148237;
+    public static final int standalone_badge = 2132148239;
+    public static final int standalone_badge_gravity_bottom_end = 2132148240;
+    public static final int standalone_badge_gravity_bottom_start = 2132148241;
+    public static final int standalone_badge_gravity_top_start = 2132148242;
+    public static final int standalone_badge_offset = 2132148243;
+
+    private R$xml() {
+    }
+}

@@ -1,0 +1,6 @@
+package fi.hs.android.news
+
+/**
+ * Value type: dividers with equal flags compare equal.
+ */
+data class TeaserGroupDividerDelegateData(val negative: Boolean, val highlight: Boolean)

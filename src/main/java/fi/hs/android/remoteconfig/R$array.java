@@ -1,0 +1,10 @@
+package fi.hs.android.remoteconfig;
+
+/**
+ * Array resource ID with type byte 0x03 and entry 0.
+ */
+public final class R$array {
+    public static final int backend_flavors    = 0x7f030000;
+
+    private R$array() {}
+  }

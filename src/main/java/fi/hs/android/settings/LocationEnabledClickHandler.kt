@@ -1,0 +1,21 @@
+package fi.hs.android.settings
+
+import android.view.View
+import com.fenravo.android.extensions.getNoOp2
+import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.common.ui.getSnapActivity
+
+class LocationEnabledClickHandler(
+    private val settings: Settings
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Turning on goes through the permission request and does not set the flag here; turning
+        // off clears it directly.
+        if (!settings.isLocationEnabled) {
+            view.getSnapActivity()?.requestLocationPermission(getNoOp2())
+        } else {
+            settings.isLocationEnabled = false
+        }
+    }
+}

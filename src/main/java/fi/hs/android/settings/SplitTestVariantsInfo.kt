@@ -1,0 +1,12 @@
+package fi.hs.android.settings
+
+import fi.hs.android.common.api.config.RemoteConfig
+
+object SplitTestVariantsInfo : Function2<Long, RemoteConfig, String> {
+    /**
+     * p1 is ignored; the result lists one variant name per line.
+     */
+    override fun invoke(p1: Long, remoteConfig: RemoteConfig): String {
+        return remoteConfig.splitTests.activeFullyQualifiedVariantNames.joinToString("\n")
+    }
+}

@@ -1,0 +1,20 @@
+package fi.hs.android.video;
+
+/**
+ * Integer IDs of XML resources, looked up through the Android resource system.
+ */
+public final class R$xml {
+    /**
+     * Private so other classes cannot create instances; only the constants are used.
+     */
+    private R$xml() {
+    }
+
+    public static final int image_share_filepaths = 2132148225;
+    public static final int network_security_config = 2132148237;
+    public static final int standalone_badge = 2132148239;
+    public static final int standalone_badge_gravity_bottom_end = 2132148240;
+    public static final int standalone_badge_gravity_bottom_start = 2132148241;
+    public static final int standalone_badge_gravity_top_start = 2132148242;
+    public static final int standalone_badge_offset = 2132148243;
+}

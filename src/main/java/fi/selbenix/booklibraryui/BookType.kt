@@ -1,0 +1,10 @@
+package fi.selbenix.booklibraryui
+
+/**
+ * The kinds of library item: e-book, audiobook or edition.
+ */
+enum class BookType {
+    EPUB,
+    AUDIOBOOK,
+    EDITION,
+}

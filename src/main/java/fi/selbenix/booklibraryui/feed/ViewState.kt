@@ -1,0 +1,7 @@
+package fi.selbenix.booklibraryui.feed
+
+enum class ViewState {
+    CONTENT,
+    LOADING,
+    ERROR,
+}

@@ -1,0 +1,6 @@
+package fi.selbenix.booklibraryui.playlists
+
+/**
+ * Body of the all-playlists request.
+ */
+public data class PlaylistsResponse(val playlists: List<PlaylistResponse>)

@@ -1,0 +1,29 @@
+package fi.selbenix.booklibraryui.position
+
+import fi.selbenix.common.utils.AndroidVersionUtils
+import fi.selbenix.common.utils.postAtTime
+
+/**
+ * Delay in milliseconds after the previous update before positions are uploaded.
+ */
+private const val uploadScheduleFrequency = 30_000
+
+internal class PositionSyncDelay {
+    val handler = AndroidVersionUtils.currentLooperHandler()
+
+    /**
+     * Scheduling happens only when the returned function is called. The upload runs 30000 ms after
+     * previous, or at now if there is none, so previous 100000 gives 130000. Using this as the
+     * token replaces any earlier pending upload.
+     */
+    fun scheduleUploadPositions(
+        clock: () -> Long,
+        previous: Long?
+    ): ((PositionSyncCommand) -> Unit) -> Unit = { callback ->
+        val now = clock()
+        val schedule = previous?.let(uploadScheduleFrequency::plus) ?: now
+
+        handler.removeCallbacksAndMessages(this)
+        handler.postAtTime(schedule, this) { callback(UploadPositions) }
+    }
+}
