@@ -23,6 +23,8 @@ import fi.hs.android.common.api.settings.Settings
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.android.closeOnDestroy
 import org.koin.android.ext.android.inject
+import fi.hs.android.common.api.Id
+import mu.KotlinLogging
 
 open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ArticleActivityBinding =
@@ -133,3 +135,17 @@ open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
         }
     }
 }
+
+val logger = KotlinLogging.logger {}
+
+// Puts an ad marker between two consecutive non-ad ids
+fun List<Id>.addAds(): List<Id> =
+    scanIndexed(emptyList<Id>()) { i: Int, list: List<Id>, id: Id ->
+        if (list.isNotEmpty() && list.last() !is AdId && id !is AdId) {
+            // The index is the id's position in the receiver, so [a, b] becomes [a, AdId("page",
+            // 1), b].
+            listOf(AdId("page", i), id)
+        } else {
+            listOf(id)
+        }
+    }.flatten()

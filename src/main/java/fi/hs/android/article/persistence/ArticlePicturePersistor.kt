@@ -7,6 +7,9 @@ import fi.hs.android.common.api.network.PictureDownloader
 import fi.hs.android.database.boa.ArticleModel
 import java.util.concurrent.Executors
 import mu.KotlinLogging
+import fi.hs.android.common.api.model.Article
+import fi.hs.android.common.api.model.ArticleBodyPart
+import fi.hs.android.common.api.model.Media
 
 private val logger = KotlinLogging.logger {}
 
@@ -45,3 +48,23 @@ internal class ArticlePicturePersistor(
         }
     }
 }
+
+/**
+ * Body media come first in body order, then the main picture, then the main video; parts without
+ * media and media without a picture are dropped.
+ */
+fun Article.allPictures(): List<BoaPicture> =
+    body
+        .map<ArticleBodyPart, Media?> {
+            when (it) {
+                is ArticleBodyPart.Img -> it.picture
+                is ArticleBodyPart.Video -> it.video
+                else -> null
+            }
+        }
+        .plus(mainPicture)
+        .plus(mainVideo)
+        .mapNotNull { it?.picture }
+
+// The main video takes precedence over the main picture
+fun Article.allSquarePictures(): List<BoaPicture> = listOf(mainVideo ?: mainPicture).mapNotNull { it?.picture }

@@ -47,6 +47,9 @@ import info.ljungqvist.yaol.lazyWrapper
 import info.ljungqvist.yaol.android.runAndOnChangeOnMain
 
 import org.koin.android.ext.android.inject
+import fi.hs.android.database.boa.EditionSection
+import mu.KLogger
+import mu.KotlinLogging
 
 sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActivityBinding>() {
 
@@ -273,3 +276,12 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
         }
     }
 }
+
+/**
+ * Returns the first section whose articles include one with this id, or null when no section has
+ * it.
+ */
+fun Edition.getSectionForArticle(id: Id): EditionSection? =
+    editionSections.find { section -> section.articles.any { it.id == id.value } }
+
+val logger: KLogger = KotlinLogging.logger {}
