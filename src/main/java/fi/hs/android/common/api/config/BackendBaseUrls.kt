@@ -31,6 +31,14 @@ class BackendBaseUrls(val context: Context) {
 
     fun safeV2(flavor: BackendFlavor) = boaBaseUrl(flavor, R.string.backend_safe_base_path_v2)
 
+    fun safeFrontDomain(flavor: BackendFlavor) = safe(flavor)
+
+    fun safeV2FrontDomain(flavor: BackendFlavor) = safeV2(flavor)
+
+    fun safeAppDomain(flavor: BackendFlavor) = safe(flavor)
+
+    fun safeAppAuthDomain(flavor: BackendFlavor) = safe(flavor)
+
     /**
      * Unlike the boa URLs, this is one whole string per flavor with no base path appended.
      */
@@ -41,4 +49,6 @@ class BackendBaseUrls(val context: Context) {
         qa = R.string.backend_user_analytics_qa,
         prod = R.string.backend_user_analytics_prod,
     )
+
+    fun userAnalyticDomain(flavor: BackendFlavor) = userAnalytics(flavor)
 }

@@ -5,10 +5,10 @@ package fi.hs.android.common.api.model
  */
 interface AdMetadata {
   val pageCategory: String
-  val pageSubCategory: String
-  val pageFullCategory: String
+  val pageSubCategory: String?
+  val pageFullCategory: String?
   val site: String
   val tags: List<String>
-  val leiki: Leiki
+  val leiki: Leiki?
   val disableAds: Boolean
 }

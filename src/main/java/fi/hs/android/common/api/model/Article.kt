@@ -9,17 +9,17 @@ interface Article : ArticleBase {
    * Nullable, unlike most fields here, so an article may have no section id.
    */
   val sectionId: Long?
-  val listTitle: String
-  val mainTag: Tag
+  val listTitle: String?
+  val mainTag: Tag?
   val tags: List<Tag>
   val mainVideo: Video?
-  val sectionTitle: String
-  val ingress: String
-  val byLine: String
-  val surveyId: String
-  val surveyUrl: String
+  val sectionTitle: String?
+  val ingress: String?
+  val byLine: String?
+  val surveyId: String?
+  val surveyUrl: String?
   val body: List<ArticleBodyPart>
-  val externalUrl: String
+  val externalUrl: String?
   val cookingDuration: String?
   val portionSize: String?
   val calories: String?
@@ -27,7 +27,7 @@ interface Article : ArticleBase {
   val liveArticle: LiveArticle?
   val links: List<Link>?
   val mainPicture: BoaPicture?
-  val shareUrl: String
+  val shareUrl: String?
   val publishDate: Long
   val modified: Boolean
   val modifiedDate: Long

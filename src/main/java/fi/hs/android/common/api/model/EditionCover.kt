@@ -9,7 +9,7 @@ abstract class EditionCover : LaneItem() {
   abstract val title: String
   abstract val subtitles: List<String>
   abstract val name: String
-  abstract val picture: BoaPicture
+  abstract val picture: BoaPicture?
 
   /**
    * Built once on first access from the Long id, so 42 becomes EditionId("42").

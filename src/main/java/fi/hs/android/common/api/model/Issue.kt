@@ -10,7 +10,7 @@ sealed class Issue() : Serializable {
     abstract val startDate: Long
     abstract val product: String
     abstract val title: String
-    abstract val picture: Picture
+    abstract val picture: Picture?
     abstract fun toRaw(): RawIssue
 
     /**

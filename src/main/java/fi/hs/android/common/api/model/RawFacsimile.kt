@@ -2,7 +2,7 @@ package fi.hs.android.common.api.model
 
 import java.util.UUID
 
-sealed interface RawFacsimile : RawIssue {
+interface RawFacsimile : RawIssue {
     val guid: String
     val product: String
     /**

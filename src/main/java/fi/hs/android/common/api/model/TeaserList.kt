@@ -1,6 +1,6 @@
 package fi.hs.android.common.api.model
 
-sealed class TeaserList : ListBase(), SectionThemeHolder {
+abstract class TeaserList : ListBase(), SectionThemeHolder {
     abstract val listTemplate: ListTemplate
 
     /**

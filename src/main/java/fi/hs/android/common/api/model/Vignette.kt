@@ -1,6 +1,6 @@
 package fi.hs.android.common.api.model
 
-sealed interface Vignette {
+interface Vignette {
     /**
      * A type may accept several names; L takes both "l-vignette" and "l".
      */
