@@ -1,0 +1,14 @@
+package fi.hs.android.common.api.auth
+
+/** The signed-in user's profile from the login service. */
+interface UserProfile {
+    val userName: String?
+    val hashedAccountId: String?
+    val accountIdEncoded: String?
+    val adId: String?
+    val entitlements: List<Any>?
+    val subscriptionDetails: SubscriptionDetails
+    val articlePermissions: Map<String, Set<String>>
+    val odcOptIn: Boolean
+    val subscribedFeatures: Set<SubscribedFeature>
+}
