@@ -134,7 +134,7 @@ class Endpoints(val context: Context) {
 	 */
 	fun stringByFlavor(devResId: Int, testResId: Int, qaResId: Int, prodResId: Int): ReadOnlyProperty<ContextHolder, (BackendFlavor) -> String> = readOnlyProperty {
 		{ flavor: BackendFlavor ->
-			stringByFlavor(context, flavor, devResId, testResId, qaResId, prodResId)
+			context.stringByFlavor(flavor, devResId, testResId, qaResId, prodResId)
 		}
 	}
 }

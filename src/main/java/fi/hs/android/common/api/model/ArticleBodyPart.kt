@@ -35,10 +35,10 @@ sealed class ArticleBodyPart {
 
   /** Corresponds to HTML iframe. */
   data class IFrame(
-    var src: String,
+    override var src: String,
     var noConsentSrc: String?,
-    val width: Int?,
-    val height: Int?,
+    override val width: Int?,
+    override val height: Int?,
     val iframeTypeName: String?,
     val requiresConsent: Boolean?,
     val isLiveArticle: Boolean
