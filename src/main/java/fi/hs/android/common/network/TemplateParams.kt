@@ -4,10 +4,13 @@ package fi.hs.android.common.network
 
 import android.net.Uri
 import android.os.Build
-import fi.hs.android.common.AppSetId
+import fi.fenravo.kit.sanomakit_analytics_base.Engine
 
-/** Values of the built-in URL template parameters that need no context. */
-internal val deviceIdProvider: () -> String = { (AppSetId.value as? AppSetId.Set)?.id.orEmpty() }
+/**
+ * Values of the built-in URL template parameters that need no context. The device id is the
+ * analytics engine's, empty before the engine starts or when the user has opted out of it.
+ */
+internal val deviceIdProvider: () -> String = { Engine.getInstance()?.deviceId.orEmpty() }
 internal val platformProvider: () -> String = { "android" }
 internal val deviceVendorProvider: () -> String = { Build.MANUFACTURER }
 internal val deviceNameProvider: () -> String = { Build.MODEL }
