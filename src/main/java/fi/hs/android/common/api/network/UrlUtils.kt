@@ -23,7 +23,7 @@ interface UrlUtils {
     @CheckResult
     fun getFlavoredUrl(
         params: Set<Pair<String, String>>,
-        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String
+        rawUrlGetter: (Endpoints) -> (BackendFlavor) -> String
     ): FinalUrl
 
     /**
@@ -31,12 +31,12 @@ interface UrlUtils {
      */
     @CheckResult
     fun getFlavoredUrl(
-        rawUrl: BackendFlavor.() -> String,
+        rawUrl: (BackendFlavor) -> String,
         params: Set<Pair<String, String>>
     ): FinalUrl
 
     /**
-     * The constant string is wrapped in a lambda that ignores its flavor receiver, so every
+     * The constant string is wrapped in a lambda that ignores its flavor argument, so every
      * backend flavor resolves to the same raw URL.
      */
     @CheckResult
@@ -53,24 +53,24 @@ interface UrlUtils {
     @CheckResult
     fun getUrl(
         params: Set<Pair<String, String>> = pageParams(),
-        rawUrlGetter: Endpoints.() -> String
-    ): FinalUrl = getFlavoredUrl(params) { { rawUrlGetter() } }
+        rawUrlGetter: (Endpoints) -> String
+    ): FinalUrl = getFlavoredUrl(params) { endpoints -> { rawUrlGetter(endpoints) } }
 
     @CheckResult
     fun getFlavoredUrlOpt(
         params: Set<Pair<String, String>>,
-        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String
-    ): FinalUrl
+        rawUrlGetter: (Endpoints) -> (BackendFlavor) -> String?
+    ): FinalUrl?
 
     @CheckResult
     fun getFlavoredUrlObservable(
         params: Set<Pair<String, String>>,
-        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String
+        rawUrlGetter: (Endpoints) -> (BackendFlavor) -> String
     ): Observable<FinalUrl>
 
     @CheckResult
     fun getFlavoredUrlObservable(
-        rawUrl: BackendFlavor.() -> String,
+        rawUrl: (BackendFlavor) -> String,
         params: Set<Pair<String, String>>
     ): Observable<FinalUrl>
 
@@ -84,20 +84,20 @@ interface UrlUtils {
     ): Observable<FinalUrl> = getFlavoredUrlObservable({ rawUrl }, params)
 
     /**
-     * The inner lambda discards its BackendFlavor receiver, so the endpoint depends on Endpoints
+     * The inner lambda discards its BackendFlavor argument, so the endpoint depends on Endpoints
      * alone.
      */
     @CheckResult
     fun getUrlObservable(
         params: Set<Pair<String, String>> = pageParams(),
-        rawUrlGetter: Endpoints.() -> String
-    ): Observable<FinalUrl> = getFlavoredUrlObservable(params) { { rawUrlGetter() } }
+        rawUrlGetter: (Endpoints) -> String
+    ): Observable<FinalUrl> = getFlavoredUrlObservable(params) { endpoints -> { rawUrlGetter(endpoints) } }
 
     @CheckResult
     fun getFlavoredUrlOptObservable(
         params: Set<Pair<String, String>>,
-        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String
-    ): Observable<FinalUrl>
+        rawUrlGetter: (Endpoints) -> (BackendFlavor) -> String?
+    ): Observable<FinalUrl?>
 
     /**
      * Like [getUrl] but resolved through [getFlavoredUrlOpt].
@@ -105,12 +105,12 @@ interface UrlUtils {
     @CheckResult
     fun getUrlOpt(
         params: Set<Pair<String, String>> = pageParams(),
-        rawUrlGetter: Endpoints.() -> String
-    ): FinalUrl = getFlavoredUrlOpt(params) { { rawUrlGetter() } }
+        rawUrlGetter: (Endpoints) -> String?
+    ): FinalUrl? = getFlavoredUrlOpt(params) { endpoints -> { rawUrlGetter(endpoints) } }
 
     @CheckResult
     fun getUrlOptObservable(
         params: Set<Pair<String, String>> = pageParams(),
-        rawUrlGetter: Endpoints.() -> String
-    ): Observable<FinalUrl> = getFlavoredUrlOptObservable(params) { { rawUrlGetter() } }
+        rawUrlGetter: (Endpoints) -> String?
+    ): Observable<FinalUrl?> = getFlavoredUrlOptObservable(params) { endpoints -> { rawUrlGetter(endpoints) } }
 }
