@@ -71,7 +71,7 @@ public class KruxLogger {
      */
     public static void logToKrux(String str) {
         Bundle bundle = new Bundle();
-        bundle.putString("pubid", config.pubId);
+        bundle.putString("pubid", config.publisherUuid);
         bundle.putString("site_name", config.siteName);
         bundle.putString("errors", str);
         bundle.putString("browser_bucket", "android_app");
