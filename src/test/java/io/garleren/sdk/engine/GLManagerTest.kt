@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class GLManagerTest {
     private val server = MockWebServer()
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val app: Context = RuntimeEnvironment.getApplication()
     private val events = object : GLEvent {
         var tags: HashMap<String, ArrayList<String>>? = null
         var error: Pair<Int, String?>? = null
@@ -40,14 +40,14 @@ class GLManagerTest {
         GLSharedPreferences.sharedPrefUrls = null
         GLManager.instance = null
         GLManager.disableCaching = false
-        GLSharedPreferences.saveServiceURL(context, server.url("/gl").toString())
+        GLSharedPreferences.saveServiceURL(app, server.url("/gl").toString())
     }
 
     @After
     fun tearDown() = server.shutdown()
 
     private fun requestTags(): GLManager = GLManager.getInstance().apply {
-        init(context, "token-1", true, 90, "track-1")
+        init(app, "token-1", true, 90, "track-1")
         setGarlerenTagsCallback(events)
         getGarlerenTags()
     }
@@ -91,8 +91,8 @@ class GLManagerTest {
 
     @Test
     fun storedTagsAreUsedWithinTheCacheWindowUnlessCachingIsOff() {
-        GLSharedPreferences.saveAudienceResponseMap(context, hashMapOf("kvsex" to arrayListOf("sex=f")))
-        GLSharedPreferences.setLastAudienceUpdateDate(context, Date(System.currentTimeMillis() - 10_000))
+        GLSharedPreferences.saveAudienceResponseMap(app, hashMapOf("kvsex" to arrayListOf("sex=f")))
+        GLSharedPreferences.setLastAudienceUpdateDate(app, Date(System.currentTimeMillis() - 10_000))
         requestTags()
         assertEquals(listOf("sex=f"), events.tags!!["kvsex"])
         assertEquals(0, server.requestCount)

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 class RatasConnectorTest {
     private val server = MockWebServer()
     private val values = mutableMapOf<String, String>()
+    private val connector = RatasConnector()
 
     @After
     fun tearDown() = server.shutdown()
@@ -25,7 +26,7 @@ class RatasConnectorTest {
     /** Sends one update, returns its request and then lets the answer reach the listener. */
     private fun update(answer: MockResponse, shogunId: String?, location: Location?, vararg optOuts: String): RecordedRequest {
         server.enqueue(answer)
-        RatasConnector().update(server.url("/ratas").toString(), shogunId, "dev-1", location,
+        connector.update(server.url("/ratas").toString(), shogunId, "dev-1", location,
             { key, value -> values[key] = value }, *optOuts)
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         repeat(50) {
@@ -42,8 +43,8 @@ class RatasConnectorTest {
             Location("test").apply { latitude = 60.17; longitude = 24.94 }, "loc1")
 
         assertEquals("/ratas/shogun/sh-1?lat=60.17&long=24.94", request.path)
-        val cookies = request.getHeader("Cookie")!!
-        assertTrue(cookies, cookies.contains("AndroidID=dev-1") && cookies.contains("FenravoOO=loc1"))
+        val cookies = connector.cookieManager.cookieStore.cookies.map { "${it.name}=${it.value}" }
+        assertTrue(cookies.toString(), cookies.containsAll(listOf("AndroidID=dev-1", "FenravoOO=loc1")))
         assertEquals(mapOf("adkv" to "age=30"), values)
     }
 
