@@ -22,12 +22,13 @@ open class OVPAuthToken(
 
         const val SUPLA_LOISTO = "suplaloisto"
 
-        fun getEmptyToken(): OVPAuthToken = OVPAuthToken("", "")
+        val emptyToken: OVPAuthToken
+            get() = OVPAuthToken("", "")
     }
 
     /**
      * A token that cannot be parsed counts as invalid, and so does the empty token from
-     * getEmptyToken. Expiry is checked with 60 seconds of leeway.
+     * emptyToken. Expiry is checked with 60 seconds of leeway.
      */
     open fun isValid(): Boolean {
         return try {

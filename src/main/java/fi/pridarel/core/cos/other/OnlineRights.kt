@@ -88,7 +88,7 @@ data class OnlineRights(val type: String, val product: Product, val from: DateTi
             }
             val dateTime = datetime(validFrom)
             if (!StringUtil.isBlank(dateTime)) {
-                return "Tulossa " + prefix.toLowerCase() + dateTime
+                return "Tulossa " + prefix.lowercase() + dateTime
             }
             return ""
         }

@@ -293,7 +293,7 @@ class MediaConfiguration(private val mcc: MccResponse?) : Serializable {
         get() = if (mcc is RichieContent) mcc.podcastEpisodeAudio else Pair("", 0L)
 
     val podcastEpisodeSampleAudio: Pair<String, Long>
-        get() = if (mcc is RichieContent) mcc.podcastEpisodeSampleAudio else Pair("", 0L)
+        get() = if (mcc is RichieContent) mcc.podcastEpisodeSampleAudio ?: Pair("", 0L) else Pair("", 0L)
 
     /**
      * Only Richie content exposes its tags here. Video tags are read field by field above.
@@ -322,5 +322,5 @@ class MediaConfiguration(private val mcc: MccResponse?) : Serializable {
     val isPodcastEpisodeSample: Boolean
         get() = mcc is RichieContent && isPodcastEpisode &&
                 mcc.podcastEpisodeAudio.first.isEmpty() &&
-                mcc.podcastEpisodeSampleAudio.first.isNotEmpty()
+                mcc.podcastEpisodeSampleAudio?.first?.isNotEmpty() == true
 }

@@ -1,6 +1,8 @@
 package fi.pridarel.core.gatling.data;
 
-public enum Recommendations$RecommendationType {
+public class Recommendations {
+
+public enum RecommendationType {
    next_in_sequence("seq"),
    recommendation("rec"),
    /**
@@ -13,11 +15,12 @@ public enum Recommendations$RecommendationType {
 
    private final String refType;
 
-   Recommendations$RecommendationType(String refType) {
+   RecommendationType(String refType) {
        this.refType = refType;
    }
 
    public String getRefType() {
        return refType;
    }
+}
 }

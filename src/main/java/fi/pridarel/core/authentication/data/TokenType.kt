@@ -1,0 +1,5 @@
+package fi.pridarel.core.authentication.data
+
+enum class TokenType {
+    FENRAVO
+}
