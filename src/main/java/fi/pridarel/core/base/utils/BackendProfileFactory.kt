@@ -70,6 +70,33 @@ object BackendProfileFactory {
     )
 
     /**
+     * Every API on one server (the Custom environment, e.g. a local back-end set in the app's
+     * settings), each under its own path; baseUrl ends with "/". Production keys stay off.
+     */
+    fun getCustomProfile(baseUrl: String) = BackendProfile(
+        "${baseUrl}fenravo/",
+        "${baseUrl}gatling/",
+        "${baseUrl}dynamic-gatling/cos/",
+        "${baseUrl}structure/api/",
+        "${baseUrl}dealer/",
+        "${baseUrl}playlist/",
+        "${baseUrl}maxwell/",
+        "${baseUrl}component/api/",
+        "${baseUrl}opal/",
+        "${baseUrl}novelist/",
+        "${baseUrl}auth/",
+        "${baseUrl}history/",
+        "${baseUrl}device/",
+        "${baseUrl}tnt/",
+        "${baseUrl}sf/",
+        "${baseUrl}bookmark/",
+        "${baseUrl}mcc/",
+        false,
+        BackendEnvironment.Custom.toString(),
+        null
+    )
+
+    /**
      * This when has no else branch, so adding an EnvironmentVariant fails compilation until it
      * gets a path.
      */
