@@ -4,7 +4,7 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.AppConfigResponse
+import unnamed.Apps
 
 interface StructureApi {
     /**
@@ -31,7 +31,7 @@ interface StructureApi {
     @GET("apps/v1/")
     fun getAppVersionPolicy(
         @Query("clients") client: String
-    ): Single<AppConfigResponse>
+    ): Single<Apps>
 
     /**
      * Calls the same endpoint as getAppVersionPolicy. As a suspend call, it returns the body
@@ -40,5 +40,5 @@ interface StructureApi {
     @GET("apps/v1/")
     suspend fun getAppVersionPolicySuspend(
         @Query("clients") client: String
-    ): AppConfigResponse
+    ): Apps
 }
