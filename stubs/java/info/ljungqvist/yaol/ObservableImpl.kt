@@ -109,85 +109,122 @@ internal class SubscriptionHolder : Subscription {
 
 /**
  * A value computed from other observables. While nobody observes it, every read computes it
- * anew. While observed, it follows its sources, keeps the last computed value and tells its own
- * observers when that value changes.
+ * anew. While observed, it follows its sources: a read gives the last result again as long as
+ * the sources hold the same values and have not notified, and its own observers are told when a
+ * source change gives a different result.
  */
 internal abstract class ComputedObservable<T> : ObservableImpl<T>() {
 
     private val state = Any()
-    private var active = false
-    private var hasCache = false
-    private var cache: Any? = null
-    private var computeCount = 0L
+    private var hot = false
+    private var memoGeneration = 0L
+    private var memoValid = false
+    private var memoInputs: List<Any?> = emptyList()
+    private var memo: Any? = null
+    private var hasLast = false
+    private var last: Any? = null
+    private var changeCount = 0L
     private var writtenCount = 0L
     private var subscriptions: List<Subscription> = emptyList()
 
-    protected abstract fun compute(): T
+    /** Whether a result may be given again for the same inputs. */
+    protected open val memoize: Boolean get() = true
 
-    /** Subscribes to the sources; each one calls [recompute] on change. */
+    /** The current values of the sources. */
+    protected abstract fun inputs(): List<Any?>
+
+    protected abstract fun compute(inputs: List<Any?>): T
+
+    /** Subscribes to the sources; each one calls [sourceChanged] on change. */
     protected abstract fun subscribeSources(): List<Subscription>
 
     @Suppress("UNCHECKED_CAST")
     override val value: T
         get() {
-            synchronized(state) { if (hasCache) return cache as T }
-            return compute()
+            val inputs = inputs()
+            val generation = synchronized(state) {
+                if (memoValid && sameValues(inputs, memoInputs)) return memo as T
+                memoGeneration
+            }
+            val result = compute(inputs)
+            synchronized(state) {
+                if (hot && memoize && generation == memoGeneration) {
+                    memo = result
+                    memoInputs = inputs
+                    memoValid = true
+                }
+            }
+            return result
         }
 
     override fun onActive() {
-        synchronized(state) { active = true }
+        synchronized(state) { hot = true }
         subscriptions = subscribeSources()
-        recompute()
+        val current = value
+        synchronized(state) {
+            last = current
+            hasLast = true
+        }
     }
 
     override fun onInactive() {
         synchronized(state) {
-            active = false
-            hasCache = false
-            cache = null
+            hot = false
+            memoValid = false
+            memo = null
+            memoInputs = emptyList()
+            hasLast = false
+            last = null
         }
         subscriptions.forEach { it.close() }
         subscriptions = emptyList()
     }
 
     /**
-     * Computes the value from the sources as they are now. A value computed earlier but stored
-     * later is dropped, so a slow thread can't put back an old value.
+     * Computes the value again and tells the observers if it differs from the last one they got.
+     * A result computed before another thread's newer one is dropped.
      */
-    protected fun recompute() {
+    protected fun sourceChanged() {
         val count = synchronized(state) {
-            if (!active) return
-            ++computeCount
+            if (!hot) return
+            memoValid = false
+            memoGeneration++
+            ++changeCount
         }
-        val newValue = compute()
+        val current = value
         val changed = synchronized(state) {
-            if (!active || count < writtenCount) return
+            if (!hot || count < writtenCount) return
             writtenCount = count
-            val hadCache = hasCache
-            if (hadCache && cache == newValue) false else {
-                cache = newValue
-                hasCache = true
-                hadCache
+            if (hasLast && last == current) false else {
+                last = current
+                hasLast = true
+                true
             }
         }
         if (changed) notifyChange()
     }
+
+    private fun sameValues(a: List<Any?>, b: List<Any?>): Boolean =
+        a.size == b.size && a.indices.all { a[it] === b[it] || a[it] == b[it] }
 }
 
 internal class MappedObservable<S, T>(
     private val source: Observable<S>,
     private val mapper: (S) -> T
 ) : ComputedObservable<T>() {
-    override fun compute(): T = mapper(source.value)
-    override fun subscribeSources() = listOf(source.onChange { recompute() })
+    override fun inputs() = listOf(source.value)
+    @Suppress("UNCHECKED_CAST")
+    override fun compute(inputs: List<Any?>): T = mapper(inputs[0] as S)
+    override fun subscribeSources() = listOf(source.onChange { sourceChanged() })
 }
 
 internal class JoinedObservable<T>(
     private val sources: List<Observable<*>>,
     private val mapper: (List<Any?>) -> T
 ) : ComputedObservable<T>() {
-    override fun compute(): T = mapper(sources.map { it.value })
-    override fun subscribeSources() = sources.map { it.onChange { recompute() } }
+    override fun inputs() = sources.map { it.value }
+    override fun compute(inputs: List<Any?>): T = mapper(inputs)
+    override fun subscribeSources() = sources.map { it.onChange { sourceChanged() } }
 }
 
 internal class FlatMappedObservable<S, T, O : Observable<T>?>(
@@ -218,13 +255,18 @@ internal class FlatMappedObservable<S, T, O : Observable<T>?>(
         return newInner
     }
 
+    /** The inner observable's value can change while the source stays, so nothing is kept. */
+    override val memoize: Boolean get() = false
+
+    override fun inputs() = emptyList<Any?>()
+
     @Suppress("UNCHECKED_CAST")
-    override fun compute(): T = currentInner()?.value as T
+    override fun compute(inputs: List<Any?>): T = currentInner()?.value as T
 
     override fun subscribeSources(): List<Subscription> {
         val sourceSubscription = source.onChange {
             followInner()
-            recompute()
+            sourceChanged()
         }
         followInner()
         return listOf(sourceSubscription, object : Subscription {
@@ -246,7 +288,7 @@ internal class FlatMappedObservable<S, T, O : Observable<T>?>(
             innerSubscription.also { innerSubscription = null }
         }
         old?.close()
-        val subscription = newInner?.onChange { if (subscribedInner === newInner) recompute() } ?: return
+        val subscription = newInner?.onChange { if (subscribedInner === newInner) sourceChanged() } ?: return
         val stale = synchronized(lock) {
             if (subscribedInner === newInner) {
                 innerSubscription = subscription
@@ -262,8 +304,10 @@ internal class TwoWayMappedObservable<K, R>(
     private val mapKToR: (K) -> R,
     private val mapRToK: (K, R) -> K
 ) : ComputedObservable<R>(), MutableObservable<R> {
-    override fun compute(): R = mapKToR(source.value)
-    override fun subscribeSources() = listOf(source.onChange { recompute() })
+    override fun inputs() = listOf(source.value)
+    @Suppress("UNCHECKED_CAST")
+    override fun compute(inputs: List<Any?>): R = mapKToR(inputs[0] as K)
+    override fun subscribeSources() = listOf(source.onChange { sourceChanged() })
 
     override var value: R
         get() = super.value
@@ -278,8 +322,10 @@ internal class TwoWayJoinedObservable<K, L, R>(
     private val mapKkToR: (K, L) -> R,
     private val mapRtoKk: (Pair<K, L>, R) -> Pair<K, L>
 ) : ComputedObservable<R>(), MutableObservable<R> {
-    override fun compute(): R = mapKkToR(left.value, right.value)
-    override fun subscribeSources() = listOf(left.onChange { recompute() }, right.onChange { recompute() })
+    override fun inputs() = listOf(left.value, right.value)
+    @Suppress("UNCHECKED_CAST")
+    override fun compute(inputs: List<Any?>): R = mapKkToR(inputs[0] as K, inputs[1] as L)
+    override fun subscribeSources() = listOf(left.onChange { sourceChanged() }, right.onChange { sourceChanged() })
 
     override var value: R
         get() = super.value
