@@ -4,6 +4,7 @@ package info.ljungqvist.yaol.android
 
 import android.os.Handler
 import android.os.Looper
+import androidx.databinding.Observable.OnPropertyChangedCallback
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
