@@ -44,14 +44,14 @@ infix fun <T> Observable<T>.onChangeOnMain(subscriber: (T) -> Unit): Subscriptio
     return main
 }
 
-/** Calls [subscriber] on the main thread with the current value (posted) and each later value. */
-infix fun <T> Observable<T>.runAndOnChangeOnMain(subscriber: (T) -> Unit): Subscription =
-    runAndOnChangeOnMain(true, subscriber)
-
 /**
- * As above. With [postFirstRun] false, the first call runs at once when already on the main
- * thread.
+ * Calls [subscriber] on the main thread with the current value and each later value. The first
+ * call runs at once when already on the main thread; later ones are posted.
  */
+infix fun <T> Observable<T>.runAndOnChangeOnMain(subscriber: (T) -> Unit): Subscription =
+    runAndOnChangeOnMain(false, subscriber)
+
+/** As above; with [postFirstRun] true the first call is posted too. */
 fun <T> Observable<T>.runAndOnChangeOnMain(postFirstRun: Boolean, subscriber: (T) -> Unit): Subscription {
     val main = MainSubscription()
     main.subscription = onChange { value -> main.post { subscriber(value) } }
