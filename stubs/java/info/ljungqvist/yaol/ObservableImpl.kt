@@ -81,7 +81,12 @@ open class MutableObservableImpl<T> protected constructor(initial: T) : Observab
 
 internal class ValueObservable<T>(initial: T) : MutableObservableImpl<T>(initial)
 
-internal class ConstantObservable<T>(override val value: T) : ObservableImpl<T>()
+/** Never changes, so it keeps no observers. */
+internal class ConstantObservable<T>(override val value: T) : ObservableImpl<T>() {
+    override fun onChange(subscriber: (T) -> Unit): Subscription = object : Subscription {
+        override fun close() {}
+    }
+}
 
 /** Holds a subscription that may be closed before it is handed over. */
 internal class SubscriptionHolder : Subscription {
