@@ -1,5 +1,7 @@
 package fi.selbenix.common
 
+import fi.selbenix.common.shared.TokenProvider
+
 /**
  * Helper class to make sure we always invoke the completion block on the UI thread.
  */
@@ -14,4 +16,20 @@ private class UiThreadTokenCompletion(private val completion: (String) -> Unit) 
             completion(token)
         }
     }
+}
+
+/**
+ * Token provider that hands every token to its completion on the UI thread.
+ */
+class UiThreadTokenProvider(private val tokenProvider: TokenProvider) : TokenProvider {
+    override fun token(
+        reason: TokenProvider.RequestReason,
+        trigger: TokenProvider.TokenRequestTrigger,
+        completion: (cookieValue: String) -> Unit
+    ) {
+        tokenProvider.token(reason, trigger, UiThreadTokenCompletion(completion))
+    }
+
+    override val hasToken: Boolean
+        get() = tokenProvider.hasToken
 }

@@ -24,6 +24,6 @@ data class ColorGroup(val dark: Int, val light: Int): Parcelable {
      * A null context falls back to the light color.
      */
     fun colorForCurrentTheme(context: Context?) = context?.let {
-        if (context.isDarkModeEnabled()) dark else light
+        if (isDarkModeEnabled(context)) dark else light
     } ?: light
 }

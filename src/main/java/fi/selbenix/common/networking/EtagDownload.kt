@@ -18,7 +18,9 @@ class EtagDownload(
     interface Delegate {
         fun onDownloadCompleted(download: URLDownload, result: Result)
 
-        var etag: String?
+        fun getEtag(): String?
+
+        fun setEtag(value: String?)
     }
 
     enum class Result {
@@ -31,10 +33,10 @@ class EtagDownload(
         // A call while a download is in flight is ignored, along with its delegate.
         if (isDownloading) return
 
-        val etag = delegate.etag
+        val etag = delegate.getEtag()
         download.setRequestHeader("If-None-Match", etag)
         download.setCanTryResume(false)
-        download.listener = object : URLDownload.Listener {
+        download.listener = object : URLDownload.Listener() {
             override fun onCompletion(download: URLDownload, success: Boolean, e: Exception?) {
                 // Cleared before the delegate runs, so the callback can start a new download.
                 isDownloading = false
@@ -42,7 +44,7 @@ class EtagDownload(
                 if (result == Result.SUCCESS) {
                     // The stored etag is replaced only on success; not-modified and failed results
                     // keep the old one.
-                    delegate.etag = download.etag
+                    delegate.setEtag(download.etag)
                 }
                 if (result == Result.FAILED) {
                     Log.error(e ?: Exception("Unknown error in download. HTTP status code: ${(download.httpStatusCode)}"))

@@ -14,7 +14,7 @@ internal class ImpressionBeaconDownloader(private val queue: IUrlDownloadQueue) 
      */
     override fun invoke(url: URL) {
         val download = URLDownload(url, null)
-        download.listener = object : URLDownload.Listener {
+        download.listener = object : URLDownload.Listener() {
             override fun onCompletion(download: URLDownload, success: Boolean, e: Exception?) {
             }
         }

@@ -25,7 +25,7 @@ class URLSingleFactoryMake(
             request.bytesToUpload?.let { download.setBytesToUpload(it) }
             request.timeoutInMilliseconds?.let { download.setCallTimeout(it.toInt()) }
 
-            download.setListener(object : URLDownload.Listener {
+            download.setListener(object : URLDownload.Listener() {
                 override fun onCompletion(download: URLDownload, ok: Boolean, exception: Exception?) {
                     // Cleared first so a dispose arriving after the result does not cancel a
                     // download that has already finished.

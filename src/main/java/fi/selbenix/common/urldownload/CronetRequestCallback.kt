@@ -107,7 +107,7 @@ internal class CronetRequestCallback private constructor(
         // Without a Content-Length header the length stays 0, and progress is reported against a
         // total of 0.
         info?.allHeaders?.getCaseInsensitive("Content-Length")?.let { contentLength = it.firstOrNull()?.toLong() ?: 0L }
-        download.expectedContentLength = contentLength
+        download.setExpectedContentLength(contentLength)
 
         download.notifyListenerOnReceivedResponse()
 
@@ -227,7 +227,7 @@ internal class CronetRequestCallback private constructor(
                 Log.debug { "Failing request due to unsatisfiable range." }
                 // The flag lets the next retry probe for an already complete file before onFailed
                 // asks the retry handler for that retry.
-                download.checkForFullFileInNextRetry = true
+                download.setCheckForFullFileInNextRetry(true)
                 onFailed(request, info, UnsatisfiableRangeException())
             }
             CancelReason.FULL_FILE_ON_DISK -> {

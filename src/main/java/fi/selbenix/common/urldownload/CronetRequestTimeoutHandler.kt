@@ -13,13 +13,13 @@ internal class CronetRequestTimeoutHandler(private val urlDownload: URLDownload)
     private var callTimeoutHandler: Handler? = null
 
     private val connectTimeout: Long
-        get() = urlDownload.connectTimeout
+        get() = urlDownload.connectTimeout.toLong()
 
     private val readTimeout: Long
-        get() = urlDownload.readTimeout
+        get() = urlDownload.readTimeout.toLong()
 
     private val callTimeout: Long
-        get() = urlDownload.callTimeout
+        get() = urlDownload.callTimeout.toLong()
 
     private var request: UrlRequest? = null
 

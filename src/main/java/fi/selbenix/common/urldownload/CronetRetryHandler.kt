@@ -23,7 +23,7 @@ internal class CronetRetryHandler(private val download: URLDownload,
     private var retryCount = 0
 
     /** Returns a runnable to retry the given request, or null if there is no retry. */
-    fun retryRequest(error: CronetException): (() -> Unit)? {
+    fun retryRequest(error: CronetException?): (() -> Unit)? {
         // Every path below uses up one attempt, even when null is returned for an unresolved host
         // or a lost connection.
         if (retryCount < maxRetryCount) {
@@ -75,7 +75,7 @@ internal class CronetRetryHandler(private val download: URLDownload,
             download.setRequestHeader("Cookie", allCookies)
             return {
                 // Here we have already verified that `redirectUrl` is in fact a String
-                requestFactory.request(download, this, redirectUrl = redirectUrl).start()
+                requestFactory.request(download, this, overrideUrl = redirectUrl).start()
             }
         } else {
             return null

@@ -9,7 +9,7 @@ internal object DownloadErrorReporting {
     fun sendErrorReportIfNeeded(download: URLDownload) {
         // Reports responses with an HTTP status code of 404 or above, unless error reporting
         // has been disabled.
-        if (download.httpStatusCode >= 404 && !UrlDownloadQueueSettings.isErrorReportingDisabled()) {
+        if (download.httpStatusCode >= 404 && !UrlDownloadQueueSettings.INSTANCE.isErrorReportingDisabled) {
             // The message carries only the truncated URL, and the full URL goes in the details. If
             // truncation fails, no status report is sent.
             truncatedUrl(download.url)?.also { url ->

@@ -240,6 +240,10 @@ public class URLDownload implements ProgressListener, Cancelable {
         mListener = listener;
     }
 
+    public URLDownload.Listener getListener() {
+        return mListener;
+    }
+
     public File getDestinationFile() {
         return mDestinationFile;
     }

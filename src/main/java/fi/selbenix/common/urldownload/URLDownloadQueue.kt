@@ -41,7 +41,7 @@ class URLDownloadQueue @JvmOverloads constructor(private val name: String,
     private fun initHttpClient(context: Context) {
         backgroundExecutor.execute {
             val cronetEngine = CronetFactory.create(context,
-                    UrlDownloadQueueSettings.isCertificatePinningDisabled(), cacheConfig)
+                    UrlDownloadQueueSettings.INSTANCE.isCertificatePinningDisabled, cacheConfig)
             this.cronetEngine = cronetEngine
 
             // Cronet callbacks run on this separate thread, not on backgroundExecutor.
@@ -84,7 +84,7 @@ class URLDownloadQueue @JvmOverloads constructor(private val name: String,
             runningURLDownloads.add(urlDownload)
 
             urlDownload.apply {
-                queue = this@URLDownloadQueue
+                setQueue(this@URLDownloadQueue)
                 Log.debug("Starting download for URL: $url")
                 notifyListenerOnStart()
             }
@@ -110,7 +110,7 @@ class URLDownloadQueue @JvmOverloads constructor(private val name: String,
     @Synchronized
     override fun queueDownload(download: URLDownload, prioritized: Boolean) {
         backgroundExecutor.execute {
-            download.queue = this
+            download.setQueue(this)
             download.reset()
 
             // Prioritized downloads go to the head and start before earlier queued ones.

@@ -1,5 +1,3 @@
-@file:JvmName("LegacyAsyncTask")
-
 package fi.selbenix.common.utils
 
 import fi.selbenix.common.ExecutorPool
@@ -10,39 +8,67 @@ import fi.selbenix.rxjava.disposables.Disposable
 import fi.selbenix.rxjava.schedulers.Schedulers
 import java.util.concurrent.Executor
 
-/**
- * Replacement for the deprecated Android AsyncTask. Runs [backgroundBlock] on [executor], or on the
- * IO scheduler if no executor is given, and passes its result to [mainBlock] on the UI executor.
- */
-@JvmOverloads
-fun <T> asyncTask(backgroundBlock: () -> T,
-                  mainBlock: (T) -> Unit = {},
-                  executor: Executor? = null): Disposable {
-    // Unit is only a trigger. The work starts on the scheduler from the first observeOn.
-    return Single.just(Unit)
-            .observeOn(executor?.let { Schedulers.from(executor) } ?: Schedulers.io())
-            .map {
-                // Wrapping in Optional lets T be nullable, since the Single cannot carry a null
-                // value.
-                Optional(backgroundBlock())
-            }
-            .observeOn(Schedulers.from(ExecutorPool.uiExecutor))
-            .subscribeBy({ },
-                    onSuccess = {
-                        mainBlock(it.value)
-                    })
-}
+object LegacyAsyncTask {
+    /**
+     * Replacement for the deprecated Android AsyncTask. Runs [backgroundBlock] on [executor], or on the
+     * IO scheduler if no executor is given, and passes its result to [mainBlock] on the UI executor.
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun <T> asyncTask(backgroundBlock: () -> T,
+                      mainBlock: (T) -> Unit = {},
+                      executor: Executor? = null): Disposable {
+        // Unit is only a trigger. The work starts on the scheduler from the first observeOn.
+        return Single.just(Unit)
+                .observeOn(executor?.let { Schedulers.from(executor) } ?: Schedulers.io())
+                .map {
+                    // Wrapping in Optional lets T be nullable, since the Single cannot carry a null
+                    // value.
+                    Optional(backgroundBlock())
+                }
+                .observeOn(Schedulers.from(ExecutorPool.uiExecutor))
+                .subscribeBy({ },
+                        onSuccess = {
+                            mainBlock(it.value)
+                        })
+    }
 
-@JvmOverloads
-fun voidAsyncTask(backgroundBlock: () -> Unit,
-                  mainBlock: () -> Unit,
-                  executor: Executor? = null): Disposable {
-    return asyncTask(backgroundBlock,
-            mainBlock = { mainBlock() },
-            executor)
-}
+    @JvmOverloads
+    @JvmStatic
+    fun voidAsyncTask(backgroundBlock: () -> Unit,
+                      mainBlock: () -> Unit,
+                      executor: Executor? = null): Disposable {
+        return asyncTask(backgroundBlock,
+                mainBlock = { mainBlock() },
+                executor)
+    }
 
-fun voidAsyncTask(backgroundBlock: () -> Unit,
-                  executor: Executor? = null): Disposable {
-    return voidAsyncTask(backgroundBlock, mainBlock = {}, executor = executor)
+    @JvmStatic
+    fun voidAsyncTask(backgroundBlock: () -> Unit,
+                      executor: Executor? = null): Disposable {
+        return voidAsyncTask(backgroundBlock, mainBlock = {}, executor = executor)
+    }
+
+    /** Background work for Java callers, returning a value. */
+    interface ThreadBackgroundWork<T> {
+        fun doInBackground(): T
+    }
+
+    /** Work for Java callers taking a value; its return value is ignored. */
+    interface Work<T, R> {
+        fun call(value: T): R
+    }
+
+    /** Work for Java callers without a value. */
+    interface VoidWork {
+        fun call(): Void?
+    }
+
+    @JvmStatic
+    fun <T> asyncTask(backgroundWork: ThreadBackgroundWork<T>, mainWork: Work<T, Void?>): Disposable =
+        asyncTask({ backgroundWork.doInBackground() }, { value: T -> mainWork.call(value); Unit })
+
+    @JvmStatic
+    fun voidAsyncTask(backgroundWork: VoidWork, mainWork: VoidWork): Disposable =
+        voidAsyncTask({ backgroundWork.call(); Unit }, { mainWork.call(); Unit })
 }

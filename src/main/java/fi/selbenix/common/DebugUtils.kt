@@ -1,0 +1,13 @@
+package fi.selbenix.common
+
+object DebugUtils {
+    /**
+     * Logs the current stack trace as an error, leaving out the [skipFrames] innermost frames of
+     * the caller's chain (1 leaves out only the caller itself).
+     */
+    fun printStackTrace(skipFrames: Int) {
+        // Frame 0 is getStackTrace and frame 1 this method.
+        val frames = Thread.currentThread().stackTrace.drop(1 + skipFrames)
+        Log.error { frames.joinToString("\n\tat ", prefix = "Stack trace:\n\tat ") }
+    }
+}

@@ -1,0 +1,7 @@
+package fi.selbenix.common.interfaces
+
+import android.app.Application
+
+interface IUserAgent {
+    fun getUserAgent(application: Application): String
+}
