@@ -87,7 +87,7 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 # the app's resources come again as the last overlay: where a library defines the same name, the app's wins
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 "$AAPT2" link -o "$T/resources.ap_" -I "$FRAMEWORK" \
-  --manifest "$B/src/main/AndroidManifest.xml" \
+  --manifest "$B/src/main/AndroidManifest.xml" $([ -d "$B/src/main/assets" ] && echo -A "$B/src/main/assets") \
   --auto-add-overlay "${APP_RES[@]}" "${R[@]}" $(printf -- '-R %s ' "${APP_RES[@]}") \
   --java "$GEN" ${EXTRA:+--extra-packages "$EXTRA"}
 echo "android-prepare: ${#R[@]} AAR res dirs linked; R classes for $APP_PKG and ${#PKGS[@]} packages"
