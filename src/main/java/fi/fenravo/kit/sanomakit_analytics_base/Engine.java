@@ -605,7 +605,7 @@ public class Engine extends HandlerThread {
 
   public static void sendOptInOrOutOptionSettingChangedEvent(OptOption option, boolean optInOrOut) {
     String value = optInOrOut ? "opt-in" : "opt-out";
-    send(new SettingChangedEvent(value, option.getValue()));
+    send(new SettingChangedEvent(option.getValue(), value));
   }
 
   public static void optInOrOutLocationCollector(boolean optInOrOut) {

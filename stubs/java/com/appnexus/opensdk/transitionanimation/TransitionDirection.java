@@ -1,0 +1,7 @@
+// Stand-in for the AppNexus ad SDK (com.appnexus.opensdk), which no registry serves: it loads no ads
+// and reports no fill to the listeners. Only the members the app calls.
+package com.appnexus.opensdk.transitionanimation;
+
+public enum TransitionDirection {
+    UP
+}

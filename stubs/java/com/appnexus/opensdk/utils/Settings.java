@@ -1,0 +1,14 @@
+// Stand-in for the AppNexus ad SDK (com.appnexus.opensdk), which no registry serves: it loads no ads
+// and reports no fill to the listeners. Only the members the app calls.
+package com.appnexus.opensdk.utils;
+
+public class Settings {
+
+    private static final Settings settings = new Settings();
+
+    public boolean limitTrackingEnabled = false;
+
+    public static Settings getSettings() {
+        return settings;
+    }
+}
