@@ -2,7 +2,7 @@ package com.fenravo.android
 
 import android.content.Intent
 
-class DefaultIntentExtraGetter(private val getter: Intent.(String, Any?) -> Any?, private val defaultValue: Any): Intent.(String) -> Any? {
+class DefaultIntentExtraGetter(private val getter: Intent.(String, Any?) -> Any?, private val defaultValue: Any): (Intent, String) -> Any? {
     /**
      * The default is used twice: it is passed to the getter and substituted if the getter still
      * returns null.

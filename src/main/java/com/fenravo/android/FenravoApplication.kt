@@ -20,7 +20,7 @@ abstract class FenravoApplication: Application() {
             if (activeActivities.getAndIncrement() == 0) onApplicationForeground()
         }, onActivityStopped = {
             logger.debug { "onActivityStopped: ${javaClass.simpleName}" }
-            if (activeActivities.decrementAndGet(0) == 0) onApplicationBackground()
+            if (activeActivities.decrementAndGet() == 0) onApplicationBackground()
         })
     }
 }

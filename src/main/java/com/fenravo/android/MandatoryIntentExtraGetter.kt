@@ -2,7 +2,7 @@ package com.fenravo.android
 
 import android.content.Intent
 
-class MandatoryIntentExtraGetter(private val getter: Intent.(String) -> Any?): Intent.(String) -> Any  {
+class MandatoryIntentExtraGetter(private val getter: Intent.(String) -> Any?): (Intent, String) -> Any {
     /**
      * A null from the wrapped getter throws, whether the extra is absent or was stored as null.
      */

@@ -2,7 +2,7 @@ package com.fenravo.android
 
 import android.content.Intent
 
-class PrimitiveIntentExtraGetter(private val getter: Intent.(String, Any?) -> Any?, private val defaultValue: Any): Intent.(String) -> Any?  {
+class PrimitiveIntentExtraGetter(private val getter: Intent.(String, Any?) -> Any?, private val defaultValue: Any): (Intent, String) -> Any? {
     /**
      * The default goes to the getter but is not substituted when the getter returns null.
      */

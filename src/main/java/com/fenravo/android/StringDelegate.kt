@@ -6,7 +6,7 @@ import android.content.Context
  * Defers the lookup until a Context is available; both variants return null when built from null.
  */
 sealed class StringDelegate {
-    abstract fun value(context: Context): String?
+    abstract fun value(context: Context): kotlin.String?
 
     class String private constructor(private val str: kotlin.String?) : StringDelegate() {
         override fun value(context: Context): kotlin.String? = str

@@ -117,7 +117,7 @@ var View.layoutParamsMarginRight: Int by layoutParamsDelegate(ViewGroup.MarginLa
 @Suppress("MemberVisibilityCanBePrivate")
 var View.layoutParamsMarginLeft: Int by layoutParamsDelegate(ViewGroup.MarginLayoutParams::leftMargin)
 
-var View.layoutGravity: Int? by layoutParamsDelegate(FrameLayout.LayoutParams::gravity)
+var View.layoutGravity: Int? by layoutParamsDelegate(ViewGroup.LayoutParams::gravity)
 
 // view & view binding properties
 fun <T: View> View.view(@IdRes id: Int) = lazy { findViewById<T>(id) }
@@ -126,7 +126,7 @@ fun <T: View> View.view(@IdRes id: Int) = lazy { findViewById<T>(id) }
  */
 fun <T: View> View.viewOpt(@IdRes id: Int) = lazy { findViewById<T?>(id) }
 
-fun <B: ViewDataBinding> View.binding(): Lazy<B> = lazy { DataBindingUtil.findBinding<B>(this) }
+fun <B: ViewDataBinding> View.binding(): Lazy<B?> = lazy { DataBindingUtil.findBinding<B>(this) }
 
 // extension properties
 val View.globalVisibleRect get() = Rect().apply { getGlobalVisibleRect(this) }
@@ -141,7 +141,7 @@ inline fun <reified V: View, T> V.setObservable(@IdRes key: Int, enabled: Observ
     setTag(key, enabled.runAndOnChangeOnMain { onChange(it) })
 }
 
-inline fun <reified V: View> V.removeFromParent(): V {
+inline fun <V: View> V.removeFromParent(): V {
     // This does nothing if the view has no parent or the parent is not a ViewGroup. The view is
     // returned for chaining.
     parent?.viewGroup?.removeView(this)

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit
 /** Immutable value-object representation of a time interval. */
 public class Duration(val value: Long) : Comparable<Duration> {
 
+    constructor(value: Long, timeUnit: TimeUnit) : this(timeUnit.toMillis(value))
+
     /**
      * Fixed unit: value is always read as milliseconds.
      */

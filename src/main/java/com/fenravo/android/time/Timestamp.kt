@@ -155,7 +155,7 @@ constructor(
         fun fromJson(absoluteTime: String): AbsoluteTime =
             absoluteTime
                 .toLongOrNull()
-                .orThrowIfDebug("Cannot parse $absoluteTime as AbsoluteTime") { IllegalArgumentException(it) }
+                .orThrowIfDebug("Cannot parse $absoluteTime as AbsoluteTime") { null }
                 ?.let { AbsoluteTime.create(it) }
                 ?: AbsoluteTime.now()
 

@@ -1,0 +1,9 @@
+package androidx.databinding;
+
+/**
+ * Written by hand in the form the data binding compiler generates: it lists a getter for each
+ * class whose instance binding adapters the layouts use. Add a getter here when a module whose
+ * layouts use one comes into the build.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,3 @@
+package com.fenravo.android
+
+fun Int.toMeasureSpec() = MeasureSpec(this)

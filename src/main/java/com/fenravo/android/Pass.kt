@@ -1,0 +1,3 @@
+package com.fenravo.android
+
+fun getPass() = pass

@@ -1,0 +1,3 @@
+package com.fenravo.android.extensions
+
+val Boolean?.isTrue: Boolean get() = this == true

@@ -1,0 +1,3 @@
+package com.fenravo.android.extensions
+
+fun getNoOp2(): NoOp2<Any?, Any?> = noOp2

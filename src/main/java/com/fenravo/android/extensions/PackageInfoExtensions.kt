@@ -1,0 +1,5 @@
+package com.fenravo.android.extensions
+
+import android.content.pm.PackageInfo
+
+val PackageInfo.versionCodeCompat: Long get() = getVersionCodeCompat(this)

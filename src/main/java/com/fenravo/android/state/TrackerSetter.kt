@@ -1,0 +1,5 @@
+package com.fenravo.android.state
+
+fun setTracker(exceptionTracker: ExceptionTracker) {
+    tracker = exceptionTracker
+}
