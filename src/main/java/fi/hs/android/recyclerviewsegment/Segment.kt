@@ -145,7 +145,7 @@ abstract class Segment<T>: ViewModel() {
             changeAt(index, 1)
         }
 
-        fun <U> addAll(delegate: Delegate<in U, *>,
+        fun <U : Any> addAll(delegate: Delegate<in U, *>,
                        values: List<U>,
                        startingAt: Int? = null
         ) {
