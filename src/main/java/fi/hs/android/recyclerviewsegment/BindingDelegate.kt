@@ -14,8 +14,15 @@ abstract class BindingDelegate<T : Any, B : ViewDataBinding>(
     bindingFactory: (LayoutInflater, ViewGroup, Boolean, DataBindingComponent?) -> B
 ) : BindingDelegateBase<T, B>() {
 
-    constructor(inflater: (LayoutInflater, ViewGroup, Boolean) -> B) :
-        this({ layoutInflater, parent, attachToParent, _ -> inflater(layoutInflater, parent, attachToParent) })
+    // Takes a three-argument inflater as a fun interface: a candidate needing that conversion
+    // loses to the primary constructor, so a binding class's overloaded `inflate` picks the
+    // primary one.
+    constructor(inflater: Inflater<B>) :
+        this({ layoutInflater, parent, attachToParent, _ -> inflater.inflate(layoutInflater, parent, attachToParent) })
+
+    fun interface Inflater<B> {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): B
+    }
 
     // The adapter always inflates into the RecyclerView, so the parent is there.
     final override val inflater: (LayoutInflater, ViewGroup?, Boolean, DataBindingComponent?) -> B =
