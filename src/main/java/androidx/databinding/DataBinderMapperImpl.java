@@ -1,0 +1,13 @@
+package androidx.databinding;
+
+/**
+ * Written by hand in the form the data binding compiler generates for the app: DataBindingUtil
+ * loads it and asks the mappers added here, and their dependencies, for bindings. Until the app
+ * module's own mapper is in the build, it adds the module mappers that are.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new fi.hs.android.bottomnavigation.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
+  }
+}
