@@ -14,18 +14,18 @@ import info.ljungqvist.yaol.ObservableImpl
  */
 interface ObservablePreferenceFactory {
 
-    fun booleanPreference(key: String, default: () -> Boolean = { false }): ObservablePreference<Boolean>
+    fun booleanPreference(key: String, default: () -> Boolean = { false }): MutableObservable<Boolean>
 
-    fun intPreference(key: String, default: () -> Int = { 0 }): ObservablePreference<Int>
+    fun intPreference(key: String, default: () -> Int = { 0 }): MutableObservable<Int>
 
-    fun longPreference(key: String, default: () -> Long = { 0L }): ObservablePreference<Long>
+    fun longPreference(key: String, default: () -> Long = { 0L }): MutableObservable<Long>
 
-    fun stringPreference(key: String, defaultOnNullValue: () -> String = { "" }): ObservablePreference<String>
+    fun stringPreference(key: String, defaultOnNullValue: () -> String = { "" }): MutableObservable<String>
 
     /** Null is stored by removing the key. */
-    fun stringOptPreference(key: String): ObservablePreference<String?>
+    fun stringOptPreference(key: String): MutableObservable<String?>
 
-    fun stringSetPreference(key: String): ObservablePreference<Set<String>>
+    fun stringSetPreference(key: String): MutableObservable<Set<String>>
 
     companion object {
         fun create(context: Context, name: String): ObservablePreferenceFactory =
