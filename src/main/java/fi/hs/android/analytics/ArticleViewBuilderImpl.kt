@@ -93,21 +93,21 @@ internal class ArticleViewBuilderImpl(
     // visibilityTime as its duration; when true, the page-view events go out instead.
     if (appear.not())
       personalizationAnalyticsEngine.articleView(
-        activity = activity,
-        duration = visibilityTime,
-        itemId = article.id,
+        context = activity,
+        visibilityTimeInSeconds = visibilityTime,
+        articleId = article.id,
         sectionId = sectionId,
-        shouldShowPaywall = shouldShowPaywall,
-        articleSource = source
+        hasAccessToArticle = shouldShowPaywall,
+        source = source
       )
 
     if (appear) {
       firebaseEvents.sendContentView(true, article.analyticsMetadata, source)
       briteRio.sendArticleView(article)
       kilkaya.sendPageViewEvent(
-        articleMetadata = article.analyticsMetadata,
+        metadata = article.analyticsMetadata,
         referrer = source.referrer,
-        image = article.mainPicture?.url
+        imageUrl = article.mainPicture?.url
       )
       audienceProject.trackScreenView(article.analyticsMetadata)
 

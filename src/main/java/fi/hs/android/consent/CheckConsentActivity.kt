@@ -24,7 +24,7 @@ internal open class CheckConsentActivity : ConsentActivityBase<TransparentConsen
     override fun launchConsents(consentProvider: ConsentProvider, consentListener: ConsentListener) {
         // The returned client is kept so the base class can forward views to it and dispose it in
         // onDestroy.
-        consentClient = consentProvider.checkConsents(this, consentListener, openPrivacySettings = false, showOnlyLegitimateConsentDialog = true)
+        consentClient = consentProvider.checkConsents(this, consentListener, applyThrottling = false, sendAnalytics = true)
     }
 
     override fun onBackPressed() = pass

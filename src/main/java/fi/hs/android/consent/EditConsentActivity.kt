@@ -22,7 +22,7 @@ open class EditConsentActivity : ConsentActivityBase<EditConsentActivityBinding>
         // Analytics are requested for choices made from this screen.
         setConsentClient(
             consentProvider.editConsents(
-                context = this,
+                activity = this,
                 listener = consentListener,
                 sendAnalytics = true
             )

@@ -22,7 +22,7 @@ open class FloatingEditConsentActivity :
         // Analytics are requested for choices made from this floating screen.
         setConsentClient(
             consentProvider.editConsents(
-                context = this,
+                activity = this,
                 listener = consentListener,
                 sendAnalytics = true
             )

@@ -9,8 +9,8 @@ abstract class PlaylistItem(
     val id: String,
     val title: Spannable,
     val playlistText: Spannable,
-    val notificationText: String,
-    val pictureUrl: String,
+    val notificationText: String?,
+    val pictureUrl: String?,
     val position: Int,
 ) {
 }

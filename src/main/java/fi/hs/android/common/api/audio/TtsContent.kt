@@ -3,6 +3,6 @@ package fi.hs.android.common.api.audio
 /**
  * name is the page name that each subclass passes in.
  */
-abstract class TtsContent(
+sealed class TtsContent(
     val name: String
 )
