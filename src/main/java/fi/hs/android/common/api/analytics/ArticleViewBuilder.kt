@@ -2,9 +2,7 @@ package fi.hs.android.common.api.analytics
 
 import android.app.Activity
 
-/**
- * One article view, ready to be sent to the analytics backends.
- */
+/** An article view event, ready to be sent to the analytics back-ends. */
 interface ArticleViewBuilder {
     var chartbeatEnabled: Boolean
 

@@ -4,16 +4,12 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import info.ljungqvist.yaol.Observable
 
-/**
- * One step of the first use experience, shown with its fragment until it is done.
- */
+/** A first-use experience step shown at launch until it is done. */
 interface FueStep {
     val fragment: () -> Fragment
 
     fun isDoneObservable(context: Context): Observable<Boolean>
 
-    /**
-     * Marks the step done.
-     */
+    /** Marks the step done for the current app version. */
     fun setToCurrent(context: Context)
 }
