@@ -28,7 +28,7 @@ interface ObservablePreferenceFactory {
     fun stringSetPreference(key: String): MutableObservable<Set<String>>
 
     companion object {
-        fun create(context: Context, name: String): ObservablePreferenceFactory =
+        fun create(context: Context, name: String): SharedPreferencesFactory =
             SharedPreferencesFactory(context.getSharedPreferences(name, Context.MODE_PRIVATE))
 
         /** Uses the file that PreferenceManager's default SharedPreferences use. */
@@ -129,7 +129,7 @@ internal class PreferenceHub private constructor(
     }
 }
 
-private class SharedPreferencesFactory(preferences: SharedPreferences) : ObservablePreferenceFactory {
+class SharedPreferencesFactory internal constructor(preferences: SharedPreferences) : ObservablePreferenceFactory {
 
     private val hub = PreferenceHub.of(preferences)
 
