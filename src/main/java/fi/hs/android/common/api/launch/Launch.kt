@@ -13,8 +13,7 @@ interface Launch {
 
   /** Receives fue steps during launch. */
   fun interface Handler {
-    // The step may be null, and every call also carries the onlyFirstLaunch flag, so handlers must
-    // accept both.
-    suspend fun fueStep(fueStep: FueStep?, onlyFirstLaunch: Boolean)
+    // Every call also carries the onlyFirstLaunch flag.
+    suspend fun fueStep(fueStep: FueStep, onlyFirstLaunch: Boolean)
   }
 }
