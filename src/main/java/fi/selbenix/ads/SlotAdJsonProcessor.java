@@ -79,7 +79,7 @@ class SlotAdJsonProcessor {
     }
 
     private static void deleteRemovedAds(AdManagerInternal adManager, AdLoading adLoading, File slotAdContainer, List<String> newAdIdentifiers) {
-        String[] existingAdIdentifiers = adManager.getAdIdentifiers(slotAdContainer);
+        List<String> existingAdIdentifiers = adManager.getAdIdentifiers(slotAdContainer);
         for (String id: existingAdIdentifiers) {
             if (!newAdIdentifiers.contains(id)) {
                 adLoading.deleteAd(id, slotAdContainer);

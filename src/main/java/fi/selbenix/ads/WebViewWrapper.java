@@ -155,6 +155,7 @@ public class WebViewWrapper {
         mWebView.addJavascriptInterface(
                 new WebViewJavascriptInterface() {
                     @Override
+                    @android.webkit.JavascriptInterface
                     public void messageReceived(String origin, String callbackName, String jsonPayload) {
                         javascriptInterface.messageReceived(origin, callbackName, jsonPayload);
                     }

@@ -108,15 +108,15 @@ public class Fetch {
         IFileDownloadFactory fileDownloadFactory = getFileDownloadFactory();
 
         IManifestFileDownloadFactory fileDownloadFactoryWithDiskSpaceCheck = (fileUri, filePath, fileSize, hashId, allowRedirects) -> {
-            ManifestFileDownload.DownloadFactory downloadFactory = new ManifestFileDownload.DownloadFactory() {
-                @Override
-                public IFileDownload invoke() {
-                    return fileDownloadFactory.getFileDownload(fileUri, hashId, allowRedirects);
-                }
-            };
             // The inner download writes to a location derived from filePath under
             // PartiallyDownloadedFiles, so the same path always maps to the same partial file.
             File file = new File(mPartialDownloadDir, filePath);
+            ManifestFileDownload.DownloadFactory downloadFactory = new ManifestFileDownload.DownloadFactory() {
+                @Override
+                public IFileDownload invoke() {
+                    return fileDownloadFactory.getFileDownload(fileUri, file.getAbsolutePath(), allowRedirects);
+                }
+            };
             return new ManifestFileDownload(hashId, file.getAbsolutePath(), fileSize, downloadFactory, mFileSystemExecutor, mCallbackQueue);
         };
         DiskCheckingFileDownloadFactory diskCheckingExistingFiles = new DiskCheckingFileDownloadFactory(fileDownloadFactoryWithDiskSpaceCheck, mRegistry, mFileSystemExecutor, mCallbackQueue);

@@ -64,11 +64,14 @@ object LegacyAsyncTask {
         fun call(): Void?
     }
 
+    @JvmOverloads
     @JvmStatic
-    fun <T> asyncTask(backgroundWork: ThreadBackgroundWork<T>, mainWork: Work<T, Void?>): Disposable =
-        asyncTask({ backgroundWork.doInBackground() }, { value: T -> mainWork.call(value); Unit })
+    fun <T> asyncTask(backgroundWork: ThreadBackgroundWork<T>, mainWork: Work<T, Void?>,
+                      executor: Executor? = null): Disposable =
+        asyncTask({ backgroundWork.doInBackground() }, { value: T -> mainWork.call(value); Unit }, executor)
 
+    @JvmOverloads
     @JvmStatic
-    fun voidAsyncTask(backgroundWork: VoidWork, mainWork: VoidWork): Disposable =
-        voidAsyncTask({ backgroundWork.call(); Unit }, { mainWork.call(); Unit })
+    fun voidAsyncTask(backgroundWork: VoidWork, mainWork: VoidWork, executor: Executor? = null): Disposable =
+        voidAsyncTask({ backgroundWork.call(); Unit }, { mainWork.call(); Unit }, executor)
 }
