@@ -38,7 +38,8 @@ object LegacyAsyncTask {
     fun voidAsyncTask(backgroundBlock: () -> Unit,
                       mainBlock: () -> Unit,
                       executor: Executor? = null): Disposable {
-        return asyncTask(backgroundBlock,
+        // Java callers' blocks may return null for Unit; the main block takes no value.
+        return asyncTask({ backgroundBlock(); Unit },
                 mainBlock = { mainBlock() },
                 executor)
     }
