@@ -38,7 +38,8 @@ object LegacyAsyncTask {
     fun voidAsyncTask(backgroundBlock: () -> Unit,
                       mainBlock: () -> Unit,
                       executor: Executor? = null): Disposable {
-        return asyncTask(backgroundBlock,
+        // Java callers' blocks may return null for Unit; the main block takes no value.
+        return asyncTask({ backgroundBlock(); Unit },
                 mainBlock = { mainBlock() },
                 executor)
     }
@@ -64,11 +65,14 @@ object LegacyAsyncTask {
         fun call(): Void?
     }
 
+    @JvmOverloads
     @JvmStatic
-    fun <T> asyncTask(backgroundWork: ThreadBackgroundWork<T>, mainWork: Work<T, Void?>): Disposable =
-        asyncTask({ backgroundWork.doInBackground() }, { value: T -> mainWork.call(value); Unit })
+    fun <T> asyncTask(backgroundWork: ThreadBackgroundWork<T>, mainWork: Work<T, Void?>,
+                      executor: Executor? = null): Disposable =
+        asyncTask({ backgroundWork.doInBackground() }, { value: T -> mainWork.call(value); Unit }, executor)
 
+    @JvmOverloads
     @JvmStatic
-    fun voidAsyncTask(backgroundWork: VoidWork, mainWork: VoidWork): Disposable =
-        voidAsyncTask({ backgroundWork.call(); Unit }, { mainWork.call(); Unit })
+    fun voidAsyncTask(backgroundWork: VoidWork, mainWork: VoidWork, executor: Executor? = null): Disposable =
+        voidAsyncTask({ backgroundWork.call(); Unit }, { mainWork.call(); Unit }, executor)
 }
