@@ -37,7 +37,7 @@ class PuzzleStore(private val path: String,
                 Helpers.loadBytesFromDisk(File(path))?.let {
                     // If the bytes cannot be read or do not deserialize to a Map, completion is
                     // never called.
-                    val fillState = cast<Map<String, *>>(Helpers.deserialize(it))
+                    val fillState = cast<Map<String, String>>(Helpers.deserialize(it))
                     fillState?.let {
                         mainThreadExecutor.execute {
                             viewModel.setFillState(it)

@@ -31,7 +31,8 @@ class PuzzleViewModel(
         createBoxViewModels()
     }
 
-    fun getActiveBoxView(): PuzzleBoxViewModel? {
+    val activeBoxView: PuzzleBoxViewModel?
+        get() {
         for (boxVM in boxViewModels.values) {
             if (boxVM.hasFocus) {
                 return boxVM

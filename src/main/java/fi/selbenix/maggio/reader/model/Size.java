@@ -161,6 +161,18 @@ public class Size extends BaseModel {
         return new Size(width, height);
     }
 
+    public float getWidth() {
+        return width;
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
     public Size copy() {
         return new Size(width, height);
     }
