@@ -345,6 +345,7 @@ public class IssueLoadContext {
                                         mMetadataIssue.setIssueBasePath(getExtractionDirectory());
                                         mMetadataIssue.setAdsContainerPath(mAdsContainerDir);
                                         mListener.issueLoadContextMetadataDownloaded(IssueLoadContext.this);
+                                        checkStartingIssueProcessor();
                                         checkNotifyingIssueReadyToBeOpened();
                                         checkNotifyingDownloadComplete();
                                     }
@@ -656,6 +657,11 @@ public class IssueLoadContext {
     }
 
     private void checkStartingIssueProcessor() {
+        // The processor reads the partial issue JSON that the metadata download writes, so it
+        // waits for the metadata even when the package is extracted first.
+        if (!mMetadataDownloaded) {
+            return;
+        }
         // Processing begins once the metadata is downloaded and the processor hasn't begun yet,
         // or once the package has been fully extracted.
         if (!(mMetadataDownloaded && mProcessedIssue == null && mIssueProcessor != null && !mIssueProcessor.hasBegunProcessing()) && (!mPackageExtracted)) {
