@@ -36,12 +36,12 @@ interface DownloadProgressListener {
      * @param editionId A unique ID of an edition in which download has failed.
      * @param exception Exception describing error that has occurred during download
      */
-    fun editionDidFailDownload(editionId: UUID, exception: Exception)
+    fun editionDidFailDownload(editionId: UUID, exception: Exception?)
 
     /**
      * Called when edition was not downloaded due to lack of entitlements.
      *
      * @param editionId A unique ID of an edition that one attempts to download.
      */
-    fun editionDidFailWithNoEntitlements(editionId: UUID)
+    fun editionDidFailWithNoEntitlements(editionId: UUID?)
 }

@@ -17,9 +17,9 @@ interface EditionPresenter {
      *
      * @param editionId An identifier of an edition that has to be downloaded.
      * @param downloadProgressListener A callback that allows to track download progress.
-     * @return Cancelable object that allows for canceling of ongoing edition download.
+     * @return Cancelable object that allows for canceling of ongoing edition download, or null if the download could not start.
      */
-    fun downloadEdition(editionId: UUID, downloadProgressListener: DownloadProgressListener): Cancelable
+    fun downloadEdition(editionId: UUID, downloadProgressListener: DownloadProgressListener): Cancelable?
 
     /**
      * Opens the given edition using this edition presenter.
@@ -30,7 +30,7 @@ interface EditionPresenter {
      * @param onIntentReady Intent with edition can be returned to the callback with extra [OpenError],
      *        which can be not null when intent was returned because of some error e.g. required unit is not purchased
      */
-    fun getOpenEditionIntent(editionId: UUID, onIntentReady: (Intent, OpenError?) -> Unit)
+    fun getOpenEditionIntent(editionId: UUID, onIntentReady: (Intent?, OpenError?) -> Unit)
 
     /**
      * Opens the given edition using this edition presenter.
@@ -42,7 +42,7 @@ interface EditionPresenter {
      * @param onIntentReady Intent with edition can be returned to the callback with extra [OpenError],
      *        which can be not null when intent was returned because of some error e.g. required unit is not purchased
      */
-    fun getOpenEditionIntent(editionId: UUID, page: Int, onIntentReady: (Intent, OpenError?) -> Unit)
+    fun getOpenEditionIntent(editionId: UUID, page: Int, onIntentReady: (Intent?, OpenError?) -> Unit)
 
     /**
      * Specifies optional callback which will be called after edition is actually opened.

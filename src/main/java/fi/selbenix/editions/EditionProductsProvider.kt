@@ -14,7 +14,7 @@ interface EditionProductsProvider {
      * @param editionId An identifier for an edition.
      * @return Product string to which an edition belongs.
      */
-    fun productTagForEdition(editionId: UUID): String
+    fun productTagForEdition(editionId: UUID): String?
 
     /**
      * Passes the available product tags to the callback.

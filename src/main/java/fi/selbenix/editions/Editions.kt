@@ -49,7 +49,8 @@ import fi.selbenix.editions.internal.provider.DistributionServiceProvider
 import fi.selbenix.editions.internal.provider.EditionsListProvider
 import fi.selbenix.editions.internal.service.IssueDownloader
 import fi.selbenix.editions.internal.service.LibrarySyncHolder
-import fi.selbenix.editions.internal.service.MaggioPrivateApi
+import fi.selbenix.editions.internal.service.injectEnableCrosswords
+import fi.selbenix.editions.internal.service.injectPreplacedAdsMode
 import fi.selbenix.editions.internal.service.SyncBroadcaster
 import fi.selbenix.editions.internal.util.AdsPrivateApi
 import fi.selbenix.editions.internal.util.LocaleContextHolder
@@ -151,12 +152,12 @@ class Editions private constructor() {
             context,
             issueCatalog,
             broadcaster,
-            { null },
-            { null },
+            { true },
+            { true },
             issuesEtagStore,
             storageLocationProvider,
             null,
-            fsExecutor = ExecutorPool.fsExecutor,
+            backgroundExecutor = ExecutorPool.fsExecutor,
         ) {
             // Stays null until performInit has built an EditionsListProvider, and stays null if
             // the appconfig lacks the list URL template or orgs.
@@ -273,7 +274,7 @@ class Editions private constructor() {
                 { appconfig.serverName },
                 AppdataNetworkingHolder.INSTANCE.appdataNetworking,
                 "",
-            ) { appconfig.editionsIssueMetadataUrl }
+            ) { appconfig.editionsIssueListUrl?.toString() }
             // DistUrlProvider is configured only when serverName is set; the last argument of the
             // next call passes the same condition.
             appconfig.serverName?.let { DistUrlProvider.configure(it) }
@@ -308,7 +309,7 @@ class Editions private constructor() {
                 singleSubject.onSuccess(false)
                 return@updateAppConfig
             }
-            IssueDownloader.configure(
+            IssueDownloader.INSTANCE.configure(
                 context,
                 StorageOption.INTERNAL,
                 issueCatalog,
@@ -377,17 +378,17 @@ class Editions private constructor() {
             AndroidVersionUtils.display(context)!!,
             context,
         )
-        MaggioPrivateApi.injectPreplacedAdsMode(
+        injectPreplacedAdsMode(
             Maggio.getInstance(),
             epaperAdPlacementMode == EpaperAdPlacementMode.DYNAMIC
         )
-        MaggioPrivateApi.injectEnableCrosswords(Maggio.getInstance(), enableCrosswords)
+        injectEnableCrosswords(Maggio.getInstance(), enableCrosswords)
     }
 
     private fun configureAnalytics(issueCatalog: IssueCatalog) {
         // Without a listener, AnalyticsEventWriter is not configured.
         analyticsListener?.let {
-            AnalyticsEventWriter.configure(true, EventSink(it), issueCatalog)
+            AnalyticsEventWriter.INSTANCE.configure(true, EventSink(it), issueCatalog)
         }
     }
 

@@ -11,13 +11,14 @@ object UrlProvider {
      */
     val appconfigUrl: URL? by lazy {
         try {
-            URL("https://appconfig.example/apps/$appIdentifier/config.json")
+            URL("$baseUrl/apps/$appIdentifier/config.json")
         } catch (e: Exception) {
             Log.error(e)
             null
         }
     }
 
+    internal lateinit var baseUrl: String
     internal lateinit var appIdentifier: String
     internal lateinit var clientVersion: String
     internal lateinit var versionCode: String
@@ -27,6 +28,7 @@ object UrlProvider {
      * Calling this after appconfigUrl was read does not change the cached URL.
      */
     fun configure(context: Context, appId: String) {
+        this.baseUrl = context.getString(R.string.richiecommon_appconfig_base_url)
         this.appIdentifier = appId
         val packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
         this.versionCode = packageInfo.versionCode.toString()

@@ -13,3 +13,12 @@ fun URLDownload.setAccept(contentType: ContentType) {
 fun URLDownload.setIfNoneMatch(etag: String?) {
     setRequestHeader("If-None-Match", etag)
 }
+
+/** Sets a listener that only reports the completion. */
+fun URLDownload.setListener(onCompletion: (download: URLDownload, success: Boolean, error: Exception?) -> Unit) {
+    listener = object : URLDownload.Listener() {
+        override fun onCompletion(download: URLDownload, success: Boolean, exception: Exception?) {
+            onCompletion(download, success, exception)
+        }
+    }
+}

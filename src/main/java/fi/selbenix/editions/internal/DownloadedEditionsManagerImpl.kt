@@ -28,12 +28,12 @@ class DownloadedEditionsManagerImpl(
     override fun deleteAllDownloadedEditions(onDeletedEdition: (UUID) -> Unit, completion: () -> Unit) {
         // Runs on the caller's thread, unlike deleteEdition, which moves disk work to the
         // background executor.
-        IssueDownloader.deleteAllIssues()
+        IssueDownloader.INSTANCE.deleteAllIssues()
 
         // Every downloaded edition is cleaned and reported through onDeletedEdition before the
         // catalog update starts.
         downloadedEditionsProvider.downloadedEditions().forEach { edition ->
-            IssueDownloader.cleanIssueDownloadDir(context, edition.toString(), AdManagerHolder.adManager(), null)
+            IssueDownloader.INSTANCE.cleanIssueDownloadDir(context, edition.toString(), AdManagerHolder.adManager(), null)
             onDeletedEdition(edition)
         }
 
@@ -48,9 +48,9 @@ class DownloadedEditionsManagerImpl(
         // Deletion and directory cleanup run off the caller's thread; the catalog update is posted
         // back to the main thread executor.
         backgroundExecutor.execute {
-            IssueDownloader.deleteIssue(editionId)
+            IssueDownloader.INSTANCE.deleteIssue(editionId)
 
-            IssueDownloader.cleanIssueDownloadDir(context, editionId.toString(), AdManagerHolder.adManager()) {
+            IssueDownloader.INSTANCE.cleanIssueDownloadDir(context, editionId.toString(), AdManagerHolder.adManager()) {
                 // Updating issue catalog
                 mainThreadExecutor.execute {
                     issueCatalog.updateIssues(DeleteEditionCompletion(this, completion))

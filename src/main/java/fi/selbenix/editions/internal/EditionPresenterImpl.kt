@@ -47,21 +47,21 @@ class EditionPresenterImpl(
         val previousOperation = downloadOperations[editionId]
         // A canceled operation stays in the map until replaced, so only a live one is reused. A
         // canceled one falls through and a new download is started.
-        if (previousOperation != null && !previousOperation.isCanceled()) return previousOperation
+        if (previousOperation != null && !previousOperation.isCanceled) return previousOperation
 
         val edition = issueCatalog.issue(editionId)
         if (edition == null) {
             downloadProgressListener.editionDidFailDownload(editionId, Exception("Edition id $editionId not found in the feed"))
             return null
         }
-        if (edition.isReadyToBePreparedForPresentation()) {
+        if (edition.isReadyToBePreparedForPresentation) {
             // An edition that is already downloaded is reported through the failure callback, not
             // as a success.
             downloadProgressListener.editionDidFailDownload(editionId, Exception("Edition $editionId is already downloaded"))
             return null
         }
 
-        val operation: Cancelable? = editionDownloadCoordinator.downloadIssue(editionId, object: IssueDownloadCoordinator.DownloadProgressListener {
+        val operation: Cancelable = editionDownloadCoordinator.downloadIssue(editionId, object: IssueDownloadCoordinator.DownloadProgressListener {
             override fun editionWillStartDownload(editionId: UUID) {
                 Log.debug { "edition id: $editionId" }
                 downloadProgressListener.editionWillStartDownload(editionId)
@@ -71,7 +71,7 @@ class EditionPresenterImpl(
                 Log.verbose {"edition id: $editionId, progress: $progress, downloaded bytes: $downloadedBytes, expected total bytes: $expectedTotalBytes, is being prepared for presentation: $isBeingPreparedForPresentation" }
                 // The downstream listener orders its parameters differently, so the byte counts
                 // are passed by name.
-                downloadProgressListener.editionDownloadProgress(editionId, progress, isBeingPreparedForPresentation, bytesDownloaded = downloadedBytes, totalExpectedBytes = expectedTotalBytes)
+                downloadProgressListener.editionDownloadProgress(editionId, progress, isBeingPreparedForPresentation, downloadedBytes = downloadedBytes, expectedTotalBytes = expectedTotalBytes)
             }
 
             override fun editionDidDownload(editionId: UUID) {
@@ -85,7 +85,7 @@ class EditionPresenterImpl(
                 }
             }
 
-            override fun editionDidFailDownload(editionId: UUID, exception: Exception) {
+            override fun editionDidFailDownload(editionId: UUID, exception: Exception?) {
                 Log.debug { "edition id: $editionId, exception: $exception" }
                 downloadOperations.remove(editionId)
                 downloadProgressListener.editionDidFailDownload(editionId, exception)
@@ -161,7 +161,7 @@ class EditionPresenterImpl(
             }
         }
         issueDownloaderListeners[editionId] = callbacks
-        IssueDownloader.download(editionId, callbacks)
+        IssueDownloader.INSTANCE.download(editionId, callbacks)
     }
 
     /**
@@ -222,7 +222,7 @@ class EditionPresenterImpl(
             }
         }
         issueDownloaderListeners[editionId] = callbacks
-        IssueDownloader.download(editionId, callbacks)
+        IssueDownloader.INSTANCE.download(editionId, callbacks)
     }
 
     /**

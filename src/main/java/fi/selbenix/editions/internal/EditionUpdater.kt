@@ -27,7 +27,7 @@ internal class EditionUpdater(
                     // If the sync already refreshed the catalog, notify at once. Otherwise the
                     // catalog is asked to refresh, and the callback fires later through
                     // onCatalogUpdated.
-                    if (librarySync.updatesIssuesInCatalog) {
+                    if (librarySync.getUpdatesIssuesInCatalog()) {
                         onCatalogUpdated()
                     } else {
                         issueCatalog.updateIssues()

@@ -29,8 +29,8 @@ internal class EventSink(private val analyticsListener: AnalyticsListener) : Eve
         analyticsListener.onAnalyticsEvent(
             AnalyticsEvent(
                 name = analyticsEventId,
-                values = eventValues,
-                timestamp = event.activity,
+                parameters = eventValues,
+                activity = event.activity,
             ),
         )
     }

@@ -20,15 +20,15 @@ internal class JwtTokenProvider(
         jwtPublisher.onNext(Optional(new))
     }
 
-    override val jwtObservable: Observable<Optional<String>>
+    override val jwtObservable: Observable<Optional<String?>>
         get() = jwtPublisher
 
     /**
      * PublishSubject replays nothing. Late subscribers miss earlier tokens and must read jwt
      * instead.
      */
-    internal val jwtPublisher: PublishSubject<Optional<String>> =
-        PublishSubject.create<Optional<String>>()
+    internal val jwtPublisher: PublishSubject<Optional<String?>> =
+        PublishSubject.create<Optional<String?>>()
 
     override fun provideValidJwt(
         contentId: UUID?,

@@ -15,3 +15,11 @@ fun getEpaperAdPlacementMode(modeString: String?): EpaperAdPlacementMode {
     }
     return EpaperAdPlacementMode.PREPLACED
 }
+
+/**
+ * PREPLACED shows the ads placed in the issue; DYNAMIC places slot ads between the pages.
+ */
+enum class EpaperAdPlacementMode {
+    PREPLACED,
+    DYNAMIC,
+}

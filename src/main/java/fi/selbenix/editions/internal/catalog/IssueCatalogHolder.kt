@@ -2,7 +2,7 @@ package fi.selbenix.editions.internal.catalog
 
 import fi.selbenix.editions.internal.io.AllIssuesLoader
 
-object IssueCatalogHolder {
+internal object IssueCatalogHolder {
     private var issueCatalog: IssueCatalog? = null
 
     fun getIssueCatalog(): IssueCatalog? {

@@ -15,7 +15,7 @@ import java.util.UUID
  * At most one issue downloads at a time. Further requests wait in a first-in, first-out queue.
  */
 internal class IssueDownloadCoordinator(context: Context) {
-    private val issueDownloader = IssueDownloader
+    private val issueDownloader = IssueDownloader.INSTANCE
     private val downloadingIssues = mutableMapOf<UUID, Download>()
     private val broadcastManager = LocalBroadcastManager.getInstance(context)
 
@@ -141,6 +141,6 @@ internal class IssueDownloadCoordinator(context: Context) {
                                     isBeingPreparedForPresentation: Boolean)
 
         fun editionDidFailDownloadWithNoEntitlements(editionId: UUID)
-        fun editionDidFailDownload(editionId: UUID, exception: Exception)
+        fun editionDidFailDownload(editionId: UUID, exception: Exception?)
     }
 }

@@ -21,7 +21,7 @@ internal class DistAuthorizationResponseProcessor(
     }
 
     private val productAccessInformationProvider =
-        ProductAccessInformationProvider
+        ProductAccessInformationProvider.INSTANCE
 
     fun processResponse(response: DistAuthorizationResponse, didTryAuthentication: Boolean? = false): Result {
         response.productAccessInformation?.let { productAccessInformation ->
@@ -46,7 +46,7 @@ internal class DistAuthorizationResponseProcessor(
 
             response.userDisplayName?.let { name ->
                 if (name.isNotBlank()) {
-                    publisherDataStore?.setPublisherData(PublisherData(name))
+                    publisherDataStore?.publisherData = PublisherData(name)
                 }
             }
 

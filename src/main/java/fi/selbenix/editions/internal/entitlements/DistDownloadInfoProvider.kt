@@ -13,7 +13,7 @@ import nl.komponents.kovenant.ui.successUi
  * Fetches download info for issues: free issues directly, otherwise with a JWT from [jwtProvider]
  * when one is given, falling back to an authorization blob from [authorizationBlobProvider].
  */
-class DistDownloadInfoProvider(
+internal class DistDownloadInfoProvider(
     private val url: URL,
     private val urlType: EditionsDownloadInfoUrlType,
     private val appdataNetworking: IAppdataNetworking,

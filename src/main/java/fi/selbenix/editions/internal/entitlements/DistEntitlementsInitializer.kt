@@ -14,11 +14,11 @@ import java.net.URL
 import java.util.concurrent.Executor
 import org.json.JSONObject
 
-object DistEntitlementsInitializer {
+internal object DistEntitlementsInitializer {
     fun configure(publisherDataStore: PublisherDataStore?,
                   issuesJsonAlertConfigurationStore: IssuesJsonAlertConfigurationStore?,
-                  httpAuthorizationProvider: () -> String,
-                  maggioTokenProvider: () -> String,
+                  httpAuthorizationProvider: () -> String?,
+                  maggioTokenProvider: () -> String?,
                   onClearAuthorization: (() -> Unit)?,
                   onTokenAuthorizationReceived: ((token: String?) -> Unit)?,
                   notificationTypeProvider: (() -> NotificationType)?,

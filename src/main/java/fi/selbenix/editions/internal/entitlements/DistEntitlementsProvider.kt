@@ -14,7 +14,7 @@ import java.util.concurrent.Executor
 /**
  * Provides all the information from dist-based entitlements and releases information
  */
-class DistEntitlementsProvider(
+internal class DistEntitlementsProvider(
     private val httpAuthorizationProvider: () -> String?,
     private val maggioTokenProvider: () -> String?,
     private val onClearAuthorization: (() -> Unit)?,
@@ -35,7 +35,7 @@ class DistEntitlementsProvider(
     private val entitlementsGateway: DistNetworkGateway
     private val listeners = mutableListOf<IssueAccessInformationProvider.Listener>()
     private val waitingAuthorizationBlobCallbacks = mutableListOf<(String?, Exception?) -> Unit>()
-    private val productAccessInformationProvider = ProductAccessInformationProvider
+    private val productAccessInformationProvider = ProductAccessInformationProvider.INSTANCE
     /**
      * Incremented by each update; a result whose captured value no longer matches is dropped, with
      * no listener or callback notified for it.
@@ -156,9 +156,8 @@ class DistEntitlementsProvider(
         return IssueAccess.NO_ACCESS
     }
 
-    override fun getIdentifier(): EntitlementsSource {
-        return EntitlementsSource.LOGIN
-    }
+    override val identifier: EntitlementsSource
+        get() = EntitlementsSource.LOGIN
 
     override fun addAccessInformationUpdatesListener(listener: IssueAccessInformationProvider.Listener) {
         // The same listener is never registered twice.
@@ -234,7 +233,7 @@ class DistEntitlementsProvider(
     }
 
     internal fun resetProductAccessInformation() {
-        productAccessInformationProvider.setProductAccessInformation(null)
+        productAccessInformationProvider.setProductAccessInformation(null as String?)
     }
 
     private fun loadCachedAuthorization() {

@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import java.util.concurrent.Executor
 
 internal class DistNetworkGateway(
-    private val httpAuthorizationProvider: () -> String,
+    private val httpAuthorizationProvider: () -> String?,
     private val maggioTokenProvider: () -> String?,
     private val issuesAuthorizationUrl: URL,
     private val appdataNetworking: IAppdataNetworking,
@@ -31,7 +31,7 @@ internal class DistNetworkGateway(
         // A non-blank JWT wins as a bearer token and the Authorization header is then not sent.
         // didTryAuthentication is true when either one was attached.
         val didTryAuthentication: Boolean = if (jwt != null && jwt.isNotBlank()) {
-            download.bearerToken = jwt
+            download.setBearerToken(jwt)
             true
         } else {
             if (httpAuthorization != null && httpAuthorization.isNotBlank()) {

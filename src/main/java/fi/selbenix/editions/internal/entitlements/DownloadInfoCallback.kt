@@ -1,8 +1,8 @@
 package fi.selbenix.editions.internal.entitlements
 
 /**
- * errorType is DistDownloadInfoNetworkGateway.Error, not DistNetworkGateway.Error.
+ * error is DistDownloadInfoNetworkGateway.Error, not DistNetworkGateway.Error.
  */
 internal interface DownloadInfoCallback {
-    fun completion(downloadInfo: DistDownloadInfo?, error: Exception?, errorType: DistDownloadInfoNetworkGateway.Error?)
+    fun completion(downloadInfo: DistDownloadInfo?, exception: Exception?, error: DistDownloadInfoNetworkGateway.Error?)
 }

@@ -23,13 +23,13 @@ internal interface JwtProvider {
     /**
      * This `Observable` will send a new value anytime `JwtProvider` has updated `jwt`.
      */
-    val jwtObservable: Observable<Optional<String>>
+    val jwtObservable: Observable<Optional<String?>>
 
     /**
      * Provide a valid jwt. This can either return a jwt from the previous call (`jwt`)
      * or it can give a new jwt by asking a new one from an authentication service.
      */
-    fun provideValidJwt(contentId: UUID, completion: (jwt: String?, Exception?) -> Unit)
+    fun provideValidJwt(contentId: UUID?, completion: (jwt: String?, Exception?) -> Unit)
 
     /**
      * If for some reason your API can't process the jwt,
@@ -40,5 +40,5 @@ internal interface JwtProvider {
     /**
      * Call when the jwt does NOT protect any content.
      */
-    fun jwtDoesNotProvideEntitlements(contentId: UUID)
+    fun jwtDoesNotProvideEntitlements(contentId: UUID?)
 }

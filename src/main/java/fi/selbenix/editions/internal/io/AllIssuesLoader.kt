@@ -67,7 +67,7 @@ internal class AllIssuesLoader (
                             remoteIssue,
                             isOnDisk,
                             isReadyToBePreparedForPresentation = isReadyToBePrepared,
-                            lastModifiedDate = if (isOnDisk) {
+                            downloadDate = if (isOnDisk) {
                                 Date(File(issuesDir, remoteIssue.guid).lastModified())
                             } else {
                                 null

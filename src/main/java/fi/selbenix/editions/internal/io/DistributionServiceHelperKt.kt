@@ -92,7 +92,7 @@ internal fun configureCallback(
     request: URLDownload,
     callback: DistributionServiceHelper.DistributionServiceCallback
 ) {
-    request.setListener(object : URLDownload.Listener {
+    request.setListener(object : URLDownload.Listener() {
         override fun onCompletion(
             download: URLDownload,
             success: Boolean,

@@ -2,6 +2,8 @@ package fi.selbenix.editions.internal.model
 
 import android.content.SharedPreferences
 
+private const val KEY_ISSUES_ETAG = "fi.selbenix.maggio.library.UserProfile.KEY_ISSUES_ETAG"
+
 /**
  * Keeps one unscoped ETag plus per-feed ETags stored under the same base key with the feed id
  * appended.

@@ -38,7 +38,7 @@ internal class EditionsListProvider(val context: Context, editionsIssueListUrlTe
         single?.let { return it }
         val newSingle = provider.update()
         // Cleared on both success and error, so the next call starts a fresh update.
-        newSingle.always { single = null }
+        newSingle.always { _, _ -> single = null }
         single = newSingle
         return newSingle
     }

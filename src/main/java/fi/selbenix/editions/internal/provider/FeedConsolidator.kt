@@ -19,7 +19,7 @@ internal class FeedConsolidator(private val outputStream: OutputStream) {
 
     private var writer: JsonWriter? = null
 
-    private val gson: Gson = GsonProvider.getDefaultGson()
+    private val gson: Gson = GsonProvider.defaultGson
 
     @Throws(IOException::class)
     fun open() {

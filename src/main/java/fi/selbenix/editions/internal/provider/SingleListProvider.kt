@@ -6,6 +6,7 @@ import fi.selbenix.common.interfaces.IUrlDownloadQueue
 import fi.selbenix.common.rx.error
 import fi.selbenix.common.rx.success
 import fi.selbenix.common.urldownload.URLDownload
+import fi.selbenix.common.urldownload.setListener
 import fi.selbenix.editions.internal.io.configureUrlDownload
 import fi.selbenix.editions.internal.model.IssuesEtagStore
 import fi.selbenix.editions.internal.model.IssuesHashStore

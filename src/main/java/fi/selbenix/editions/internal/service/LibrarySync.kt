@@ -40,7 +40,7 @@ internal class LibrarySync(
         internal val issuesEtagStore: IssuesEtagStore,
         private val storageLocationProvider: () -> StorageOption,
         private val errorReporter: ((String, Throwable?) -> Unit)?,
-        private val editionsListProviderFactory: () -> EditionsListProvider,
+        private val editionsListProviderFactory: () -> EditionsListProvider?,
         private val onIssuesUpdatedCallback: ((String, Boolean) -> Unit)? = null
 ) {
     /**
@@ -119,7 +119,7 @@ internal class LibrarySync(
                     currentRequests.remove(download)
 
                     // A canceled request ends the sync as failed without reading the response.
-                    if (download.isCanceled()) {
+                    if (download.isCanceled) {
                         mainExecutor.execute { syncBroadcaster.broadcastEndSync(300, false) }
                     } else {
                         // Response handling runs on the background executor; it is synchronized,

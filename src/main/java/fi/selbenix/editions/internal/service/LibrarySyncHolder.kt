@@ -30,7 +30,7 @@ internal object LibrarySyncHolder {
             errorReporter: ((String, Throwable?) -> Unit)?,
             onIssuesUpdatedCallback: ((String, Boolean) -> Unit)? = null,
             backgroundExecutor: Executor,
-            editionsListProviderFactory: () -> EditionsListProvider
+            editionsListProviderFactory: () -> EditionsListProvider?
     ) {
         // Each call replaces the previous instance; requests of the old one are not canceled here.
         librarySync = LibrarySync(
