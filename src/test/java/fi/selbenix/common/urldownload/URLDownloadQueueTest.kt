@@ -33,7 +33,10 @@ class URLDownloadQueueTest {
             }
         }
         server.handle("/text/") { it.respond(200, it.requestURI.path.toByteArray()) }
+        server.handle("/slow/") { slowRelease.await(); it.respond(200, it.requestURI.path.toByteArray()) }
     }
+
+    private val slowRelease = java.util.concurrent.CountDownLatch(1)
 
     @After
     fun tearDown() = server.close()
@@ -82,6 +85,9 @@ class URLDownloadQueueTest {
     fun prioritizedDownloadStartsBeforeEarlierQueuedOnes() {
         queue.setMaxConcurrentDownloads(1)
         val done = mutableListOf<String>()
+        // the one slot is taken while a, b and c are queued
+        queue.queueDownload(URLDownload(server.url("/slow/x")).apply { setListener(object : URLDownload.Listener() {}) })
+        while (server.requests.isEmpty()) Thread.sleep(10)
         listOf("a", "b", "c").forEach { name ->
             val download = URLDownload(server.url("/text/$name"))
             download.setListener(object : URLDownload.Listener() {
@@ -91,7 +97,8 @@ class URLDownloadQueueTest {
             })
             queue.queueDownload(download, name == "c")
         }
+        slowRelease.countDown()
         awaitMain { done.size == 3 }
-        assertEquals(listOf("GET /text/c", "GET /text/a", "GET /text/b"), server.requests)
+        assertEquals(listOf("GET /slow/x", "GET /text/c", "GET /text/a", "GET /text/b"), server.requests)
     }
 }
