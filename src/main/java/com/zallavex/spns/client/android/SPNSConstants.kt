@@ -3,6 +3,8 @@ package com.zallavex.spns.client.android
 import java.util.concurrent.TimeUnit
 
 object SPNSConstants {
+    const val TAG = "SPNS"
+
     @JvmField
     val FULL_SYNC_INTERVAL_MILLISECONDS = TimeUnit.DAYS.toMillis(7)
 
