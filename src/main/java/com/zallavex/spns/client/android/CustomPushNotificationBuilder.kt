@@ -302,14 +302,14 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getChannelId(context: Context?, message: SPNSMessage?): String?
+    abstract fun getChannelId(context: Context, message: SPNSMessage): String?
 
     /**
      * Override this function if you want to specify your own [NotificationChannel]'s name.
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getChannelName(context: Context?, message: SPNSMessage?): String?
+    abstract fun getChannelName(context: Context, message: SPNSMessage): String?
 
     /**
      * Override this function if you want to specify your own ID for the [NotificationChannelGroup] to which your channel ID (or lack thereof) will belong.
@@ -318,7 +318,7 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getChannelGroupId(context: Context?, message: SPNSMessage?): String?
+    abstract fun getChannelGroupId(context: Context, message: SPNSMessage): String?
 
     /**
      * Override this function if you want to specify your own [NotificationChannelGroup]'s name.
@@ -334,14 +334,14 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getNotificationImportance(context: Context?, message: SPNSMessage?): Int
+    abstract fun getNotificationImportance(context: Context, message: SPNSMessage): Int
 
     /**
      * Override this function if you want to specify your own [NotificationChannel]'s ARGB color for its light to settle on when it wants to notify.
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getChannelColor(context: Context?, message: SPNSMessage?): Int
+    abstract fun getChannelColor(context: Context, message: SPNSMessage): Int
 
     /**
      * Override this function if you want to specify a description for your [NotificationChannel].
@@ -350,21 +350,21 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getChannelDescription(context: Context?, message: SPNSMessage?): String?
+    abstract fun getChannelDescription(context: Context, message: SPNSMessage): String?
 
     /**
      * Override this function if you want to specify whether the launcher shows a badge on your app when its Notifications from this channel are unread.
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun isBadgeEnabled(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun isBadgeEnabled(context: Context, message: SPNSMessage): Boolean
 
     /**
      * Override this function if you want to specify whether your [NotificationChannel]'s light can light up and show for your Notifications.
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun isChannelLightsEnabled(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun isChannelLightsEnabled(context: Context, message: SPNSMessage): Boolean
 
     /**
      * Override this function if you want to specify the vibration pattern for your [NotificationChannel]'s Notifications. This will only be of further effect if
@@ -374,7 +374,7 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getVibrationPattern(context: Context?, message: SPNSMessage?): LongArray?
+    abstract fun getVibrationPattern(context: Context, message: SPNSMessage): LongArray?
 
     /**
      * Return a Uri with the sound for your [NotificationChannel], e.g. from raw resources (R.raw.yoursound).
@@ -383,33 +383,33 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getSound(context: Context?, message: SPNSMessage?): Uri?
+    abstract fun getSound(context: Context, message: SPNSMessage): Uri?
 
     /**
      * Override this function if you want to specify whether your [NotificationChannel]'s Notifications are allowed to have vibration.
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun isVibrationEnabled(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun isVibrationEnabled(context: Context, message: SPNSMessage): Boolean
 
     /**
      * Audio attributes for the [NotificationChannel]'s sound, used together with [getSound].
      *
      * This function is only used for Android 26 and up.
      */
-    abstract fun getAudioAttributes(context: Context?, message: SPNSMessage?): AudioAttributes?
+    abstract fun getAudioAttributes(context: Context, message: SPNSMessage): AudioAttributes?
 
     /**
      * If necessary, return a String with a desired category for your [Notification], otherwise return null for the [Notification] to build it as default.
      */
-    abstract fun getCategory(context: Context?, message: SPNSMessage?): String?
+    abstract fun getCategory(context: Context, message: SPNSMessage): String?
 
     /**
      * Override this function if you want to show a view with a different layout than the [RemoteViews] created by the system.
      *
      * Only touch this if you have a custom view and want to override the system's view, which isn't often required.
      */
-    abstract fun getCustomContentView(context: Context?, message: SPNSMessage?): RemoteViews?
+    abstract fun getCustomContentView(context: Context, message: SPNSMessage): RemoteViews?
 
     /**
      * Override this function if you want to show an expandable view with more content or with a different layout than the [RemoteViews] created by the system.
@@ -417,14 +417,14 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      * Only touch this if you have a custom view and want to override the system's view, which isn't often required.
      */
     @Throws(InterruptedException::class)
-    abstract fun getCustomBigContentView(context: Context?, message: SPNSMessage?): RemoteViews?
+    abstract fun getCustomBigContentView(context: Context, message: SPNSMessage): RemoteViews?
 
     /**
      * Override this function if you want to show a view with a different layout than the [RemoteViews] created by the system.
      *
      * Only touch this if you have a custom view and want to override the system's view, which isn't often required.
      */
-    abstract fun getCustomHeadsUpContentView(context: Context?, message: SPNSMessage?): RemoteViews?
+    abstract fun getCustomHeadsUpContentView(context: Context, message: SPNSMessage): RemoteViews?
 
     /**
      * If necessary, return a [NotificationCompat.BigPictureStyle], [NotificationCompat.BigTextStyle], [NotificationCompat.InboxStyle] or other style.
@@ -444,7 +444,7 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
     /**
      * Override this function if you want to set the [Notification.Builder] to play a sound or have the Notification be handled completely silently.
      */
-    abstract fun shouldPlaySound(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun shouldPlaySound(context: Context, message: SPNSMessage): Boolean
 
     /**
      * If necessary, return a Uri with a desired custom sound for your Notification, otherwise return null for the [Notification] to build a default sound.
@@ -454,61 +454,61 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      *
      * If you do not want a sound, return [shouldPlaySound] == false
      */
-    abstract fun getCustomSound(context: Context?, message: SPNSMessage?): Uri?
+    abstract fun getCustomSound(context: Context, message: SPNSMessage): Uri?
 
     /**
      * Only used for Android versions Pre-Android 26.
      */
-    abstract fun shouldVibrate(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun shouldVibrate(context: Context, message: SPNSMessage): Boolean
 
     /**
      * Only used for Android versions Pre-Android 26.
      */
-    abstract fun shouldShowLights(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun shouldShowLights(context: Context, message: SPNSMessage): Boolean
 
     /**
      * Override this function if you want to set the [Notification.Builder] to use a desired icon for its small icon.
      */
-    abstract fun getSmallIcon(context: Context?, message: SPNSMessage?): Int?
+    abstract fun getSmallIcon(context: Context, message: SPNSMessage): Int?
 
     /**
      * Return the desired [Visibility] that the [Notification] should have, or null to leave it unset.
      */
-    abstract fun getVisibility(context: Context?, message: SPNSMessage?): Int?
+    abstract fun getVisibility(context: Context, message: SPNSMessage): Int?
 
     /**
      * If you do not wish the small icon to appear on the Notification, return false, otherwise return true to have it appear.
      *
      * Note: This functionality only works on Android Marshmallow and below; on Nougat and above the small icon is not hidden.
      */
-    abstract fun shouldShowSmallIcon(context: Context?, message: SPNSMessage?): Boolean
+    abstract fun shouldShowSmallIcon(context: Context, message: SPNSMessage): Boolean
 
     /**
      * If necessary, return a String with the desired Group Notifications will belong to, otherwise return null for the [Notification] to build it as default.
      */
-    abstract fun getGroup(context: Context?, message: SPNSMessage?): String?
+    abstract fun getGroup(context: Context, message: SPNSMessage): String?
 
     /**
      * If necessary, return a Boolean stating if Notification should become a group Summary Notification, otherwise return null to build as default.
      */
-    abstract fun isGroupSummary(context: Context?, message: SPNSMessage?): Boolean?
+    abstract fun isGroupSummary(context: Context, message: SPNSMessage): Boolean?
 
     /**
      * If necessary, return an Integer with the desired Priority the Notification is to be interpreted as, return null to build to default Notification priority.
      */
-    abstract fun getPriority(context: Context?, message: SPNSMessage?): Int?
+    abstract fun getPriority(context: Context, message: SPNSMessage): Int?
 
     /**
      * If necessary, return a Boolean stating if Notification should be ongoing, otherwise return null to build as default.
      */
-    abstract fun isOngoing(context: Context?, message: SPNSMessage?): Boolean?
+    abstract fun isOngoing(context: Context, message: SPNSMessage): Boolean?
 
     /**
      * Return null to leave the badge icon type unset, otherwise return your desired [NotificationCompat.BADGE_ICON_LARGE] or [NotificationCompat.BADGE_ICON_SMALL].
      *
      * Passed to [NotificationCompat.Builder.setBadgeIconType] if not null.
      */
-    abstract fun getBadgeIconType(context: Context?, message: SPNSMessage?): Int?
+    abstract fun getBadgeIconType(context: Context, message: SPNSMessage): Int?
 
     /**
      * Override this function if you want to set a large icon for your Notification, or return null for none.
@@ -516,17 +516,17 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      * No [BitmapFactory.decodeStream] should take place on the UI threads.
      */
     @Throws(InterruptedException::class)
-    abstract fun getLargeIcon(context: Context?, message: SPNSMessage?): Bitmap?
+    abstract fun getLargeIcon(context: Context, message: SPNSMessage): Bitmap?
 
     /**
      * Return null to leave the color unset, otherwise return a [Color] to be set as the Notification's color.
      */
-    abstract fun getColor(context: Context?, message: SPNSMessage?): Int?
+    abstract fun getColor(context: Context, message: SPNSMessage): Int?
 
     /**
      * Override this function if you want to specify the [PendingIntent] that is fired when a Notification is clicked.
      */
-    abstract fun getContentIntent(context: Context?, message: SPNSMessage?): PendingIntent?
+    abstract fun getContentIntent(context: Context, message: SPNSMessage): PendingIntent?
 
     /**
      * Override this function if you want to set the [Notification.Builder] to display a [String] to represent the Title of the Notification.
@@ -534,12 +534,12 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
      * No [BitmapFactory.decodeStream] should take place on the UI threads.
      */
     @Throws(InterruptedException::class)
-    abstract fun getTitle(context: Context?, message: SPNSMessage?): CharSequence?
+    abstract fun getTitle(context: Context, message: SPNSMessage): CharSequence?
 
     /**
      * Override this function if you want to set the [Notification.Builder] to display a [String] to represent the Text of the Notification.
      */
-    abstract fun getText(context: Context?, message: SPNSMessage?): CharSequence?
+    abstract fun getText(context: Context, message: SPNSMessage): CharSequence?
 
     companion object {
 
@@ -573,7 +573,7 @@ abstract class CustomPushNotificationBuilder : PushNotificationBuilder {
             customHeadsUpContentView: RemoteViews?,
             badgeIconType: Int?
         ): Notification {
-            val builder = NotificationCompat.Builder(context, channelId)
+            val builder = NotificationCompat.Builder(context, channelId.orEmpty())
 
             // Add the title to the Notification
             title?.also {

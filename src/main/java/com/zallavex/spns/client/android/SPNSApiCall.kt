@@ -33,7 +33,7 @@ import java.util.Locale
  * A generic implementation that allows the inheriting classes to easily provide parameters specific
  * to a particular API request (contained in the request URL and optionally in the POST body).
  */
-internal abstract class SPNSApiCall<ResultType>(
+abstract class SPNSApiCall<ResultType>(
     context: Context,
     preferences: SPNSGlobalPreferences
 ) : SPNSBackgroundTask<ResultType>(context, preferences) {
@@ -44,7 +44,7 @@ internal abstract class SPNSApiCall<ResultType>(
      * part of the class name, or a more descriptive string, e.g. "Configuration API call" or "Push
      * registration API call"
      */
-    abstract override val name: String?
+    abstract override val name: String
 
     /**
      * Returns the value of the SPNS secret associated with the master SPNS application key.
@@ -206,7 +206,7 @@ internal abstract class SPNSApiCall<ResultType>(
      * @return The API base URI.
      */
     protected open val baseUri: Uri
-        get() = Uri.parse(SPNSApiHelper.getInstance(preferences).baseUrl)
+        get() = Uri.parse(SPNSApiHelper.getInstance(preferences).getBaseUrl())
 
     /**
      * Gets a cached result (if any) for the SPNS API call.
@@ -466,8 +466,7 @@ internal abstract class SPNSApiCall<ResultType>(
      *
      * @return The POST data (if any), null if there's none.
      */
-    protected open val postBody: String?
-        get() = null
+    protected open fun getPostBody(): String? = null
 
     /**
      * If the API call has a body, send it to the service.
@@ -482,7 +481,7 @@ internal abstract class SPNSApiCall<ResultType>(
     private fun sendRequestBody(urlConnection: HttpURLConnection) {
         // Get the API call request POST body. If not specified, there's no request body.
         val postBody: String? = try {
-            this.postBody
+            this.getPostBody()
         } catch (e: Exception) {
             SPNSLog.e("Error while retrieving the API call request body", e)
             throw e
@@ -584,7 +583,7 @@ internal abstract class SPNSApiCall<ResultType>(
      * @param url     The request URL.
      * @param headers The HTTP response headers.
      */
-    protected open fun parseHeaders(url: String, headers: Map<String, List<String>>) {}
+    protected open fun parseHeaders(url: String, headers: Map<String, List<String>>?) {}
 
     /**
      * Validates the HTTP response code.

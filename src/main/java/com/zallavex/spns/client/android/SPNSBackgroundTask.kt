@@ -12,7 +12,7 @@ abstract class SPNSBackgroundTask<ResultType>(context: Context, open val prefere
     val context: Context = context.applicationContext
 
     @Throws(SPNSException::class)
-    abstract override fun call(): ResultType
+    abstract override fun call(): ResultType?
 
     abstract val name: String
 }

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
-internal abstract class SPNSCachingApiCall<T>(context: Context, preferences: SPNSGlobalPreferences) : SPNSApiCall<T>(context, preferences) {
+abstract class SPNSCachingApiCall<T>(context: Context, preferences: SPNSGlobalPreferences) : SPNSApiCall<T>(context, preferences) {
 
     /**
      * If-None-Match is sent only when headers are stored for this URL, a cached result exists, and
@@ -31,7 +31,7 @@ internal abstract class SPNSCachingApiCall<T>(context: Context, preferences: SPN
      * Each response with headers replaces the stored entry for its URL and stamps it with the
      * current time. getCachedResult measures max-age from that time.
      */
-    override fun parseHeaders(url: String?, headerFields: Map<String, List<String>>?) {
+    override fun parseHeaders(url: String, headerFields: Map<String, List<String>>?) {
         if (url != null && url.isNotEmpty() && headerFields != null && headerFields.isNotEmpty()) {
             val cache = SPNSHTTPHeaderCache(
                     url,

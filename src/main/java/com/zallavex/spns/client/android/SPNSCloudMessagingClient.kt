@@ -75,7 +75,7 @@ abstract class SPNSCloudMessagingClient @Throws(SPNSCloudMessagingException::cla
         try {
             // An empty id never overwrites a stored one.
             if (registrationId.isNotEmpty()) {
-                preferences.registrationId = registrationId
+                preferences.setRegistrationId(registrationId)
             }
         } catch (e: RuntimeException) {
             throw createAndLogException("Failed to perform book-keeping after registration.", e)

@@ -51,7 +51,7 @@ constructor(context: Context, preferences: SPNSGlobalPreferences) : SPNSCachingA
         return false
     }
 
-    override fun getCachedResultItem(): SPNSRemoteConfiguration? {
+    override val cachedResultItem: SPNSRemoteConfiguration? get() {
         // The encryption flag marks that a configuration was ever stored, since
         // updateConfiguration always sets it. While it is null, no cached result is built.
         val encryptionEnabled = preferences.isEncryptionEnabled ?: return null

@@ -13,22 +13,22 @@ class SPNSConfigurationTask(context: Context, preferences: SPNSGlobalPreferences
     fun updateConfiguration(spnsRemoteConfiguration: SPNSRemoteConfiguration?, preferences: SPNSGlobalPreferences) {
         // A null result, for example from an empty body, leaves every preference unchanged.
         if (spnsRemoteConfiguration == null) return
-        spnsRemoteConfiguration.location?.let { preferences.isLocationSendingEnabled = it.isEnabled }
-        spnsRemoteConfiguration.deliveryStatistics?.let { preferences.isDeliveryStatisticsSendingEnabled = it.isEnabled }
+        spnsRemoteConfiguration.location?.let { preferences.setLocationSendingEnabled(it.isEnabled) }
+        spnsRemoteConfiguration.deliveryStatistics?.let { preferences.setDeliveryStatisticsSendingEnabled(it.isEnabled) }
         val inApp = spnsRemoteConfiguration.inApp
         // In-app is only ever switched off here, never on. A missing item counts as disabled.
         if (inApp == null || !inApp.isEnabled) {
             SPNSLog.w("In-App messages are not enabled in the SPNS server.")
-            preferences.isInAppEnabled = false
+            preferences.setInAppEnabled(false)
         }
         val encryption = spnsRemoteConfiguration.encryption
         // A missing item disables encryption but keeps the stored public key. The flag is always
         // written, which getCachedResultItem relies on.
         if (encryption == null) {
-            preferences.isEncryptionEnabled = false
+            preferences.setEncryptionEnabled(false)
         } else {
-            preferences.isEncryptionEnabled = encryption.isEnabled
-            preferences.encryptionRemotePublicKey = encryption.publicKey
+            preferences.setEncryptionEnabled(encryption.isEnabled)
+            preferences.setEncryptionRemotePublicKey(encryption.publicKey)
         }
     }
 

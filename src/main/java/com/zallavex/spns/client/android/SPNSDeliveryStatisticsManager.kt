@@ -15,6 +15,9 @@ object SPNSDeliveryStatisticsManager {
     @JvmField
     var deliveryTimer: Timer? = null
 
+    /** The least wait before a failed send is tried again. */
+    private val DELIVERY_TIME_DELAY_BASE = TimeUnit.SECONDS.toMillis(30)
+
     /**
      * 发送投递统计信息
      *
@@ -42,14 +45,14 @@ object SPNSDeliveryStatisticsManager {
     }
 
     fun canDeliveryStatisticsBeSent( preferences: SPNSGlobalPreferences ): Boolean {
-        val deviceSecret = preferences.getDeviceSecret()
+        val deviceSecret = preferences.deviceSecret
         // Without a device secret the delivery URI cannot be built, so nothing is queued at all.
         if ( deviceSecret == null ||
                 deviceSecret.length == 0 ) {
             return false
         }
 
-        if ( !preferences.isDeliveryStatisticsSendingEnabled() ) {
+        if ( !preferences.isDeliveryStatisticsSendingEnabled ) {
             return false
         }
 
@@ -81,7 +84,7 @@ object SPNSDeliveryStatisticsManager {
                 releaseDeliveryTimer()
             }
 
-            override fun onFailure( exception: SPNSException ) {
+            override fun onFailure( exception: Throwable ) {
                 // Retry later with a randomized delay
                 scheduleDelivery( context, preferences, true )
             }

@@ -24,19 +24,18 @@ constructor  (
     override fun shouldClearDirtyDataFlagOnSuccess(): Boolean {
         return false
     }
-    override fun getBaseUri(): Uri {
-        return Uri.parse( SPNSApiHelper.getInstance( preferences ).getPingUrl( "delivery/" ) )
-    }
+    override val baseUri: Uri
+        get() = Uri.parse( SPNSApiHelper.getInstance( preferences ).getPingUrl( "delivery/" ) )
 
     @Throws( SPNSException::class )
     override fun buildUri ( builder:Uri.Builder) {
 
-        val deviceSecret = super.getDeviceSecret()
+        val deviceSecret = super.deviceSecret
         // Without a secret there is no device segment to append, so the call fails before any
         // request.
         if ( deviceSecret == null || deviceSecret.isEmpty() ) {
 
-            val errorMsg: String = "Device secret is not available in " + getName() + " API call."
+            val errorMsg: String = "Device secret is not available in " + name + " API call."
 
             throw SPNSException( errorMsg )
         }
@@ -56,9 +55,8 @@ constructor  (
         return statusesJSON
     }
 
-    override fun getName(): String {
-        return "Delivery statistics synchronization"
-    }
+    override val name: String
+        get() = "Delivery statistics synchronization"
 
     override fun isResponseCodeAcceptable(responseCode: Int): Boolean {
         // Only 200 counts as success; any other code, even another 2xx, is rejected.

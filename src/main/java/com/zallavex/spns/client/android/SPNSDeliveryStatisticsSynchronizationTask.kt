@@ -62,7 +62,7 @@ class SPNSDeliveryStatisticsSynchronizationTask(context: Context, preferences: S
 
             // "status" is added only when the exception carries a response code, and "error" only
             // for a non-empty message.
-            val responseCode = exc.getResponseCode()
+            val responseCode = exc.responseCode
             if ( responseCode != null ) {
                 val statisticsStatus = deliveryStatus.addExtraDetailIfNotExist( "status", responseCode.toString() )
                 setOfStatisticsChanged = setOfStatisticsChanged or statisticsStatus // cannot do that in a single statement - 'setOfStatisticsChanged' may already be "true" and this could be a shortcut
@@ -102,7 +102,6 @@ class SPNSDeliveryStatisticsSynchronizationTask(context: Context, preferences: S
         return (( currentTimestamp - timestamp ) <= SPNSConstants.PENDING_DELIVERY_STATISTICS_EXPIRATION_TIME )
     }
 
-    public override fun getName(): String {
-        return "Delivery statistics synchronization"
-    }
+    public override val name: String
+        get() = "Delivery statistics synchronization"
 }

@@ -22,14 +22,13 @@ public class SPNSDownloadInboxApiCall(context: Context, preferences: SPNSGlobalP
     /**
      * Uses getUrl, not getPingUrl as the statistics call does.
      */
-    override fun getBaseUri(): Uri {
-        return Uri.parse( SPNSApiHelper.getInstance( preferences ).getUrl( "inbox/" ) )
-    }
+    override val baseUri: Uri
+        get() = Uri.parse( SPNSApiHelper.getInstance( preferences ).getUrl( "inbox/" ) )
 
     @Throws(SPNSException::class)
     public override fun buildUri( builder:Uri.Builder ) {
 
-        val deviceSecret = super.getDeviceSecret()
+        val deviceSecret = super.deviceSecret
         // Fails before any request when there is no device secret to put in the path.
         if ( deviceSecret == null || deviceSecret.isEmpty() ) {
             throw SPNSException( "Device secret is not available. Cannot download inbox messages for User." )
@@ -105,7 +104,7 @@ public class SPNSDownloadInboxApiCall(context: Context, preferences: SPNSGlobalP
 
                 }
                 "popup" -> {
-                    inboxItem.popup = jsonReader.nextBoolean()
+                    inboxItem.isPopup = jsonReader.nextBoolean()
 
                 }
                 "timestamp" -> {
@@ -113,7 +112,7 @@ public class SPNSDownloadInboxApiCall(context: Context, preferences: SPNSGlobalP
                     inboxItem.timestamp = timestamp
                 }
                 "retain" -> {
-                    inboxItem.retain = jsonReader.nextBoolean()
+                    inboxItem.isRetain = jsonReader.nextBoolean()
                 }
                 "zip" -> {
                     val zipUrl = parseUrl( jsonReader ) ?: continue
@@ -207,7 +206,7 @@ public class SPNSDownloadInboxApiCall(context: Context, preferences: SPNSGlobalP
     }
 
 
-    public override fun getName():String = "Download inbox"
+    public override val name: String = "Download inbox"
     /**
      * Leaves the dirty-data flag untouched both before the call and after success.
      */

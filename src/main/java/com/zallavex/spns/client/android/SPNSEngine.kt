@@ -47,7 +47,7 @@ class SPNSEngine @Throws(SPNSConfigurationException::class) constructor(
             // location feature is not available
         }
 
-        SPNSLog.initialize(preferences.isDebugEnabled())
+        SPNSLog.initialize(preferences.isDebugEnabled)
 
         // Monitoring starts after a configuration update, whether or not that update succeeded,
         // and only if automatic location updates are enabled at that moment.
@@ -101,15 +101,14 @@ class SPNSEngine @Throws(SPNSConfigurationException::class) constructor(
     }
 
     val registrationId: String?
-        get() = preferences.getRegistrationId()
+        get() = preferences.registrationId
 
     override fun setNotificationBuilder(notificationBuilder: Class<out PushNotificationBuilder>) {
-        preferences.setPushNotificationBuilder(notificationBuilder)
+        preferences.pushNotificationBuilder = notificationBuilder
     }
 
-    override fun getTags(): Set<String> {
-        return preferences.getTags()
-    }
+    override val tags: Set<String>
+        get() = preferences.tags
 
     override fun editRegistration(): SPNSRegistrationEditor {
         return SPNSRegistrationEditorImplementation(context, preferences)

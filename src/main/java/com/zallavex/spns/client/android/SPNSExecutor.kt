@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Core size 0, max 1 and an unbounded queue: at most one thread runs tasks, in submission order.
  * It exits after 30 seconds idle.
  */
-internal class SPNSExecutor private constructor() : ThreadPoolExecutor(
+class SPNSExecutor private constructor() : ThreadPoolExecutor(
         0, 1, 30, UNIT, LinkedBlockingQueue(), SPNSExecutor.SPNSExecutorThreadFactory()) {
 
     private inner class SPNSExecutorFutureTask<ResultType: ListenerType, ListenerType>(callable: Callable<ResultType>, val listener: SPNSListener<ListenerType>?)

@@ -10,7 +10,7 @@ import java.io.IOException
  * Construction runs migrate(), so subclass overrides of the migration hooks are called before the
  * subclass's own property initializers have run.
  */
-internal abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePreferences(context, "SPNS client SDK for Android") {
+abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePreferences(context, "SPNS client SDK for Android") {
     @Synchronized
     open fun getPendingDeliveryStatuses(): MutableList<SPNSDeliveryStatisticsStatus> {
         @Suppress("UNCHECKED_CAST")
@@ -76,8 +76,8 @@ internal abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePrefer
         migrate(context)
     }
 
-    @Throws(SPNSConfigurationException::class)
-    fun getSpnsConfiguration(): SPNSConfiguration {
+    @get:Throws(SPNSConfigurationException::class)
+    val spnsConfiguration: SPNSConfiguration get() {
         val config = SPNSConfiguration()
         config.fcmSender = fcmSender
         config.spnsSecret = spnsSecret

@@ -27,7 +27,7 @@ abstract class SPNSGoogleLocationProcessingBroadcastReceiver : BroadcastReceiver
         return if (LocationResult.hasResult(intent)) {
             val locationResult = LocationResult.extractResult(intent)
             // lastLocation is the most recent location in the delivered batch.
-            locationResult.lastLocation
+            locationResult?.lastLocation
         } else null
     }
 }

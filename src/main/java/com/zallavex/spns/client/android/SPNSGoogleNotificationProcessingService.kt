@@ -73,7 +73,7 @@ internal abstract class SPNSGoogleNotificationProcessingService : FirebaseMessag
         // handler, which also gets the priorities, sent time and time to live.
         if (remoteMessage.notification == null) {
             // Silent notification, handled by the SPNS notification handler
-            val data: Map<String, String> = remoteMessage.data
+            val data: MutableMap<String, String> = remoteMessage.data
 
             SPNSNotificationHandler.handleIncomingNotification(context, data,
                 remoteMessage.originalPriority, remoteMessage.priority, remoteMessage.sentTime, remoteMessage.ttl)

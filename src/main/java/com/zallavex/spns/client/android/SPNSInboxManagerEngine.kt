@@ -40,7 +40,7 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
         removeExpiredItems()
         // With in-app disabled, no network task runs; the listener gets an empty new-item list
         // plus whatever is still stored.
-        if (!preferences.isInAppEnabled()) {
+        if (!preferences.isInAppEnabled) {
             // In-app is disabled, notify the listener with an empty list
             getInboxManagerListener().onInboxItemsUpdated(
                 context, Collections.unmodifiableList(
@@ -100,7 +100,7 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
     }
 
     override fun markInboxItemAsRead(inboxItem: SPNSInboxItem, read: Boolean) {
-        inboxItem.setRead(read)
+        inboxItem.isRead = read
         updateStoredItems(inboxItem)
     }
 
@@ -127,7 +127,7 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
         for (inboxItem: SPNSInboxItem? in result) {
             // Only items flagged as retain are persisted. An item already stored (by equals) is
             // not added again, so the stored copy, including its read state, is kept.
-            if (inboxItem!!.isRetain() && !itemsToSave.contains(inboxItem)) {
+            if (inboxItem!!.isRetain && !itemsToSave.contains(inboxItem)) {
                 itemsToSave.add(inboxItem)
             }
         }
@@ -176,10 +176,10 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
         while (iterator.hasNext()) {
             val item: SPNSInboxItem = iterator.next()
             // Keep-forever items are never pruned, even with a past expiry date.
-            if (item.isKeepForever()) {
+            if (item.isKeepForever) {
                 continue
             }
-            val itemExpiry: Date? = item.getExpiry()
+            val itemExpiry: Date? = item.expiry
             // Items without an expiry date are never removed here.
             if (itemExpiry != null && itemExpiry.before(Date())) {
                 iterator.remove()
@@ -196,9 +196,9 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
 
     private fun deleteFile(inboxItem: SPNSInboxItem) {
         // Null means the context is gone, in which case nothing is deleted.
-        val fileDeleted = this.context?.deleteFile(inboxItem.getRequestId().toString())
+        val fileDeleted = this.context?.deleteFile(inboxItem.requestId.toString())
         if (fileDeleted == null && SPNSLog.LOG_ENABLED) {
-            "Context not available, failed to delete file with id: " + inboxItem.getRequestId()
+            "Context not available, failed to delete file with id: " + inboxItem.requestId
         }
     }
 

@@ -42,7 +42,7 @@ class SPNSInboxMessageActivity : AppCompatActivity() {
                     if (popupMessage != null) {
                         // Any format other than FULLSCREEN, including null, is shown as a
                         // fixed-height banner.
-                        if (popupMessage!!.getFormat() != null && popupMessage!!.getFormat() ==
+                        if (popupMessage!!.format != null && popupMessage!!.format ==
                             SPNSInboxItemFormat.FULLSCREEN
                         ) {
                             getWindow().setFlags(
@@ -96,8 +96,8 @@ class SPNSInboxMessageActivity : AppCompatActivity() {
                     // A null or empty title sets empty text, so Html.fromHtml is never given null.
                     descView.setText(
                         if (popupMessage!!
-                                .getTitle().isNullOrEmpty()
-                        ) "" else Html.fromHtml(popupMessage!!.getTitle())
+                                .title.isNullOrEmpty()
+                        ) "" else Html.fromHtml(popupMessage!!.title)
                     )
                     descView.setVisibility(View.VISIBLE)
                 }
@@ -105,8 +105,8 @@ class SPNSInboxMessageActivity : AppCompatActivity() {
                 if (descView != null) {
                     descView.setText(
                         if (popupMessage!!
-                                .getText().isNullOrEmpty()
-                        ) "" else Html.fromHtml(popupMessage!!.getText())
+                                .text.isNullOrEmpty()
+                        ) "" else Html.fromHtml(popupMessage!!.text)
                     )
                     // Makes long text scrollable within the banner height.
                     descView.setMovementMethod(ScrollingMovementMethod())

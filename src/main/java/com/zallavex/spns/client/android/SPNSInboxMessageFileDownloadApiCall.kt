@@ -28,11 +28,11 @@ internal class SPNSInboxMessageFileDownloadApiCall(
     @Throws(SPNSException::class)
     override fun call(): Void? {
         if (SPNSLog.LOG_ENABLED) {
-            String.format("Performing the %s API call", getName())
+            String.format("Performing the %s API call", name)
         }
 
         // Prepare connection
-        val url: URL = inboxItem.getZipUrl()
+        val url: URL = inboxItem.zipUrl
             ?: throw SPNSCommunicationException("URL not available for ZIP file.")
 
         // openConnection does not contact the server; the request is sent when the response code
@@ -50,7 +50,7 @@ internal class SPNSInboxMessageFileDownloadApiCall(
             validateResponseCode(connection)
 
             // Unpack the ZIP data to a directory named after the request id
-            val listDirectory = inboxItem.getRequestId().toString()
+            val listDirectory = inboxItem.requestId.toString()
             // Unpacks into filesDir/<requestId>, e.g. request id 42 goes to filesDir/42.
             SPNSIOUtil.unpackZip(connection, context.filesDir.toString() + File.separator + listDirectory)
         } catch (e: IOException) {
@@ -125,7 +125,6 @@ internal class SPNSInboxMessageFileDownloadApiCall(
 
      * @return Name of the task.
      */
-    override fun getName(): String {
-        return "Inbox message file downloader"
-    }
+    override val name: String
+        get() = "Inbox message file downloader"
 }

@@ -16,7 +16,7 @@ class SPNSInboxPreferences
  * @param context
  * Context.
  */
-private constructor(context: Context?) : SPNSGlobalPreferences(context) {
+private constructor(context: Context) : SPNSGlobalPreferences(context) {
     /**
      * Return the SPNSInboxManagerListener set to the client app.
      *

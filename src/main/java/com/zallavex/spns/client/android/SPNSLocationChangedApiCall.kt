@@ -8,7 +8,7 @@ import java.net.URLEncoder
 /**
  * Notifies backend about location change
  */
-internal class SPNSLocationChangedApiCall(
+class SPNSLocationChangedApiCall(
     context: Context,
     preferences: SPNSLocationPreferences,
     val spnsLocation: SPNSLocation)

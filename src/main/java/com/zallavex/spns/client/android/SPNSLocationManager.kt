@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.pow
 import kotlin.math.roundToLong
+import kotlin.reflect.KClass
 
 /**
  * Manage sending current location info (coordinates, country and
@@ -32,10 +33,10 @@ internal constructor(
         // First check whether location sending is enabled and whether
         // automatic updates is enabled
         val locationSendingEnabled =
-            this.preferences.isLocationSendingEnabled()
+            this.preferences.isLocationSendingEnabled
 
         val automaticLocationUpdatesEnabled =
-            this.preferences.getAutomaticLocationUpdatesEnabled()
+            this.preferences.automaticLocationUpdatesEnabled
 
         if (!locationSendingEnabled || !automaticLocationUpdatesEnabled)
         {
@@ -91,7 +92,7 @@ internal constructor(
         }
     }
 
-    fun getGeotagProvider() = this.preferences.getGeotagProvider()
+    val geotagProvider get() = this.preferences.geotagProvider
 
     /**
      * Sends the given location, using Android's APIs for reporting the
@@ -101,7 +102,7 @@ internal constructor(
      */
     fun sendLocationUpdate(context: Context, location: Location)
     {
-        if (!this.preferences.isLocationSendingEnabled())
+        if (!this.preferences.isLocationSendingEnabled)
         {
             SPNSLog.i("Location sending is disabled")
             return
@@ -110,7 +111,7 @@ internal constructor(
         // Coarsens coordinates before they leave the device. Accuracy below is passed through
         // unrounded.
         val decimalPoints =
-            this.preferences.getLocationPrivacyDecimals()
+            this.preferences.locationPrivacyDecimals
 
         val data = Data.Builder().putDouble(
             "com.zallavex.spns.client.android.location.latitude",
@@ -228,7 +229,7 @@ internal constructor(
         context: Context,
         className: String): SPNSLocationTask<*>
     {
-        val constructorArgs = mapOf<Any, Any>(
+        val constructorArgs = mapOf<KClass<*>, Any?>(
             Context::class to context,
             SPNSLocationPreferences::class to this.preferences
         )

@@ -24,9 +24,8 @@ abstract class SPNSLocationTask<T>(
     /**
      * This cast holds because both constructors only accept SPNSLocationPreferences.
      */
-    override fun getPreferences(): SPNSLocationPreferences {
-        return super.getPreferences() as SPNSLocationPreferences
-    }
+    override val preferences: SPNSLocationPreferences
+        get() = super.preferences as SPNSLocationPreferences
 
     val priority: Int
     val smallestDisplacementMeters: Float

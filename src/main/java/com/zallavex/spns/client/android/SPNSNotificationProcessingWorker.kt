@@ -169,7 +169,7 @@ internal class SPNSNotificationProcessingWorker(context: Context, workerParams: 
                 // The instance is created through a no-argument constructor. A class that is not a
                 // PushNotificationBuilder fails the cast, and the RuntimeException branch falls
                 // back.
-                clazz.newInstance() as PushNotificationBuilder
+                clazz!!.newInstance() as PushNotificationBuilder
             } catch (e: InstantiationException) {
                 SPNSLog.e(INIT_FAILED_ERROR, e)
                 // Always fall back to basic notification builder.

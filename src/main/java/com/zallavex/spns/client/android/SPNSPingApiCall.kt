@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 internal class SPNSPingApiCall @Throws(SPNSConfigurationException::class) constructor(context: Context, preferences: SPNSPreferences) : SPNSApiCall<Void>(context, preferences) {
-    override fun getBaseUri(): Uri = Uri.parse(SPNSApiHelper.getInstance(preferences).getPingUrl("ping/"))
+    override val baseUri: Uri get() = Uri.parse(SPNSApiHelper.getInstance(preferences).getPingUrl("ping/"))
 
     @Throws(SPNSException::class)
     override fun buildUri(builder: Uri.Builder) {
@@ -26,7 +26,7 @@ internal class SPNSPingApiCall @Throws(SPNSConfigurationException::class) constr
         return 200 == responseCode
     }
 
-    override fun getName(): String = "Ping"
+    override val name: String = "Ping"
 
     /**
      * A ping leaves the dirty data flag untouched.

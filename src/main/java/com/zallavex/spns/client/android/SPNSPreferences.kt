@@ -12,7 +12,7 @@ import java.util.Date
  * Holds the SDK preference keys and moves values out of the old-style preferences file into the
  * current format.
  */
-internal class SPNSPreferences(context: Context) : SPNSGlobalPreferences(context) {
+class SPNSPreferences(context: Context) : SPNSGlobalPreferences(context) {
 
     companion object {
         private var sInstance: SPNSPreferences? = null
@@ -32,13 +32,13 @@ internal class SPNSPreferences(context: Context) : SPNSGlobalPreferences(context
             "tags" -> bundle.getStringArray(key)?.let { putStringSet(key, HashSet(listOf(*it))) }
             "notificationBuilder" -> SPNSMigrationParcelable.run {
                 (migratedPushNotificationBuilderClass ?: run {
-                    if (isDebugEnabled()) {
+                    if (isDebugEnabled) {
                         val oldClassName = originalPushNotificationBuilderClassName ?: "unknown class"
                         "Failed to migrate the push notification builder class from the old-style preferences file: $oldClassName"
                     }
                     null
                 })?.run {
-                    if (isDebugEnabled()) {
+                    if (isDebugEnabled) {
                         val oldClassName = originalPushNotificationBuilderClassName ?: "unknown class"
                         if (this.name != oldClassName) {
                             "The push notification builder class has been changed from $oldClassName to ${this.name}."
@@ -60,7 +60,7 @@ internal class SPNSPreferences(context: Context) : SPNSGlobalPreferences(context
     /**
      * Lets the old bundle unparcel without the old builder classes being loadable.
      */
-    override fun getMigrationClassLoader(): ClassLoader? = SPNSMigrationClassLoader()
+    override fun getMigrationClassLoader(): ClassLoader = SPNSMigrationClassLoader()
 
     /*
      * Preferences compatibility methods
@@ -177,12 +177,12 @@ internal class SPNSPreferences(context: Context) : SPNSGlobalPreferences(context
         }
         if (changedTags) {
             this.tags = tags
-            isDirtyData = true
+            setDirtyData(true)
         }
     }
 
     @Synchronized fun migratePreferencesQuietTime() {
-        val isDebugEnabled = isDebugEnabled()
+        val isDebugEnabled = isDebugEnabled
         if (getBoolean("quietTimeEnabled", false)) {
             // Values above a day's minutes are a quiet time stored as millis since epoch.
             try {
@@ -212,7 +212,7 @@ internal class SPNSPreferences(context: Context) : SPNSGlobalPreferences(context
             }
         }
         // Runs whether or not quiet time is enabled.
-        migratePreferencesRemoveKeys("quietTimeZone")
+        migratePreferencesRemoveKeys(arrayOf("quietTimeZone"))
     }
 
     /*

@@ -64,7 +64,7 @@ internal class SPNSRegistrationApiCall @Throws(SPNSConfigurationException::class
 
         val preferences = preferences as SPNSPreferences
         // The secret is stored first, so a later configuration failure still keeps it.
-        preferences.deviceSecret = deviceSecret
+        preferences.setDeviceSecret(deviceSecret)
 
         // Parse advertising ID.
         var advertisingId: String? = null
@@ -84,7 +84,7 @@ internal class SPNSRegistrationApiCall @Throws(SPNSConfigurationException::class
         val result = super.getResultForSuccess(responseBody)
         val preferences = preferences as SPNSPreferences
         // The app version and sync date are recorded only after a successful response.
-        preferences.appVersion = SPNSCommonUtility.getAppVersionCode(context)
+        preferences.setAppVersion(SPNSCommonUtility.getAppVersionCode(context))
         preferences.setLastFullSyncDate()
         return result
     }

@@ -47,10 +47,10 @@ internal class SPNSRegistrationEditorImplementation internal constructor(
         // The lock makes the snapshot of old values and the writes one step against other commits;
         // old values must be read before any write so the sync task can diff against them.
         synchronized (preferences) {
-            val oldPushEnabled = preferences.isPushEnabled()
-            val oldInAppEnabled = preferences.isInAppEnabled()
-            val oldTags = preferences.getTags()
-            val oldQuietTime = preferences.getQuietTime()
+            val oldPushEnabled = preferences.isPushEnabled
+            val oldInAppEnabled = preferences.isInAppEnabled
+            val oldTags = preferences.tags
+            val oldQuietTime = preferences.quietTime
 
             pushEnabled?.let { debug("Persisting change: ", if (it == true) "enabling push" else "disabling push"); preferences.setPushEnabled(it) }
             inAppEnabled?.let { debug("Persisting change: ", if (it == true) "enabling in-app" else "disabling in-app"); preferences.setInAppEnabled(it) }
@@ -58,7 +58,7 @@ internal class SPNSRegistrationEditorImplementation internal constructor(
             // Stored tags are replaced by tagsToSet when present, otherwise copied; queued adds
             // and removes never share a tag, so applying adds before removes gives the same result
             // either way.
-            val newTags = tagsToSet?.also { debug("Persisting change: ", "setting tags", it) } ?: preferences.getTags().toMutableSet()
+            val newTags = tagsToSet?.also { debug("Persisting change: ", "setting tags", it) } ?: preferences.tags.toMutableSet()
             if (tagsToAdd.isNotEmpty()) {
                 debug("Persisting change: ", "adding tags", tagsToAdd)
                 newTags.addAll(tagsToAdd)
@@ -67,7 +67,7 @@ internal class SPNSRegistrationEditorImplementation internal constructor(
                 debug("Persisting change: ", "removing tags", tagsToRemove)
                 newTags.removeAll(tagsToRemove)
             }
-            preferences.setTags(newTags)
+            preferences.tags = newTags
 
             // Defer the synchronization until any pending configuration update is complete
             SPNSExecutor.getInstance().executeTaskConditionallyAfterConfigUpdate(context, preferences,

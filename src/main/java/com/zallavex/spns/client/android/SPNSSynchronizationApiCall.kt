@@ -20,11 +20,11 @@ internal abstract class SPNSSynchronizationApiCall<ResultType> @Throws(SPNSConfi
         builder.appendEncodedPath("sync")
 
         // Without a device secret the push service type is used instead
-        if (getDeviceSecret().isNullOrEmpty()) {
-            val pushServiceType = SPNSCloudMessagingClient.provideClient(context, preferences).getPushServiceType()
+        if (deviceSecret.isNullOrEmpty()) {
+            val pushServiceType = SPNSCloudMessagingClient.provideClient(context, preferences as SPNSPreferences).pushServiceType
             builder.appendEncodedPath(pushServiceType)
         } else {
-            builder.appendPath(getDeviceSecret())
+            builder.appendPath(deviceSecret)
         }
     }
 

@@ -22,10 +22,10 @@ internal class SPNSSynchronizationOfChangeTask constructor(context: Context, pre
     }
 
     init {
-        val newPushEnabled = preferences.isPushEnabled()
-        val newInAppEnabled = preferences.isInAppEnabled()
-        val newTags = preferences.getTags()
-        val newQuietTime = preferences.getQuietTime()
+        val newPushEnabled = preferences.isPushEnabled
+        val newInAppEnabled = preferences.isInAppEnabled
+        val newTags = preferences.tags
+        val newQuietTime = preferences.quietTime
 
         // Example: old {a, b} and new {b, c} give added {c} and removed {a}, two changes, so a
         // full sync.

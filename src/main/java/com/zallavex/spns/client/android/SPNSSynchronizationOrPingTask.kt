@@ -12,7 +12,7 @@ internal class SPNSSynchronizationOrPingTask(context: Context, preferences: SPNS
     @Throws(SPNSConfigurationException::class)
     override fun getNoActionApiCall(context: Context, preferences: SPNSPreferences): SPNSApiCall<*>? {
         // Don't bother to ping if push is disabled
-        if (!preferences.isPushEnabled()) return null
+        if (!preferences.isPushEnabled) return null
 
         return if (shouldPerformPing()) SPNSPingApiCall(context, preferences) else null
     }
