@@ -3,6 +3,7 @@ package com.zallavex.spns.client.android
 import android.content.Context
 import android.net.Uri
 import android.util.JsonReader
+import com.zallavex.spns.client.android.inbox.R
 
 import java.io.IOException
 import java.io.StringReader
@@ -18,7 +19,7 @@ constructor(context: Context, preferences: SPNSGlobalPreferences) : SPNSCachingA
         return true
     }
 
-    override val baseUri: Uri = Uri.parse("https://push-config.example/configurations/")
+    override val baseUri: Uri = Uri.parse(context.getString(R.string.spns_configuration_url))
 
     @Throws(SPNSException::class)
     override fun buildUri(builder: Uri.Builder) {

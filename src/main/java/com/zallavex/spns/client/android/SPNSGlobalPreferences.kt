@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Log
+import com.zallavex.spns.client.android.inbox.R
 import java.io.IOException
 
 /**
@@ -256,14 +257,20 @@ abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePreferences(con
         apply()
     }
 
+    /**
+     * The app's server settings (resource strings) stand in for servers not set here.
+     */
+    private val appServer: String = context.getString(R.string.spns_api_url)
+    private val appPingServer: String = context.getString(R.string.spns_ping_url)
+
     val customServer: String?
         get() = getString(
-            PROPERTY_CUSTOM_SERVER, null
+            PROPERTY_CUSTOM_SERVER, appServer
         )
 
     val customPingServer: String?
         get() = getString(
-            PROPERTY_CUSTOM_PING_SERVER, null
+            PROPERTY_CUSTOM_PING_SERVER, appPingServer
         )
 
     val isDeliveryStatisticsSendingEnabled: Boolean
