@@ -34,7 +34,7 @@ class SpnsPushTest {
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
-        WorkManager.initialize(context, Configuration.Builder().build())
+        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
         // the app's launcher activity, which a notification's tap opens
         shadowOf(context.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName),
