@@ -48,6 +48,7 @@ done
 # 1. classes
 stamp=$T/aar-classes.stamp
 if [ ! -f "$stamp" ] || [ -n "$(find "$AAR" -newer "$stamp" -name '*.aar' -print -quit)" ]; then
+  rm -rf "$CLASSES"; mkdir -p "$CLASSES"   # no stale classes of an AAR that left the build
   for d in "$AAR"/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
       if [ -f "$j" ]; then xzip "$j" "$CLASSES"; fi
