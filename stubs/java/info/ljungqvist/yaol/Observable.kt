@@ -12,6 +12,9 @@ import kotlin.reflect.KProperty
  */
 interface Subscription : Closeable {
     override fun close()
+
+    /** True once the subscription has ended. */
+    val isClosed: Boolean get() = false
 }
 
 /**

@@ -93,6 +93,7 @@ internal class SubscriptionHolder : Subscription {
     @Volatile
     var closed = false
         private set
+    override val isClosed: Boolean get() = closed
     private var subscription: Subscription? = null
 
     fun set(subscription: Subscription) {

@@ -68,7 +68,7 @@ abstract class AbstractDatabase(val networkLoader: NetworkLoader,
                 val urlNoQuery = Uri.parse(it.value).buildUpon().clearQuery().build().toString()
                 // This is a prefix match, so loads of longer paths that begin with this one also
                 // report true.
-                networkLoader.getUrlsLoadingObservable().map { it.any { it.value.startsWith(urlNoQuery) } }
+                networkLoader.urlsLoadingObservable.map { it.any { it.value.startsWith(urlNoQuery) } }
             } ?: immutableObservable(false)
         }
     }

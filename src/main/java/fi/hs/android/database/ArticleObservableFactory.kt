@@ -16,7 +16,7 @@ import info.ljungqvist.yaol.Observable
 internal class ArticleObservableFactory(
         private val database: AbstractDatabase,
         private val avoidNetwork: Boolean)
-    : (url: FinalUrl?) -> Observable<DbResult<ArticleModel>> {
+    : (FinalUrl?) -> Observable<DbResult<ArticleModel>> {
 
     /**
      * A null url yields a fixed NoUrl failure without touching storage or network.
@@ -25,7 +25,7 @@ internal class ArticleObservableFactory(
             url?.let { finalUrl ->
                 with(database.networkLoader) {
                     database.cacheControlLoader.articleCacheControl().let { cacheControl ->
-                        observableStorage.getObservable(finalUrl.value, object : TypeToken<ArticleModel>() {}.type,
+                        observableStorage.getObservable<ArticleModel>(finalUrl.value, object : TypeToken<ArticleModel>() {}.type,
                                 ArticleReload(this, finalUrl, cacheControl)).also {
                             if (!avoidNetwork) load(finalUrl, false, cacheControl)
                         }

@@ -12,7 +12,7 @@ import info.ljungqvist.yaol.Observable
 internal class CommentsObservableFactory(
         private val database: AbstractDatabase,
         private val avoidNetwork: Boolean)
-    : (url: FinalUrl?) -> Observable<DbResult<CommentsModel>> {
+    : (FinalUrl?) -> Observable<DbResult<CommentsModel>> {
 
     override fun invoke(url: FinalUrl?): Observable<DbResult<CommentsModel>> =
             url?.let { finalUrl ->
@@ -20,7 +20,7 @@ internal class CommentsObservableFactory(
                     // Cache-control params are read once per call and shared by the first load and
                     // every later reload.
                     database.cacheControlLoader.commentsCacheControl().let { cacheControl ->
-                        observableStorage.getObservable(finalUrl.value, object : TypeToken<CommentsModel>() {}.type,
+                        observableStorage.getObservable<CommentsModel>(finalUrl.value, object : TypeToken<CommentsModel>() {}.type,
                                 CommentsReload(this, finalUrl, cacheControl)).also {
                             // The first load passes reload=false; it is skipped entirely when
                             // avoidNetwork is set.

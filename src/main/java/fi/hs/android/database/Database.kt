@@ -22,9 +22,9 @@ import fi.hs.android.database.boa.PapersArchive
 import fi.hs.android.database.boa.PapersRaw
 import fi.hs.android.database.boa.SearchAutocompleteSuggestions
 import fi.hs.android.database.boa.TagLane
-import fi.hs.android.database.boa.TagsRaw
-import fi.hs.android.database.boa.UserArticleIdsRaw
-import fi.hs.android.database.boa.UserTagIdsRaw
+import fi.hs.android.database.boa.TagListWrapper
+import fi.hs.android.database.boa.ArticleIdsWrapper
+import fi.hs.android.database.boa.TagIdsWrapper
 import fi.hs.android.database.boa.UserTags
 import fi.hs.android.database.boa.WeatherForecasts
 import fi.hs.android.database.boa.WeatherForecastsAndLocation
@@ -45,7 +45,7 @@ class Database(
     networkLoader: NetworkLoader,
     urlLoader: AbstractDatabase.UrlLoader,
     cacheControlLoader: AbstractDatabase.CacheControlLoader,
-    val issueCreator: () -> IssueCreator?
+    val issueCreator: () -> IssueCreator
 ) : AbstractDatabase(networkLoader, urlLoader, cacheControlLoader)
 {
     /** Returns a loader that serves the stored value of an url and, unless [avoidNetwork] is set, also loads it from the network.
@@ -130,7 +130,7 @@ class Database(
                 .flatMap { result ->
                     when (result)
                     {
-                        is DbResult.Success -> result.value.toPagedLaneContent(issueCreator()).map(PagedLaneContentMapper(result))
+                        is DbResult.Success -> result.value.toPagedLaneContent(issueCreator()).map(PagedLaneContentResultMapper(result))
                         is DbResult.Failure -> immutableObservable(result)
                     }
                 }
@@ -147,7 +147,7 @@ class Database(
      */
     fun getPersonalTags(boaUrl: String): Observable<DbResult<List<Tag>>>
     {
-        return urlLoader.personalTagsUrl(boaUrl).flatMap(cachedGet<TagsRaw>()).dbMap(PersonalTagsMapper)
+        return urlLoader.personalTagsUrl(boaUrl).flatMap(cachedGet<TagListWrapper>()).dbMap(PersonalTagsMapper)
     }
 
     /** Loads a Map of quotes by their id from given url.
@@ -182,7 +182,7 @@ class Database(
      */
     fun getSuggestedTags(): Observable<DbResult<List<Tag>>>
     {
-        return urlLoader.suggestedTagsUrl().flatMap(cachedGet<TagsRaw>()).dbMap(SuggestedTagsMapper)
+        return urlLoader.suggestedTagsUrl().flatMap(cachedGet<TagListWrapper>()).dbMap(SuggestedTagsMapper)
     }
 
     /**Loads a single series of articles of given [tagId].
@@ -197,12 +197,12 @@ class Database(
 
     fun getUserArticleIds(): Observable<DbResult<List<String>>>
     {
-        return urlLoader.userArticleIdsUrl().flatMap(cachedGet<UserArticleIdsRaw>()).dbMap(UserArticleIdsMapper)
+        return urlLoader.userArticleIdsUrl().flatMap(cachedGet<ArticleIdsWrapper>()).dbMap(UserArticleIdsMapper)
     }
 
     fun getUserTagIds(): Observable<DbResult<List<String>>>
     {
-        return urlLoader.userTagIdsUrl().flatMap(cachedGet<UserTagIdsRaw>()).dbMap(UserTagIdsMapper)
+        return urlLoader.userTagIdsUrl().flatMap(cachedGet<TagIdsWrapper>()).dbMap(UserTagIdsMapper)
     }
 
     fun getUserTags(): Observable<DbResult<UserTags>>
@@ -218,13 +218,13 @@ class Database(
     /**
      * The loading state is keyed by the article id, so it matches only loads of that same id.
      */
-    fun isArticleLoadingInternal(articleId: String) = isLoading(ArticleLoadingState(articleId))
+    fun isArticleLoadingInternal(articleId: String) = isLoading(ArticleUrlSelector(articleId))
 
     fun isPapersPageLoading() = isLoading(PapersPageLoadingState)
 
     fun isArchivePageLoading() = isLoading(ArchivePageLoadingState)
 
-    fun isPageLoading(boaUrl: String) = isLoading(PageLoadingState(boaUrl))
+    fun isPageLoading(boaUrl: String) = isLoading(PageUrlSelector(boaUrl))
 
     fun getWeatherForecast(locationObservable: Observable<out NamedLocation?>): Observable<DbResult<WeatherForecasts>>
     {
@@ -240,7 +240,7 @@ class Database(
         return locationObservable.flatMap { location -> when
         {
             // With no location, nothing can be loading, so false is reported.
-            location != null -> isLoading(WeatherForecastLoadingState(location))
+            location != null -> isLoading(WeatherForecastUrlSelector(location))
             else -> immutableObservable(false)
         } }
     }
@@ -260,7 +260,7 @@ class Database(
     {
         return locationObservable.flatMap { location -> when
         {
-            location != null -> isLoading(WeatherTodayLoadingState(location))
+            location != null -> isLoading(WeatherTodayUrlSelector(location))
             else -> immutableObservable(false)
         } }
     }

@@ -46,3 +46,8 @@ object DatabaseUtils {
         return context.simpleDateFormat(formatId).format(date.time)
     }
 }
+
+/**
+ * True when both calendars have the same value in [field].
+ */
+private fun Calendar.equals(other: Calendar, field: Int): Boolean = get(field) == other.get(field)

@@ -1,5 +1,6 @@
 package fi.hs.android.database
 
+import com.google.gson.reflect.TypeToken
 import fi.hs.android.common.api.EditionId
 import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.db.dbMap
@@ -30,7 +31,7 @@ class EditionDatabase(
                             // Storage calls this loader only when no value is stored, passing its
                             // own avoid-network flag.
                             return networkLoader.observableStorage
-                                .getObservable(
+                                .getObservable<EditionRaw>(
                                     url.value,
                                     object : TypeToken<EditionRaw>() {}.type
                                 ) { missingAvoidNetwork ->
@@ -48,7 +49,7 @@ class EditionDatabase(
                         getCached(avoidNetwork = false)
                     } ?: immutableObservable(DbResult.Failure.NoUrl)
             }
-            .dbMap(::Edition)
+            .dbMap(EditionRaw::edition)
 
     /**
      * Uses only the URL known right now. If none has been resolved yet, nothing is removed.

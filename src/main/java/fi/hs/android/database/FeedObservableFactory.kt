@@ -12,7 +12,7 @@ import info.ljungqvist.yaol.Observable
 internal class FeedObservableFactory(
         private val database: AbstractDatabase,
         private val avoidNetwork: Boolean)
-    : (url: FinalUrl?) -> Observable<DbResult<FeedModel>> {
+    : (FinalUrl?) -> Observable<DbResult<FeedModel>> {
 
     /**
      * A null url short-circuits to NoUrl; otherwise the storage observable is returned whether or
@@ -24,7 +24,7 @@ internal class FeedObservableFactory(
                     // The anonymous TypeToken subclass hands FeedModel to storage as a runtime
                     // Type.
                     database.cacheControlLoader.feedCacheControl().let { cacheControl ->
-                        observableStorage.getObservable(finalUrl.value, object : TypeToken<FeedModel>() {}.type,
+                        observableStorage.getObservable<FeedModel>(finalUrl.value, object : TypeToken<FeedModel>() {}.type,
                                 FeedReload(this, finalUrl, cacheControl)).also {
                             if (!avoidNetwork) load(finalUrl, false, cacheControl)
                         }

@@ -18,7 +18,7 @@ class GetPersonalTags(private val db: AbstractDatabase, private val avoidNetwork
 
         val loader = db.networkLoader
         val cachePolicy = db.cacheControlLoader.personalTagsCacheControl()
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<TagListWrapper>(
                 url.value,
                 object : TypeToken<TagListWrapper>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

@@ -19,7 +19,7 @@ class GetQuotes(private val db: AbstractDatabase, private val avoidNetwork: Bool
         val cachePolicy = db.cacheControlLoader.stockTickerCacheControl()
         // The anonymous TypeToken subclass keeps the Map<String, QuoteModel> type arguments that
         // erasure would otherwise drop.
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<Map<String, QuoteModel>>(
                 url.value,
                 object : TypeToken<Map<String, QuoteModel>>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

@@ -21,7 +21,7 @@ class GetSearchAutocompleteSuggestions(private val db: AbstractDatabase, private
         val cachePolicy = db.cacheControlLoader.searchAutocompleteSuggestionsCacheControl()
         // Keyed by url.value; the callback forwards the storage's refresh flag with the initial
         // load's cache policy.
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<SearchAutocompleteSuggestions>(
                 url.value,
                 object : TypeToken<SearchAutocompleteSuggestions>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

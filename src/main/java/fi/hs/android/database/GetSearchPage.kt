@@ -19,7 +19,7 @@ class GetSearchPage(private val db: AbstractDatabase, private val avoidNetwork: 
         val cachePolicy = db.cacheControlLoader.searchPageCacheControl()
         // The observable is obtained before the load starts, so it is returned whether or not
         // avoidNetwork is set.
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<FeedModel>(
                 url.value,
                 object : TypeToken<FeedModel>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

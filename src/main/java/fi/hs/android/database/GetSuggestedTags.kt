@@ -19,7 +19,7 @@ class GetSuggestedTags(private val db: AbstractDatabase, private val avoidNetwor
 
         val loader = db.networkLoader
         val cachePolicy = db.cacheControlLoader.suggestedTagsCacheControl()
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<TagListWrapper>(
                 url.value,
                 object : TypeToken<TagListWrapper>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

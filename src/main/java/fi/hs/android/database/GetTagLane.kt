@@ -19,7 +19,7 @@ class GetTagLane(private val db: AbstractDatabase, private val avoidNetwork: Boo
         // Tag lanes share the feed cache policy, used for both the initial load and storage
         // refreshes.
         val cachePolicy = db.cacheControlLoader.feedCacheControl()
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<TagLane>(
                 url.value,
                 object : TypeToken<TagLane>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

@@ -19,7 +19,7 @@ class GetUserArticleIds(private val db: AbstractDatabase, private val avoidNetwo
         // User article ids use the user tags cache policy, for both the initial load and refreshes
         // requested by the storage.
         val cachePolicy = db.cacheControlLoader.userTagsCacheControl()
-        val result = loader.getObservableStorage().getObservable(
+        val result = loader.observableStorage.getObservable<ArticleIdsWrapper>(
                 url.value,
                 object : TypeToken<ArticleIdsWrapper>() {}.type) { refresh -> loader.load(url, refresh, cachePolicy) }
 

@@ -16,13 +16,13 @@ import info.ljungqvist.yaol.Observable
 internal class LocalNewsObservableFactory(
         private val database: AbstractDatabase,
         private val avoidNetwork: Boolean)
-    : (url: FinalUrl?) -> Observable<DbResult<LocalNews>> {
+    : (FinalUrl?) -> Observable<DbResult<LocalNews>> {
 
     override fun invoke(url: FinalUrl?): Observable<DbResult<LocalNews>> =
             url?.let { finalUrl ->
                 with(database.networkLoader) {
                     database.cacheControlLoader.localNewsCacheControl().let { cacheControl ->
-                        observableStorage.getObservable(finalUrl.value, object : TypeToken<LocalNews>() {}.type,
+                        observableStorage.getObservable<LocalNews>(finalUrl.value, object : TypeToken<LocalNews>() {}.type,
                                 LocalNewsReload(this, finalUrl, cacheControl)).also {
                             // Runs inside also, after the observable is obtained, so that
                             // observable is returned either way.

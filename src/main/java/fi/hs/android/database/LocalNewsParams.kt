@@ -3,7 +3,7 @@ package fi.hs.android.database
 import fi.hs.android.common.api.network.pageParamsOfNotNull
 
 internal class LocalNewsParams(private val amount: Int)
-    : (boxId: Long?, segments: Set<String>) -> Set<Pair<String, String>> {
+    : (Long?, Set<String>) -> Set<Pair<String, String>> {
 
     // The first segment fills the url template, the others are added as extra "segments" params.
     override fun invoke(boxId: Long?, segments: Set<String>): Set<Pair<String, String>> {

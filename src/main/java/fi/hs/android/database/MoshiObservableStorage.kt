@@ -21,6 +21,6 @@ class MoshiObservableStorage(
      * fromJson throw instead.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> String.toDbEntryType(type: Type): T =
-        moshi.adapter<T>(type).fromJson(this).isNonNull() as T
+    override fun <T> toDbEntryType(input: String, type: Type): T =
+        moshi.adapter<T>(type).fromJson(input).isNonNull() as T
 }

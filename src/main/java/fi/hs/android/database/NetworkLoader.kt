@@ -9,7 +9,7 @@ import java.io.IOException
 
 // Loads content from network, stores it to observable storage and takes care of network failure
 // retries.
-internal class NetworkLoader(
+class NetworkLoader(
     val observableStorage: ObservableStorage<String>,
     private val networkHandler: NetworkHandler,
 ) {
@@ -29,7 +29,7 @@ internal class NetworkLoader(
 
     internal val urlsLoadingObservable: Observable<Set<FinalUrl>> = internalUrlsLoadingObservable
 
-    internal fun <T> load(url: FinalUrl, force: Boolean, cacheControl: CacheControlParams) {
+    internal fun load(url: FinalUrl, force: Boolean, cacheControl: CacheControlParams) {
         logger.debug { "Start loading from $url if not already loading" }
         // Every path inside this block ends with loadingLocks.release(url); otherwise the url
         // would stay in urlsLoadingObservable.
@@ -48,9 +48,9 @@ internal class NetworkLoader(
                             logger.debug { "Loading from $url failed" }
                             // The reload callback passes refreshByAgents through as force.
                             observableStorage.setFailure(
-                                name = url.value,
+                                id = url.value,
                                 failure = DbResult.Failure.NetworkError(error) { refreshByAgents ->
-                                    load<T>(url, refreshByAgents, cacheControl)
+                                    load(url, refreshByAgents, cacheControl)
                                 }
                             )
                             loadingLocks.release(url)
@@ -58,17 +58,17 @@ internal class NetworkLoader(
 
                         { data, lastModified ->
                             logger.debug { "Loading from $url successful: ${data.take(300)}" }
-                            val results = observableStorage.set(
-                                name = url.value,
+                            val results = observableStorage.set<Any?>(
+                                id = url.value,
                                 data = data,
-                                lastLoaded = lastModified,
+                                expiresAt = lastModified,
                                 reload = { refreshByAgents ->
-                                    load<T>(url, refreshByAgents, cacheControl)
+                                    load(url, refreshByAgents, cacheControl)
                                 }
                             )
                             // If any stored result is not a Success, the url is marked so its next
                             // request bypasses the cache.
-                            if (results.any { it !is DbResult.Success }) {
+                            if (results.any { it !is DbResult.Success<*> }) {
                                 passCache += url
                             }
                             loadingLocks.release(url)

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 import mu.KotlinLogging
 
 @Suppress("UNCHECKED_CAST")
-open class ObservableStorage<STORAGE_TYPE>(
+open class ObservableStorage<STORAGE_TYPE : Any>(
     protected val storage: Storage<STORAGE_TYPE>,
     networkMonitor: NetworkMonitor,
     private val defaultMissingValue: (onComplete: (Boolean) -> Unit) -> DbResult.Failure,
@@ -70,8 +70,8 @@ open class ObservableStorage<STORAGE_TYPE>(
     private val sub = networkMonitor.internetAvailableObservable.onChange { available ->
         if (available) {
             synchronized(observables) {
-                observables.mapNotNull {
-                    it.result as? DbResult.Failure.NetworkError
+                observables.mapNotNull { _, _, holder ->
+                    holder.result as? DbResult.Failure.NetworkError
                 }.forEach {
                     it.reload(false)
                 }
@@ -215,8 +215,8 @@ open class ObservableStorage<STORAGE_TYPE>(
     fun removeAll() {
         synchronized(observables) {
             storage.removeAll()
-            observables.forEach {
-                it.setFailure(DbResult.Failure.NotReady)
+            observables.forEach { _, _, holder ->
+                holder.setFailure(DbResult.Failure.NotReady)
             }
         }
     }
@@ -235,7 +235,7 @@ open class ObservableStorage<STORAGE_TYPE>(
     fun hasExpired(id: String): Boolean {
         return synchronizedObservableHolders(id) {
             buildList {
-                forEach { (_, holder) ->
+                this@synchronizedObservableHolders.forEach { (_, holder) ->
                     if (holder.result is DbResult.Success<*>) {
                         val now = System.currentTimeMillis()
                         logger.debug { "hasExpired $id ${holder.expiresAt} ExpiresIn=${holder.expiresAt - now}" }

@@ -12,7 +12,7 @@ import info.ljungqvist.yaol.Observable
 internal class PagedLaneContentObservableFactory(
         private val database: AbstractDatabase,
         private val avoidNetwork: Boolean)
-    : (url: FinalUrl?) -> Observable<DbResult<PagedLaneContentRaw>> {
+    : (FinalUrl?) -> Observable<DbResult<PagedLaneContentRaw>> {
 
     /**
      * A null url gives a fixed NoUrl failure; otherwise the stored observable is keyed by the url
@@ -24,7 +24,7 @@ internal class PagedLaneContentObservableFactory(
                     // Shares the edition-page cache-control setting with
                     // PapersPageObservableFactory.
                     database.cacheControlLoader.editionPageCacheControl().let { cacheControl ->
-                        observableStorage.getObservable(finalUrl.value, object : TypeToken<PagedLaneContentRaw>() {}.type,
+                        observableStorage.getObservable<PagedLaneContentRaw>(finalUrl.value, object : TypeToken<PagedLaneContentRaw>() {}.type,
                                 PagedLaneContentReload(this, finalUrl, cacheControl)).also {
                             // Skipped when avoidNetwork is set; reloads still go through
                             // PagedLaneContentReload.

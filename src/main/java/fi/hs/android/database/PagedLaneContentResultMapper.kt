@@ -5,7 +5,7 @@ import fi.hs.android.database.boa.PagedLaneContent
 import fi.hs.android.database.boa.PagedLaneContentRaw
 
 internal class PagedLaneContentResultMapper(private val rawResult: DbResult<PagedLaneContentRaw>)
-    : (content: PagedLaneContent?) -> DbResult<PagedLaneContent> {
+    : (PagedLaneContent?) -> DbResult<PagedLaneContent> {
 
     /**
      * Null content maps to NotReady; otherwise Success keeps the reload of the raw result given at

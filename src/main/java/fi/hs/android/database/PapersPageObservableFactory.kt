@@ -12,7 +12,7 @@ import info.ljungqvist.yaol.Observable
 internal class PapersPageObservableFactory(
         private val database: AbstractDatabase,
         private val avoidNetwork: Boolean)
-    : (url: FinalUrl?) -> Observable<DbResult<PapersRaw>> {
+    : (FinalUrl?) -> Observable<DbResult<PapersRaw>> {
 
     /**
      * A null url yields NoUrl with no storage or network access; the storage observable is keyed
@@ -24,7 +24,7 @@ internal class PapersPageObservableFactory(
                     // Uses the same edition-page cache-control setting as
                     // PagedLaneContentObservableFactory.
                     database.cacheControlLoader.editionPageCacheControl().let { cacheControl ->
-                        observableStorage.getObservable(finalUrl.value, object : TypeToken<PapersRaw>() {}.type,
+                        observableStorage.getObservable<PapersRaw>(finalUrl.value, object : TypeToken<PapersRaw>() {}.type,
                                 PapersPageReload(this, finalUrl, cacheControl)).also {
                             if (!avoidNetwork) load(finalUrl, false, cacheControl)
                         }

@@ -39,14 +39,14 @@ abstract class UserStateServiceImpl(
 
     open val active: Boolean by lazyWrapper { activeObservable }
 
-    private val loggedInObservable = safe.isLoggedInObservable()
+    private val loggedInObservable = safe.isLoggedInObservable
     private val loggedIn by loggedInObservable
 
     private val updater = PausableScheduledTask.create(
         context = scope.androidContext(),
-        tag = handler::class.java.simpleName,
+        id = handler::class.java.simpleName,
         period = updateInterval,
-        delay = randomizedStartPeriod
+        randomizedStartPeriod = randomizedStartPeriod
     ) {
         handler.refresh()
     }.apply {

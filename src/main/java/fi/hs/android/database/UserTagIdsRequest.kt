@@ -22,10 +22,10 @@ class UserTagIdsRequest(
             finalUrl?.let {
                 database.networkLoader.let { networkLoader ->
                     val params = database.cacheControlLoader.userTagsCacheControl()
-                    val o = networkLoader.observableStorage.getObservable(
+                    val o = networkLoader.observableStorage.getObservable<TagIdsWrapper>(
                             finalUrl.value,
                             UserTagIdsTypeToken().type,
-                            UserTagIdsLoadCallback(networkLoader, finalUrl, params)
+                            GetUserTagIdsRefresh(networkLoader, finalUrl, params)
                     )
                     // With avoidNetwork set, no load starts here, though the callback given to
                     // storage can still load later.

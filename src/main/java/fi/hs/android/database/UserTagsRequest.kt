@@ -20,7 +20,7 @@ class UserTagsRequest(
                     val params = database.cacheControlLoader.userTagsCacheControl()
                     // The URL string identifies the stored entry, and the callback lets storage
                     // trigger reloads with the same cache control.
-                    val o = networkLoader.observableStorage.getObservable(
+                    val o = networkLoader.observableStorage.getObservable<UserTags>(
                             finalUrl.value,
                             UserTagsTypeToken().type,
                             UserTagsLoadCallback(networkLoader, finalUrl, params)

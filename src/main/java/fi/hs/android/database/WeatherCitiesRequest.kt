@@ -21,7 +21,7 @@ class WeatherCitiesRequest(
             finalUrl?.let {
                 database.networkLoader.let { networkLoader ->
                     val params = database.cacheControlLoader.weatherCityCacheControl()
-                    val o = networkLoader.observableStorage.getObservable(
+                    val o = networkLoader.observableStorage.getObservable<List<NamedLocationModel>>(
                             finalUrl.value,
                             WeatherCitiesTypeToken().type,
                             WeatherCitiesLoadCallback(networkLoader, finalUrl, params)

@@ -20,7 +20,7 @@ class WeatherForecastRequest(
                     val params = database.cacheControlLoader.weatherForecastCacheControl()
                     // The forecast token and callback stay paired to this URL and this cache
                     // control.
-                    val o = networkLoader.observableStorage.getObservable(
+                    val o = networkLoader.observableStorage.getObservable<WeatherForecasts>(
                             finalUrl.value,
                             WeatherForecastTypeToken().type,
                             WeatherForecastLoadCallback(networkLoader, finalUrl, params)

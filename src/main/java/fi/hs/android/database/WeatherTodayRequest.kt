@@ -18,7 +18,7 @@ class WeatherTodayRequest(
             finalUrl?.let {
                 database.networkLoader.let { networkLoader ->
                     val params = database.cacheControlLoader.weatherTodayCacheControl()
-                    val o = networkLoader.observableStorage.getObservable(
+                    val o = networkLoader.observableStorage.getObservable<WeatherForecasts>(
                             finalUrl.value,
                             WeatherTodayTypeToken().type,
                             WeatherTodayLoadCallback(networkLoader, finalUrl, params)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import fi.hs.android.common.api.model.AdMetadata
 
 @JsonClass(generateAdapter = true)
-internal data class AdMetadataModel(
+data class AdMetadataModel(
     @Json(name = "ad_site_name")
     override val site: String,
     @Json(name = "ad_page_category")

@@ -7,7 +7,7 @@ import fi.hs.android.common.api.model.Ad
  * Moshi codegen generates this class's JSON adapter at build time.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdModel(
+data class AdModel(
     val id: Long,
     override val position: String,
     override val target: String,

@@ -55,13 +55,13 @@ class AnalyticsMetadataModelJsonAdapter(
      * Shared by pageType and pageTitle. A null result is rejected at each call site rather than by
      * the adapter.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "pageType"
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "category"
@@ -70,13 +70,13 @@ class AnalyticsMetadataModelJsonAdapter(
     /**
      * The boxed Long type lets this adapter carry JSON null; a primitive type could not.
      */
-    private val nullableLongAdapter = moshi.adapter(
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
         emptySet(),
         "pageId"
     )
 
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "contentLength"

@@ -156,3 +156,10 @@ data class ArticleBodyPartRaw(
         else -> throwIfDebug("type '$type' is not valid") { null }
     }
 }
+
+/**
+ * The value of a field that a part of [type] needs; a missing one is reported (thrown in debug
+ * builds) and gives null, so the part is dropped.
+ */
+private fun <T : Any> T?.required(type: String, field: String): T? =
+    this ?: throwIfDebug("$field missing from article body part '$type'") { null }

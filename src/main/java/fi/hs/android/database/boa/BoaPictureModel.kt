@@ -9,7 +9,7 @@ import fi.hs.android.common.api.model.BoaPicture
  * Missing height and width default to 0, and a missing squareUrl falls back to url.
  */
 @JsonClass(generateAdapter = true)
-internal data class BoaPictureModel(
+data class BoaPictureModel(
   @Json(name = "id")
   internal val _id: String? = null,
 

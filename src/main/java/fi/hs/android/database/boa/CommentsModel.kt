@@ -11,7 +11,7 @@ import fi.hs.android.common.api.model.Comments
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class CommentsModel(
+data class CommentsModel(
   override val isVisible: Boolean,
 
   override val hasEnded: Boolean,

@@ -13,8 +13,8 @@ internal data class EditionRaw(
      */
     fun edition(): Edition {
         return Edition(
-                editionDataModel = info,
-                editionId = EditionId(info.id),
+                info = info,
+                id = EditionId(info.id),
                 parts = sections.mapNotNull { it.toEditionPart() },
         )
     }

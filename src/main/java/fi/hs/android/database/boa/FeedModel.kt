@@ -18,5 +18,5 @@ data class FeedModel(
      * Built once when the model is created and never written to JSON; the adapter writes only
      * laneItems.
      */
-    override val items: List<LaneItem> = unwrapToLaneItems(laneItems)
+    override val items: List<LaneItem> = laneItems.unwrapToLaneItems()
 }

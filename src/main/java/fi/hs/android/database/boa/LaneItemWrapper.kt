@@ -11,6 +11,14 @@ import fi.hs.android.common.api.model.Ticker
 import java.lang.reflect.Type
 
 /**
+ * A lane item of a feed as the back-end sends it: an object whose "type" names the key that holds
+ * the item.
+ */
+interface LaneItemWrapper {
+    val laneItem: LaneItemRaw?
+}
+
+/**
  * Entries whose laneItem is null are dropped when throwIfDebug returns its fallback, and tickers
  * are then grouped.
  */
@@ -31,13 +39,13 @@ fun List<LaneItemRaw>.toLaneItems(): List<LaneItem> = fold(emptyList<LaneItem>()
         // ticker b, teaser, ticker c] gives [TickersModel(a, b), teaser, TickersModel(c)]. The
         // ticker branches sit above the LaneItem branch so tickers are always grouped.
         acc.lastOrNull() is TickersModel && laneItem is Ticker -> return@fold acc.apply { (last() as TickersModel).add(laneItem) }
-        laneItem is Ticker -> acc + TickersModel(mutableListOf(laneItem))
+        laneItem is Ticker -> acc.plusElement(TickersModel(mutableListOf(laneItem)))
         laneItem is LaneItem -> acc + laneItem
         else -> throwIfDebug("laneItem is not a LaneItem or Ticker") { acc }
     }
 }
 
-fun getLaneItemJsonFactories(): List<JsonAdapter.Factory> {
+val laneItemJsonFactories: List<JsonAdapter.Factory> get() {
     // This one instance is returned for every mismatched item.
     val defaultValue: LaneItemWrapper = UnknownModelWrapper()
     return listOf(

@@ -7,7 +7,7 @@ import fi.hs.android.common.api.model.LiveArticle
  * A missing isLive becomes false; liveTitle has no default but may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveArticleModel(
+data class LiveArticleModel(
     override val isLive: Boolean = false,
     override val liveTitle: String?
 ) : LiveArticle

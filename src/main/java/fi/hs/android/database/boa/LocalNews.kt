@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import fi.hs.android.common.api.model.LaneItem
 
 @JsonClass(generateAdapter = true)
-internal data class LocalNews(
+data class LocalNews(
         val title: String,
         internal val laneItems: List<LaneItemWrapper> = emptyList(),
         val contentTag: TagModel?,

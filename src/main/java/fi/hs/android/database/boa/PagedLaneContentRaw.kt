@@ -18,7 +18,7 @@ class PagedLaneContentRaw(
      * Emits null whenever issueCreator emits null. Otherwise count is the size of the created
      * list, not of the raw one.
      */
-    fun toPagedLaneContent(issueCreator: IssueCreator): Observable<PagedLaneContent> {
+    fun toPagedLaneContent(issueCreator: IssueCreator): Observable<PagedLaneContent?> {
         return issueCreator.create(issues).map { issues ->
             issues?.let {
                 PagedLaneContent(

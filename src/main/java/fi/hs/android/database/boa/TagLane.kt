@@ -20,7 +20,7 @@ class TagLane(
   /**
    * Computed once at construction and not recomputed later.
    */
-  override val items: List<LaneItem> = unwrapToLaneItems(laneItems)
+  override val items: List<LaneItem> = laneItems.unwrapToLaneItems()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

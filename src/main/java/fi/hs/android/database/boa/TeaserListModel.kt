@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import fi.hs.android.common.api.model.TeaserList
 
 @JsonClass(generateAdapter = true)
-internal data class TeaserListModel(
+data class TeaserListModel(
     override val title: String,
     override val url: String,
     override val count: Int,

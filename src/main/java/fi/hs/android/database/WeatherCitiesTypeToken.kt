@@ -1,0 +1,6 @@
+package fi.hs.android.database
+
+import com.google.gson.reflect.TypeToken
+import fi.hs.android.database.boa.NamedLocationModel
+
+class WeatherCitiesTypeToken : TypeToken<List<NamedLocationModel>>()
