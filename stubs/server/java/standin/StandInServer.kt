@@ -1,0 +1,156 @@
+// Stand-in back-end (not part of the app): serves the app's back-end endpoints on this machine (the
+// content back-end "boa" under /boa, weather under /weather, user analytics under /ua) from the data
+// files in stubs/server/data, keeps what the app changes (saved articles, followed tags) in memory and
+// records what the analytics endpoints receive. The tests and the start command run it; the app's
+// resource strings point at http://localhost:8480.
+package standin
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.BindException
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+
+object StandInServer {
+
+    class Request(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        /** The values of the route's {name} parts. */
+        val params: Map<String, String>,
+        val body: String,
+    ) {
+        fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
+    }
+
+    class Response(
+        val status: Int,
+        val body: ByteArray = ByteArray(0),
+        val contentType: String = "application/json; charset=utf-8",
+        /** Content may be cached a minute; what the user changes may not. */
+        val cacheControl: String = "max-age=60",
+    )
+
+    /** A request as it arrived, kept for the tests (the analytics endpoints exist to be read this way). */
+    class Received(val method: String, val path: String, val query: String?, val body: String)
+
+    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response)
+
+    private val routes = CopyOnWriteArrayList<Route>()
+    private val receivedRequests = CopyOnWriteArrayList<Received>()
+    private val moshi = Moshi.Builder().build()
+    private var server: HttpServer? = null
+
+    lateinit var data: StandInData
+        private set
+
+    /** What the app has changed, kept while the server runs. */
+    val savedArticleIds: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    val followedTagIds: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    var port: Int = 0
+        private set
+    val baseUrl: String get() = "http://localhost:$port"
+
+    /**
+     * Starts the server once per JVM on [port] (on a free port when another process holds it; see
+     * [baseUrl]); later calls return the running one. The data comes from [dataDir], by default the
+     * standin/ folder of the class path.
+     */
+    @Synchronized
+    fun start(port: Int = 8480, dataDir: File? = null): StandInServer {
+        if (server != null) return this
+        data = StandInData(dataDir ?: defaultDataDir())
+        if (routes.isEmpty()) {
+            boaRoutes()
+            weatherRoutes()
+            recording("GET", "/ua/{name}")
+            recording("POST", "/ua/{name}")
+        }
+        val httpServer = try {
+            HttpServer.create(InetSocketAddress("localhost", port), 0)
+        } catch (e: BindException) {
+            System.err.println("stand-in server: port $port is in use, taking a free port")
+            HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        }
+        httpServer.createContext("/") { exchange -> exchange.use { handle(it) } }
+        httpServer.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
+        httpServer.start()
+        this.port = httpServer.address.port
+        server = httpServer
+        return this
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** Forgets what the app changed and what was received. */
+    fun reset() {
+        savedArticleIds.clear()
+        followedTagIds.clear()
+        receivedRequests.clear()
+    }
+
+    /** Adds a route; [pattern] is a path whose {name} parts match one path segment each. */
+    fun route(method: String, pattern: String, handler: (Request) -> Response) {
+        val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
+        val regex = Regex(pattern.split(Regex("\\{\\w+}")).joinToString("([^/]+)") { Regex.escape(it) })
+        routes += Route(method, regex, names, handler)
+    }
+
+    /** A route that only records what it receives and answers 204. */
+    fun recording(method: String, pattern: String) = route(method, pattern) { Response(204, cacheControl = "no-store") }
+
+    /** The requests received on paths starting with [pathPrefix], oldest first. */
+    fun received(pathPrefix: String): List<Received> = receivedRequests.filter { it.path.startsWith(pathPrefix) }
+
+    fun json(value: Any?, cacheControl: String = "max-age=60") =
+        Response(200, moshi.adapter(Any::class.java).toJson(value).toByteArray(), cacheControl = cacheControl)
+
+    fun notFound() = Response(404, cacheControl = "no-store")
+
+    private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.rawPath.split('/').joinToString("/") { URLDecoder.decode(it, "UTF-8") }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        receivedRequests += Received(method, path, exchange.requestURI.rawQuery, body)
+        if (receivedRequests.size > 1000) receivedRequests.removeAt(0)
+        val response = try {
+            routes.firstNotNullOfOrNull { route ->
+                route.pattern.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
+                    route.handler(Request(method, path, query(exchange.requestURI.rawQuery), route.names.zip(match.groupValues.drop(1)).toMap(), body))
+                }
+            } ?: notFound()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Response(500, (e.message ?: e.toString()).toByteArray(), "text/plain", "no-store")
+        }
+        exchange.responseHeaders.add("Content-Type", response.contentType)
+        exchange.responseHeaders.add("Cache-Control", response.cacheControl)
+        exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
+        if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)
+    }
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
+
+    private fun defaultDataDir(): File =
+        StandInServer::class.java.getResource("/standin/feeds.txt")?.let { File(it.toURI()).parentFile }
+            ?: File("stubs/server/data")
+}
+
+/** Runs the stand-in back-end until the process ends: `standin.StandInServerKt [port]`. */
+fun main(args: Array<String>) {
+    val server = StandInServer.start(args.firstOrNull()?.toInt() ?: 8480)
+    println("stand-in server at ${server.baseUrl}")
+    Thread.currentThread().join()
+}
