@@ -39,7 +39,7 @@ class ForecastRow(val dayOffset: Int, val hour: Int, val temperature: Int, val w
 /**
  * The data files of [dir]: articles, tags, feeds, editions, papers, weather and pictures.
  */
-class StandInData(private val dir: File) {
+class StandInData(val dir: File) {
 
     val articles: Map<String, Article> = File(dir, "articles").listFiles { f -> f.name.endsWith(".txt") }.orEmpty()
         .map { readArticle(it) }.sortedByDescending { it.published }.associateBy { it.id }

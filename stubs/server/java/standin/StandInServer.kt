@@ -1,8 +1,8 @@
 // Stand-in back-end (not part of the app): serves the app's back-end endpoints on this machine (the
-// content back-end "boa" under /boa, weather under /weather, user analytics under /ua) from the data
-// files in stubs/server/data, keeps what the app changes (saved articles, followed tags) in memory and
-// records what the analytics endpoints receive. The tests and the start command run it; the app's
-// resource strings point at http://localhost:8480.
+// content back-end "boa" under /boa, weather under /weather, user analytics under /ua, the e-paper
+// back-end under /editions) from the data files in stubs/server/data, keeps what the app changes (saved
+// articles, followed tags) in memory and records what the analytics endpoints receive. The tests and the
+// start command run it; the app's resource strings point at http://localhost:8480.
 package standin
 
 import com.squareup.moshi.Moshi
@@ -24,6 +24,8 @@ object StandInServer {
         /** The values of the route's {name} parts. */
         val params: Map<String, String>,
         val body: String,
+        /** Request headers, names in lower case. */
+        val headers: Map<String, String> = emptyMap(),
     ) {
         fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
     }
@@ -34,6 +36,7 @@ object StandInServer {
         val contentType: String = "application/json; charset=utf-8",
         /** Content may be cached a minute; what the user changes may not. */
         val cacheControl: String = "max-age=60",
+        val headers: Map<String, String> = emptyMap(),
     )
 
     /** A request as it arrived, kept for the tests (the analytics endpoints exist to be read this way). */
@@ -69,6 +72,7 @@ object StandInServer {
         if (routes.isEmpty()) {
             boaRoutes()
             weatherRoutes()
+            editionsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
         }
@@ -126,7 +130,8 @@ object StandInServer {
         val response = try {
             routes.firstNotNullOfOrNull { route ->
                 route.pattern.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
-                    route.handler(Request(method, path, query(exchange.requestURI.rawQuery), route.names.zip(match.groupValues.drop(1)).toMap(), body))
+                    route.handler(Request(method, path, query(exchange.requestURI.rawQuery), route.names.zip(match.groupValues.drop(1)).toMap(), body,
+                        exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() }))
                 }
             } ?: notFound()
         } catch (e: Exception) {
@@ -135,6 +140,7 @@ object StandInServer {
         }
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.responseHeaders.add("Cache-Control", response.cacheControl)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
         if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)
     }
