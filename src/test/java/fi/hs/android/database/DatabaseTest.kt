@@ -1,6 +1,7 @@
 package fi.hs.android.database
 
 import com.squareup.moshi.Moshi
+import fi.hs.android.common.api.EditionId
 import fi.hs.android.common.api.config.Endpoints
 import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.db.reload
@@ -14,6 +15,7 @@ import fi.hs.android.common.api.model.Tickers
 import fi.hs.android.common.api.network.CacheControlParams
 import fi.hs.android.common.api.network.FinalUrl
 import fi.hs.android.common.api.network.NetworkMonitor
+import fi.hs.android.database.boa.FeedModel
 import fi.hs.android.database.boa.issueJsonAdapterFactory
 import fi.hs.android.database.boa.laneItemJsonFactories
 import fi.hs.android.database.storage.FileStorage
@@ -78,6 +80,24 @@ class DatabaseTest {
     }
 
     @Test
+    fun unknownLaneItemIsLeftOutAndTickersAreGrouped() {
+        val feed = moshi.adapter(FeedModel::class.java).fromJson("""{"laneItems": [
+            {"type": "ticker", "ticker": {"articleId": "1", "mainHeader": "A", "theme": "ticker_news"}},
+            {"type": "poll", "poll": {}},
+            {"type": "ticker", "ticker": {"url": "https://example.org", "mainHeader": "B", "theme": "ticker_news"}}]}""")!!
+        assertEquals(listOf("A", "B"), (feed.items.single() as Tickers).map { it.mainHeader })
+    }
+
+    @Test
+    fun editionIsParsedFromTheStandIn() {
+        val db = EditionDatabase(networkLoader(DummyStorage(), OkHttpHandler()), urlLoader(), cacheControlLoader)
+        val edition = db.getEdition(EditionId("20240614")).await()
+        assertEquals(listOf("Kotimaa", "Maailma", "Talous"), edition.editionSections.map { it.title })
+        assertEquals(listOf("1001", "1004", "1002", "1003"), edition.itemIds.map { it.value })
+        assertEquals("Raitiotie Kalasatamaan avataan syksyllä", edition.articles[0].mainHeader)
+    }
+
+    @Test
     fun storedFeedIsReadBackWithoutNetwork() {
         val dir = Files.createTempDirectory("feeds").toFile()
         val storage = FileStorage { url -> FileStorage.DirAndFilename(dir, url.hashCode().toString() + ".json") }
@@ -107,13 +127,15 @@ class DatabaseTest {
         assertEquals(listOf("1005"), ids.await(until = { it.size == 1 }))
     }
 
-    private fun database(storage: Storage<String> = DummyStorage(), handler: NetworkHandler = OkHttpHandler()) = Database(
-        NetworkLoader(MoshiObservableStorage(storage, moshi, online) { DbResult.Failure.NotReady }, handler),
-        urlLoader(),
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.CacheControlLoader::class.java)) { _, _, _ ->
-            CacheControlParams.Overwrite.MAX
-        } as AbstractDatabase.CacheControlLoader,
-    ) { error("no issues here") }
+    private val cacheControlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.CacheControlLoader::class.java)) { _, _, _ ->
+        CacheControlParams.Overwrite.MAX
+    } as AbstractDatabase.CacheControlLoader
+
+    private fun networkLoader(storage: Storage<String>, handler: NetworkHandler) =
+        NetworkLoader(MoshiObservableStorage(storage, moshi, online) { DbResult.Failure.NotReady }, handler)
+
+    private fun database(storage: Storage<String> = DummyStorage(), handler: NetworkHandler = OkHttpHandler()) =
+        Database(networkLoader(storage, handler), urlLoader(), cacheControlLoader) { error("no issues here") }
 
     /** Fills the app's endpoint templates, with the stand-in's address for the back-end marker. */
     private fun urlLoader() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.UrlLoader::class.java)) { _, method, args ->
@@ -121,6 +143,7 @@ class DatabaseTest {
             "fromTemplateUrl" -> args[0] as String to (args.getOrNull(1) as Set<*>? ?: emptySet<Any>())
             "articleUrl" -> endpoints.boa.article to setOf("{id}" to args[0])
             "userArticleIdsUrl" -> endpoints.boa.savedArticleIds!! to emptySet()
+            "editionUrl" -> endpoints.boa.edition to setOf("{id}" to args[0])
             else -> error("not used here: ${method.name}")
         }
         val url = params.filterIsInstance<Pair<String, String>>().fold(template.replace(Regex("^boa(\\+authenticated)?:"), server.baseUrl)) { acc, (key, value) ->
