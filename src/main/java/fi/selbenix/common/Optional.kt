@@ -3,7 +3,7 @@ package fi.selbenix.common
 /**
  * Container for an arbitrary value.
  */
-data class Optional<out T>(val value: T) {
+data class Optional<out T>(val value: T?) {
     /**
      * True iff the container has a value.
      */
@@ -13,7 +13,7 @@ data class Optional<out T>(val value: T) {
         /**
          * Construct an empty container.
          */
-        fun <T> empty(): Optional<T?> {
+        fun <T> empty(): Optional<T> {
             // hasValue is false here; a non-null value makes it true.
             return Optional(null)
         }

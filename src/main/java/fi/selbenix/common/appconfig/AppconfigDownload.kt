@@ -30,18 +30,18 @@ class AppconfigDownload(
         }
 
         download.download(object : EtagDownload.Delegate {
-            override fun getEtag(): String? {
-                // The stored etag is only offered while a parsed config exists. With none loaded,
-                // a full download is requested instead of a not-modified reply.
-                if (appconfigStore.appconfig != null) {
-                    return preferences.getString(APPCONFIG_ETAG, null)
+            override var etag: String?
+                get() {
+                    // The stored etag is only offered while a parsed config exists. With none
+                    // loaded, a full download is requested instead of a not-modified reply.
+                    if (appconfigStore.appconfig != null) {
+                        return preferences.getString(APPCONFIG_ETAG, null)
+                    }
+                    return null
                 }
-                return null
-            }
-
-            override fun setEtag(value: String?) {
-                preferences.edit().putString(APPCONFIG_ETAG, value).apply()
-            }
+                set(value) {
+                    preferences.edit().putString(APPCONFIG_ETAG, value).apply()
+                }
 
             override fun onDownloadCompleted(download: URLDownload, result: EtagDownload.Result) {
                 var newResult = result

@@ -18,9 +18,7 @@ class EtagDownload(
     interface Delegate {
         fun onDownloadCompleted(download: URLDownload, result: Result)
 
-        fun getEtag(): String?
-
-        fun setEtag(value: String?)
+        var etag: String?
     }
 
     enum class Result {
@@ -33,7 +31,7 @@ class EtagDownload(
         // A call while a download is in flight is ignored, along with its delegate.
         if (isDownloading) return
 
-        val etag = delegate.getEtag()
+        val etag = delegate.etag
         download.setRequestHeader("If-None-Match", etag)
         download.setCanTryResume(false)
         download.listener = object : URLDownload.Listener() {
@@ -44,7 +42,7 @@ class EtagDownload(
                 if (result == Result.SUCCESS) {
                     // The stored etag is replaced only on success; not-modified and failed results
                     // keep the old one.
-                    delegate.setEtag(download.etag)
+                    delegate.etag = download.etag
                 }
                 if (result == Result.FAILED) {
                     Log.error(e ?: Exception("Unknown error in download. HTTP status code: ${(download.httpStatusCode)}"))

@@ -29,7 +29,8 @@ object LegacyAsyncTask {
                 .observeOn(Schedulers.from(ExecutorPool.uiExecutor))
                 .subscribeBy({ },
                         onSuccess = {
-                            mainBlock(it.value)
+                            @Suppress("UNCHECKED_CAST")
+                            mainBlock(it.value as T)
                         })
     }
 
