@@ -17,7 +17,7 @@ interface ActionBarProvider {
         object BookActions: ButtonClick()
     }
 
-    fun actionBar(id: Int?, title: String, actionBarContainerView: ViewGroup, actionBarView: ViewGroup): Single<ExtraContents>
+    fun actionBar(id: Int?, title: String?, actionBarContainerView: ViewGroup, actionBarView: ViewGroup): Single<ExtraContents>?
     fun onDestroyView()
     val onButtonClicked: Observable<ButtonClick>
 }

@@ -15,12 +15,12 @@ object AppconfigAlertPresenter {
         appconfig: Appconfig,
         onComplete: (() -> Unit)? = null
     ) {
-        // The page name passed on is this object's fully qualified name; the alert is taken
+        // The alert is remembered in preferences named after this object; the alert is taken
         // straight from the given appconfig.
         AlertPresenter.presentAlert(
             context = context,
-            gaPageName = "fi.selbenix.booklibraryui.AppconfigAlertPresenter",
-            alert = appconfig.alert,
+            preferencesName = "fi.selbenix.booklibraryui.AppconfigAlertPresenter",
+            alertDescription = appconfig.alert,
             onComplete = onComplete
         )
     }

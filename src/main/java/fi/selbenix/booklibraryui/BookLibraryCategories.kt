@@ -99,9 +99,9 @@ class BookLibraryCategories(
             composition.bookLists.find { it.name == bookListName }?.also { bookList ->
                 val label = (bookList.displayName ?: bookList.name)
                 categories[label] = CategoryDescription(
-                    headerLabel = label,
-                    name = bookList.name,
-                    path = "_${bookList.name}"
+                    title = label,
+                    bookListName = bookList.name,
+                    compositionName = "_${bookList.name}"
                 )
             }
         }
@@ -109,9 +109,9 @@ class BookLibraryCategories(
         // Added after the composition lists, so extra categories come last and win label clashes.
         extraCategories.forEach { category ->
             categories[category.displayName] = CategoryDescription(
-                headerLabel = category.displayName,
-                name = category.name,
-                path = category.name
+                title = category.displayName,
+                bookListName = category.name,
+                compositionName = category.name
             )
         }
 

@@ -103,8 +103,7 @@ import java.util.concurrent.Executor
 /**
  * Only the playlist prefix URL decides this. No other appconfig field is checked.
  */
-val Appconfig.isContentFeedEnabled: Boolean
-    get() = playlistPrefixUrl != null
+fun isContentFeedEnabled(appconfig: Appconfig): Boolean = appconfig.playlistPrefixUrl != null
 
 /**
  * This singleton keeps the Context passed to start for the lifetime of the process.
@@ -121,14 +120,18 @@ object BookLibraryController {
     private lateinit var applicationLifecycle: ApplicationLifecycle
     private lateinit var networkStateProvider: NetworkStateProvider
     private lateinit var appconfigDownload: AppconfigDownload
-    private lateinit var appContentDownload: AppContentDownload
+    internal lateinit var appContentDownload: AppContentDownload
+        private set
     private var appconfigStore: AppconfigStore? = null
-    private lateinit var readingListController: ReadingListController
+    internal lateinit var readingListController: ReadingListController
+        private set
     private lateinit var readingListHost: ReadingListHost
-    private lateinit var cacheDir: File
+    internal lateinit var cacheDir: File
+        private set
     private lateinit var appdataNetworking: IAppdataNetworking
 
-    private var viewController: BookLibraryViewController? = null
+    internal var viewController: BookLibraryViewController? = null
+        private set
 
     private val libraryLifecycleDisposeBag = CompositeDisposable()
     private val viewLifecycleDisposeBag = CompositeDisposable()
@@ -145,8 +148,8 @@ object BookLibraryController {
     /**
      * PublishSubject keeps no value, so subscribers added after an emission miss it.
      */
-    private val reviewPromptPublisher: PublishSubject<Unit> = PublishSubject.create()
-    private val appContentUpdatePublisher: PublishSubject<Unit> = PublishSubject.create()
+    internal val reviewPromptPublisher: PublishSubject<Unit> = PublishSubject.create()
+    internal val appContentUpdatePublisher: PublishSubject<Unit> = PublishSubject.create()
 
     /** notifies when the opportune time for asking a review for app is reached **/
     val opportuneMomentForReviewPrompt: Observable<Unit> = reviewPromptPublisher
@@ -187,12 +190,12 @@ object BookLibraryController {
         val urlProvider = BookLibraryUrlProvider(appconfigStore)
         val library = BookLibraryHolder.configure(
             context = context,
-            adsNetworking = adManager,
-            booksContext = editionsBooksContext,
+            adManager = adManager,
+            editionsBooksContext = editionsBooksContext,
             tokenProvider = uiTokenProvider,
             urlProvider = urlProvider,
-            networking = appdataNetworking,
-            sharedNetworking = appdataNetworking,
+            downloadFactory = appdataNetworking,
+            downloadQueue = appdataNetworking,
             coverInfoProvider = Provider.coverInfoProvider,
             localItemStore = localItemStore
         )
@@ -246,7 +249,7 @@ object BookLibraryController {
         val packageName = appIdentifier ?: context.packageName
         UrlProvider.configure(context, packageName)
         appconfigDownload =
-            AppconfigDownload(UrlProvider.appconfigUrl, appdataNetworking, appdataNetworking, appconfigStore, appconfigSharedPreferences, networkStateProvider)
+            AppconfigDownload(UrlProvider.appconfigUrl!!, appdataNetworking, appdataNetworking, appconfigStore, appconfigSharedPreferences, networkStateProvider)
 
         val contentFeedFile = FileProvider.libraryContentFeedFile(context, context.filesDir)
         LibraryContentFeedHolder.configure(appconfigStore, contentFeedFile, feedSorting, mainExecutor, backgroundExecutor)
@@ -273,7 +276,7 @@ object BookLibraryController {
         // A host-supplied reading list store is installed before any appconfig is applied, so
         // configureReadingListSync returns early and server sync is not set up.
         if (readingListHost != null) {
-            readingListController.readingListStore = ReadingListHostStore(readingListHost)
+            readingListController.setReadingListStore(ReadingListHostStore(readingListHost))
         }
         // Without a host, a default host serves as the reading list fallback source.
         this.readingListHost = readingListHost ?: DefaultReadingListHost(context)
@@ -302,10 +305,10 @@ object BookLibraryController {
         Provider.configure(
             tokenProvider = uiTokenProvider,
             analyticsLogger = analyticsLogger,
-            bookOpener = BookLoadingController(library, uiTokenProvider, bookOpening, readingListController, stateStore, bookOpeningAccessCheck),
+            bookLoadingController = BookLoadingController(library, uiTokenProvider, bookOpening, readingListController, stateStore, bookOpeningAccessCheck),
             articleOpener = articleOpener,
-            libraryNavigationDelegate = navigationDelegate,
-            bookCoverOverlayProvider = coverOverlayProvider,
+            navigationDelegate = navigationDelegate,
+            coverOverlayProvider = coverOverlayProvider,
             categoryListIconProvider = categoryListIconProvider
         )
 
@@ -322,7 +325,7 @@ object BookLibraryController {
         containerView: ViewGroup,
         fragmentManager: FragmentManager,
         tabBarType: TabBarType = TabBarType.TOP,
-        tabs: List<ITab> = Tab.defaultTabs,
+        tabs: List<ITab> = Tab.getDefaultTabs(),
         initialTab: ITab = Tab.FEATURED,
         uiConfiguration: BookLibraryUiConfiguration? = null,
         actionBarProvider: ActionBarProvider? = null,
@@ -340,16 +343,16 @@ object BookLibraryController {
             tabs = tabs,
             initialTab = initialTabProvider,
             uiConfiguration = uiConfiguration,
-            analyticsLogger = Provider.analyticsLogger,
+            tabSelectionListener = Provider.analyticsLogger,
             appContentState = AppContentState,
-            appContentFeedHolder = LibraryContentFeedHolder,
+            libraryContentFeedHolder = LibraryContentFeedHolder,
             actionBarProvider = actionBarProvider,
             featuredHeaderViewUpdater = featuredHeaderViewUpdater,
         ).also { controller ->
             controller.miniplayerController?.let {
                 // Tied to the view lifetime and disposed in onDestroyView.
                 AudioPlayerGateway.state
-                    .subscribeBy(onNext = it.miniplayerStateObserver())
+                    .subscribeBy(onNext = it::onPlaybackStateChanged)
                     .disposeIn(viewLifecycleDisposeBag)
             }
         }
@@ -415,7 +418,7 @@ object BookLibraryController {
         val bookLibrary = BookLibraryHolder.bookLibrary
             ?: throw IllegalStateException("Book library has not been initialized")
         bookLibrary.setAnalyticsExtraAttributes(extraAttributes)
-        EditionsEventLogger.setExtraAttributes(extraAttributes)
+        EditionsEventLogger.extraAttributes = extraAttributes
     }
 
     fun closeBooks() {
@@ -426,10 +429,7 @@ object BookLibraryController {
         val library = BookLibraryHolder.bookLibrary ?: return
         // The block runs only after all three provider wrappers have been set, empty or not.
         // Ratings are set only from the appconfig download callback in refreshContent.
-        Singles.all(listOf<Single<out Any>>(Provider.ratingsProvider.single, Provider.readBooksListStore.single, Provider.playlistStore.single)) {
-            library.downloadAudiobookMetadata()
-            library.deleteUnauthorizedDownloads()
-        }
+        Singles.all(listOf<Single<out Any>>(Provider.ratingsProvider.single, Provider.readBooksListStore.single, Provider.playlistStore.single), RefreshUserStateCallback(library))
         // Non-blocking: does nothing if position sync has not been configured yet.
         Provider.positionSyncService.get()?.value?.start()
     }
@@ -439,9 +439,7 @@ object BookLibraryController {
         // Books are deleted immediately. Asset verification waits for the user-dependent
         // providers.
         library.deleteAllBooks()
-        Singles.all(listOf<Single<out Any>>(Provider.ratingsProvider.single, Provider.readBooksListStore.single, Provider.playlistStore.single)) {
-            library.verifyDownloadedAssets()
-        }
+        Singles.all(listOf<Single<out Any>>(Provider.ratingsProvider.single, Provider.readBooksListStore.single, Provider.playlistStore.single), ResetUserStateCallback(library))
         Provider.positionSyncService.get()?.value?.clearUserState()
     }
 
@@ -454,11 +452,7 @@ object BookLibraryController {
     internal fun openAudioPlayerWithItemGuid(guid: Guid) {
         // Waits until the item provider is set. The activity may be null when no library view is
         // shown.
-        Provider.itemProvider.get { itemProvider ->
-            if (itemProvider != null) {
-                AudioPlayerActivity.openAudioPlayerWithAudiobook(viewController?.activity, context, guid)
-            }
-        }
+        Provider.itemProvider.get(OpenAudioPlayerAction(guid))
     }
 
     internal fun addActionBarUpdateListener(listener: ActionBarUpdatingFragment.ActionBarUpdateListener) {
@@ -511,7 +505,7 @@ object BookLibraryController {
                 }
                 appContentDownload.apply {
                     // The slim app content URL is preferred when present.
-                    url = appconfig.appContentSlimUrl ?: appconfig.appContentUrl
+                    setUrl(appconfig.appContentSlimUrl ?: appconfig.appContentUrl)
                 }
                 downloadLibraryContentFeed(appconfig)
             } ?: run {
@@ -537,35 +531,25 @@ object BookLibraryController {
     }
 
     private fun downloadLibraryContentFeed(appconfig: Appconfig) {
-        // READY is reported as soon as the feed holder's initial load completes, before any
-        // network download. The download is skipped when the content feed is disabled or the
-        // emitted value is true.
+        // Once the feed holder's initial load completes, the app content is downloaded and its
+        // result decides the READY or FAILED state.
         LibraryContentFeedHolder.initialLoadCompleted
-            .subscribeBy(onSuccess = { lastValue ->
-                checkAppContentState(AppContentState.State.READY)
-                if (!isContentFeedEnabled(appconfig) || lastValue) {
-                    return@subscribeBy
-                }
-                appContentDownload.download {}
-            }
-            )
+            .subscribeBy(onSuccess = DownloadLibraryContentFeedAction(appconfig))
     }
 
-    private fun checkAppContentState(state: AppContentState.State) {
+    internal fun checkAppContentState(state: AppContentState.State) {
         // With an editions init token, the state is reported only once initCompleted emits, and
         // again on every later emission. Each call adds one more subscription to the
         // library-lifetime bag.
         val autoSetupStatus = editionsInitToken?.initCompleted
         if (autoSetupStatus != null) {
-            autoSetupStatus.subscribeBy(onNext = {
-                checkBooksFeedState(state)
-            }).disposeIn(libraryLifecycleDisposeBag)
+            autoSetupStatus.subscribeBy(onNext = CheckAppContentStateHandler(state)).disposeIn(libraryLifecycleDisposeBag)
         } else {
             checkBooksFeedState(state)
         }
     }
 
-    private fun checkBooksFeedState(state: AppContentState.State) {
+    internal fun checkBooksFeedState(state: AppContentState.State) {
         when (state) {
             AppContentState.State.WAITING -> {
                 // WAITING is not a valid state to report here. It throws under hard assertions and
@@ -595,12 +579,12 @@ object BookLibraryController {
         if (!Provider.eventLogger.isSet) {
             val httpEventLogger = HttpEventLogger(
                 analyticsConfig,
-                networking = null,
-                queue = URLDownloadQueue("Event logger queue", context),
-                userAgent = UserAgent.getUserAgent(context.applicationContext as Application)
+                null,
+                URLDownloadQueue("Event logger queue", context),
+                UserAgent.getUserAgent(context.applicationContext as Application)
                     ?: "unknown",
-                privacyPolicyConsentProvider = HttpEventLogger.PrivacyPolicyConsentProvider { null },
-                backgroundExecutor = null
+                HttpEventLogger.PrivacyPolicyConsentProvider { null },
+                null
             )
             httpEventLogger.onCreate(context)
             Provider.eventLogger.set(Optional(httpEventLogger))
@@ -617,7 +601,7 @@ object BookLibraryController {
         }
     }
 
-    private fun continueEventLoggingSetup(httpEventLogger: HttpEventLogger) {
+    internal fun continueEventLoggingSetup(httpEventLogger: HttpEventLogger) {
         // The "First launch" key stores a timestamp. Its presence limits the event to once per
         // preferences store.
         if (!preferences.contains("First launch")) {
@@ -668,14 +652,9 @@ object BookLibraryController {
                 }
             ratingsProviderOptional.set(Optional(ratingsProvider))
         }
-        // The URL is refreshed on every appconfig, and pending ratings are resent with it.
+        // The URL is refreshed on every appconfig.
         ratingsUrl?.let { url ->
-            ratingsProviderOptional.get { optionalRatingsProvider ->
-                optionalRatingsProvider?.value?.let { ratingsProvider ->
-                    ratingsProvider.ratingsUrl = url
-                    ratingsProvider.reportPendingRatings()
-                }
-            }
+            ratingsProviderOptional.get(RatingsPrefixUrlUpdate(url))
         }
     }
 
@@ -692,27 +671,27 @@ object BookLibraryController {
         val readingListSyncUrl = appconfig.readingListSyncUrl
         // Without a sync URL, the reading list is kept only through the host.
         if (readingListSyncUrl == null) {
-            readingListController.readingListStore = ReadingListHostStore(readingListHost)
+            readingListController.setReadingListStore(ReadingListHostStore(readingListHost))
             return
         }
 
         val gson = GsonProvider.defaultGson
         val readingListSyncNetworking = ReadingListSyncNetworking(
             url = readingListSyncUrl,
-            networking = appdataNetworking,
+            downloadFactory = appdataNetworking,
             tokenProvider = tokenProvider ?: Provider.tokenProvider,
-            tokenRequestTrigger = TokenProvider.TokenRequestTrigger.READING_LIST_SYNC,
-            appendPrivacyPolicyHeaderProvider = appdataNetworking,
+            tokenProviderRequestTrigger = TokenProvider.TokenRequestTrigger.READING_LIST_SYNC,
+            downloadQueue = appdataNetworking,
             gson = gson
         )
         val readingListSyncServerDiskStore = ReadingListSyncServerDiskStore(
-            diskFile = FileProvider.readingListItemsFile(context, context.filesDir),
+            itemsFile = FileProvider.readingListItemsFile(context, context.filesDir),
             gson = gson,
             backgroundExecutor = backgroundExecutor,
             mainExecutor = mainExecutor
         )
         val readingListEventStore = ReadingListEventStore(
-            diskFile = FileProvider.readingListEventsFile(context, context.filesDir),
+            eventsFile = FileProvider.readingListEventsFile(context, context.filesDir),
             gson = gson,
             backgroundExecutor = backgroundExecutor,
             mainExecutor = mainExecutor
@@ -721,10 +700,10 @@ object BookLibraryController {
             networking = readingListSyncNetworking,
             serverDiskStore = readingListSyncServerDiskStore,
             eventStore = readingListEventStore,
-            fallbackReadingListSource = readingListHost
+            readingListHost = readingListHost
         )
         configureReadingListContentsValidation(readingListStore)
-        readingListController.readingListStore = readingListStore
+        readingListController.setReadingListStore(readingListStore)
     }
 
     private fun configurePositionSync(appconfig: Appconfig, tokenProvider: TokenProvider? = null) {
@@ -733,7 +712,7 @@ object BookLibraryController {
             // No URL publishes an empty service.
             Provider.positionSyncService.set(Optional(null))
             Provider.positionSyncService.get {
-                it?.value?.stop()
+                it?.value?.onDestroy()
             }
             return
         }
@@ -741,7 +720,7 @@ object BookLibraryController {
         // An existing service is pointed at the possibly new URL instead of being rebuilt.
         Provider.positionSyncService.let {
             if (it.isSet) {
-                it.get { positionSyncService -> positionSyncService?.value?.reconnect(readingPositionSyncUrl) }
+                it.get(PositionSyncUrlUpdate(readingPositionSyncUrl))
                 return
             }
         }
@@ -750,9 +729,9 @@ object BookLibraryController {
 
         val gson = GsonProvider.defaultGson
         val networking = PositionSyncNetworking(
-            url = readingPositionSyncUrl,
-            networking = appdataNetworking,
-            appendPrivacyPolicyHeaderProvider = appdataNetworking,
+            baseURL = readingPositionSyncUrl,
+            downloadFactory = appdataNetworking,
+            downloadQueue = appdataNetworking,
             gson = gson,
             tokenProvider = tokenProvider ?: Provider.tokenProvider
         )
@@ -767,28 +746,28 @@ object BookLibraryController {
         // the Android Context field. Anything added below that needs the Android Context must use
         // this.context.
         val context = PositionSyncReducerContext(
-            delayProvider = delayProvider,
+            delay = delayProvider,
             localStore = localStore,
             mainExecutor = ExecutorPool.uiExecutor,
             networking = networking
         )
         // Reducer state is processed on the main looper.
         val store = ReducerStore(
-            state = PositionSyncState(),
-            reducer = Reducer(positionSyncReducer(context)),
-            looper = Looper.getMainLooper()
+            initialValue = PositionSyncState(),
+            reducer = Reducer(context::reduce),
+            requiredLooper = Looper.getMainLooper()
         )
         val positionEventBridge = PositionEventBridge(bookLibrary)
 
-        val uploader = positionSyncServiceUploader(networking)
+        val uploader = PositionSyncBaseUrlSetter(networking)
         val service = PositionSyncService(
             positionEventBridge,
             store,
             uploader
         )
         // The library's synced position sources are installed before the service starts.
-        bookLibrary.syncedReadingPositionProvider = EpubPositionProvider(service)
-        bookLibrary.syncedAudioPositionController = ListeningPositionController(bookLibrary)
+        bookLibrary.setSyncedReadingPositionProvider(EpubPositionProvider(service))
+        bookLibrary.setSyncedAudioPositionController(ListeningPositionController(bookLibrary))
         Provider.positionSyncService.set(Optional(service))
         service.start()
     }
@@ -808,20 +787,20 @@ object BookLibraryController {
         val gson = GsonProvider.defaultGson
         val readingListSyncNetworking = ReadingListSyncNetworking(
             url = readBooksListSyncUrl,
-            networking = appdataNetworking,
+            downloadFactory = appdataNetworking,
             tokenProvider = tokenProvider ?: Provider.tokenProvider,
-            tokenRequestTrigger = TokenProvider.TokenRequestTrigger.READ_BOOKS_LIST_SYNC,
-            appendPrivacyPolicyHeaderProvider = appdataNetworking,
+            tokenProviderRequestTrigger = TokenProvider.TokenRequestTrigger.READ_BOOKS_LIST_SYNC,
+            downloadQueue = appdataNetworking,
             gson = gson
         )
         val readingListSyncServerDiskStore = ReadingListSyncServerDiskStore(
-            diskFile = FileProvider.readBooksListItemsFile(context, context.filesDir),
+            itemsFile = FileProvider.readBooksListItemsFile(context, context.filesDir),
             gson = gson,
             backgroundExecutor = backgroundExecutor,
             mainExecutor = mainExecutor
         )
         val readingListEventStore = ReadingListEventStore(
-            diskFile = FileProvider.readBooksListEventsFile(context, context.filesDir),
+            eventsFile = FileProvider.readBooksListEventsFile(context, context.filesDir),
             gson = gson,
             backgroundExecutor = backgroundExecutor,
             mainExecutor = mainExecutor
@@ -840,17 +819,16 @@ object BookLibraryController {
         // Every change, including the first, closes audiobooks that no longer match the list.
         readBooksListStore.didChange
             .subscribeBy(onNext = {
-                library?.closeMismatchingAudiobooks(it)
+                library?.closeMismatchingAudiobooks()
             })
             .disposeIn(libraryLifecycleDisposeBag)
 
-        // The first emission is skipped, so audiobook metadata is downloaded only on later changes
-        // to the read-books list.
+        // The first emission is skipped, so library listeners are told only of later changes to
+        // the read-books list.
         readBooksListStore.didChange
             .skip(1)
-            .subscribeBy(onNext = {
-                BookLibraryHolder.bookLibrary?.downloadAudiobookMetadata()
-            }).disposeIn(libraryLifecycleDisposeBag)
+            .subscribeBy(onNext = ReadBooksListSyncListener(BookLibraryHolder.bookLibrary))
+            .disposeIn(libraryLifecycleDisposeBag)
         Provider.readBooksListStore.set((Optional(readBooksListStore)))
     }
 
@@ -859,9 +837,9 @@ object BookLibraryController {
             appconfig.customerRecommendationUrl?.let { url ->
                 RecommendationsNetworking(
                     url = url,
-                    isRecommendationForCustomech = true,
-                    networking = appdataNetworking,
-                    appendPrivacyPolicyHeaderProvider = appdataNetworking,
+                    requiresAuthentication = true,
+                    downloadQueue = appdataNetworking,
+                    downloadFactory = appdataNetworking,
                     tokenProvider = Provider.tokenProvider,
                     gson = GsonProvider.defaultGson
                 )
@@ -870,9 +848,9 @@ object BookLibraryController {
             appconfig.productRecommendationUrl?.let { url ->
                 RecommendationsNetworking(
                     url = url,
-                    isRecommendationForCustomech = false,
-                    networking = appdataNetworking,
-                    appendPrivacyPolicyHeaderProvider = appdataNetworking,
+                    requiresAuthentication = false,
+                    downloadQueue = appdataNetworking,
+                    downloadFactory = appdataNetworking,
                     tokenProvider = Provider.tokenProvider,
                     gson = GsonProvider.defaultGson
                 )
@@ -885,16 +863,7 @@ object BookLibraryController {
             return
         }
         Provider.appContentProvider.single.subscribeBy(
-            onSuccess = { contentProvider ->
-                val recommendationsFetch = RecommendationsFetch(
-                    contentProvider,
-                    customerRecommendationsNetworking,
-                    productRecommendationsNetworking,
-                    factory = null
-                )
-                Provider.recommendationsFetch.set(Optional(recommendationsFetch))
-                Provider.relatedItemsProcessor.set(Optional(RelatedItemsProcessor()))
-            }
+            onSuccess = RecommendationsSetup(customerRecommendationsNetworking, productRecommendationsNetworking)
         )
     }
 
@@ -922,27 +891,27 @@ object BookLibraryController {
 
             val gson = GsonProvider.defaultGson
             val playlistNetworking = PlaylistsNetworking(
-                url = playlistsSyncUrl,
-                networking = appdataNetworking,
+                prefixUrl = playlistsSyncUrl,
+                downloadFactory = appdataNetworking,
                 tokenProvider = tokenProvider ?: Provider.tokenProvider,
-                tokenRequestTrigger = TokenProvider.TokenRequestTrigger.PLAYLISTS,
-                appendPrivacyPolicyHeaderProvider = appdataNetworking,
+                tokenProviderRequestTrigger = TokenProvider.TokenRequestTrigger.PLAYLISTS,
+                downloadQueue = appdataNetworking,
                 gson = gson,
-                responseCache = context.getSharedPreferences("richie-playlists", Context.MODE_PRIVATE)
+                preferences = context.getSharedPreferences("richie-playlists", Context.MODE_PRIVATE)
             )
 
             val playlistsDiskStore = PlaylistsDiskStore(
-                diskDirectory = FileProvider.playlistsDirectory(context, context.filesDir),
+                playlistsDirectory = FileProvider.playlistsDirectory(context, context.filesDir),
                 gson = gson,
-                mainThreadScheduler = Schedulers.from(mainExecutor),
-                backgroundThreadScheduler = Schedulers.from(backgroundExecutor)
+                mainScheduler = Schedulers.from(mainExecutor),
+                backgroundScheduler = Schedulers.from(backgroundExecutor)
             )
             val trackMetadataNetworking = TrackMetadataNetworking(
-                trackMetadataUrl = trackMetadataUrl,
-                sharedNetworking = appdataNetworking,
-                appdataNetworking = appdataNetworking,
+                url = trackMetadataUrl,
+                downloadFactory = appdataNetworking,
+                downloadQueue = appdataNetworking,
                 tokenProvider = tokenProvider ?: Provider.tokenProvider,
-                tokenRequestTrigger = TokenProvider.TokenRequestTrigger.PLAYLISTS,
+                tokenProviderRequestTrigger = TokenProvider.TokenRequestTrigger.PLAYLISTS,
                 gson = gson
             )
             val audiobooksGateway = PlaylistsAudiobooksGateway(
@@ -965,12 +934,7 @@ object BookLibraryController {
             // metadata URL stays as first configured.
             val playlistsSyncUrl = appconfig.playlistsSyncUrl
             if (playlistsSyncUrl != null) {
-                Provider.playlistStore.get { optionalPlaylistStore ->
-                    optionalPlaylistStore?.value?.let { playlistStore ->
-                        playlistStore.playlistsUrl = playlistsSyncUrl
-                        playlistStore.scheduleUpdate()
-                    }
-                }
+                Provider.playlistStore.get(PlaylistPrefixUrlUpdate(playlistsSyncUrl))
             }
         }
     }
@@ -1009,12 +973,12 @@ object BookLibraryController {
                     Context.MODE_PRIVATE
                 )
                 val reviewPrompt = ReviewPrompt(
-                    promptConfig = reviewPromptConfig,
-                    sharedPreferences = sharedPreferences
+                    reviewPromptConfig = reviewPromptConfig,
+                    preferences = sharedPreferences
                 )
                 optionalReviewPrompt.set(Optional(reviewPrompt))
             } else {
-                optionalReviewPrompt.get()?.value?.setReviewPromptConfig(reviewPromptConfig)
+                optionalReviewPrompt.get()?.value?.reviewPromptConfig = reviewPromptConfig
             }
         }
     }
@@ -1025,11 +989,11 @@ object BookLibraryController {
         if (Provider.compositionProvider.isSet) return
         Provider.compositionProvider.set(
             CompositionProvider(
-                diskDirectory = FileProvider.compositionDirectory(context, context.filesDir),
+                compositionDir = FileProvider.compositionDirectory(context, context.filesDir),
                 prefixUrl = prefixUrl,
-                networking = appdataNetworking,
-                appendPrivacyPolicyHeaderProvider = appdataNetworking,
-                sharedPreferences = context.getSharedPreferences("booklibraryui_composition_etags", Context.MODE_PRIVATE),
+                downloadFactory = appdataNetworking,
+                downloadQueue = appdataNetworking,
+                preferences = context.getSharedPreferences("booklibraryui_composition_etags", Context.MODE_PRIVATE),
                 networkStateProvider = networkStateProvider,
                 gson = GsonProvider.defaultGson
             )
@@ -1048,15 +1012,15 @@ object BookLibraryController {
             File(cacheDir, "metadata-2"),
             mainExecutor = mainExecutor,
             backgroundExecutor = backgroundExecutor,
-            networking = appdataNetworking,
-            appendPrivacyPolicyHeaderProvider = appdataNetworking,
+            downloadQueue = appdataNetworking,
+            downloadFactory = appdataNetworking,
             networkStateProvider = networkStateProvider,
         )
         Provider.bookMetadataProvider.set(bookMetadataProvider)
         val contentProvider = if (isContentFeedEnabled(appconfig)) {
-            AppContentProvider(libraryContentFeedHolder = LibraryContentFeedHolder)
+            AppContentProvider(contentFeedHolder = LibraryContentFeedHolder)
         } else {
-            AppContentProvider(bookMetadataProvider = bookMetadataProvider)
+            AppContentProvider(remoteMetadataProvider = bookMetadataProvider)
         }
         // GUIDs reported as unavailable are closed and removed from the library, metadata and
         // related items.
@@ -1081,7 +1045,7 @@ object BookLibraryController {
             ).let {
                 Provider.podcastProvider.set(Optional(it))
             }
-        } ?: Provider.podcastProvider.set(Optional.empty())
+        } ?: Provider.podcastProvider.set(Optional(null))
     }
 
     private fun configureSearch(searchConfig: SearchConfig?) {
@@ -1090,8 +1054,8 @@ object BookLibraryController {
 
         if (!Provider.searchResultsProvider.isSet) {
             val searchProvider = SearchResultsProvider(
-                config = searchConfig,
-                networking = appdataNetworking,
+                searchConfig = searchConfig,
+                downloadQueue = appdataNetworking,
                 gson = GsonProvider.defaultGson
             )
             Provider.searchResultsProvider.set(searchProvider)
@@ -1115,7 +1079,7 @@ object BookLibraryController {
         )
     }
 
-    private fun checkForReviewPrompt() {
+    internal fun checkForReviewPrompt() {
         // Waits until the review prompt wrapper is set. An empty prompt counts as "not now".
         Provider.reviewPrompt.single.flatMap { optionalReviewPrompt ->
             optionalReviewPrompt.value?.opportuneMomentForReviewPrompt() ?: Single.just(false)
@@ -1128,7 +1092,7 @@ object BookLibraryController {
         )
     }
 
-    private fun closeAndRemoveUnavailableBooks(notAvailableGuids: Collection<Guid>) {
+    internal fun closeAndRemoveUnavailableBooks(notAvailableGuids: Collection<Guid>) {
         if (notAvailableGuids.isEmpty()) {
             return
         }
@@ -1153,8 +1117,8 @@ object BookLibraryController {
             Log.debug { "Removing ${it.size} books." }
         }
 
-        Provider.bookMetadataProvider.get { it?.removeContentMetadata(unMappedGuids) }
-        Provider.relatedItemsProcessor.get { it?.value?.clearUnavailableGuids(unMappedGuids) }
+        Provider.bookMetadataProvider.get(RemoveCachedMetadataAction(unMappedGuids))
+        Provider.relatedItemsProcessor.get(RemoveCachedItemsAction(unMappedGuids))
         BookLibraryHolder.bookLibrary?.let { library ->
             val bookGuids = unMappedGuids.mapNotNull { guid ->
                 library.book(guid)?.guid

@@ -50,14 +50,14 @@ object BookLibraryHolder {
         bookLibrary = BookLibrary(
             context = context,
             adManager = adManager,
-            editionsContext = editionsBooksContext,
-            externalUrlProvider = urlProvider,
+            editionsBooksContext = editionsBooksContext,
+            urlProvider = urlProvider,
             tokenProvider = tokenProvider,
             downloadFactory = downloadFactory,
             downloadQueue = downloadQueue,
             coverInfoProvider = coverInfoProvider,
             localItemStore = localItemStore,
-            libraryListener = libraryListener
+            listener = libraryListener
         )
 
         return bookLibrary!!

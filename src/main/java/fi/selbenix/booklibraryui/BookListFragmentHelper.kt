@@ -104,8 +104,8 @@ class BookListFragmentHelper(
         this.segmentedControl = segmentedControl
 
         listViewAdapter = BookListAdapter(
-            inflater = LayoutInflater.from(context),
-            widthCalculator = calculator,
+            layoutInflater = LayoutInflater.from(context),
+            itemWidthCalculator = calculator,
             listType = listType,
             deleteDelegate = if (deleteDelegate != null) this else null,
         ) { libraryEntry ->
@@ -159,7 +159,7 @@ class BookListFragmentHelper(
 
     fun onBookListShouldUpdate(bookLists: List<Pair<Filter, List<Metadata>>>) {
         // Assert that at least two filter lists are included
-        RAssert.assert_(bookLists.size >= 2)
+        RAssert.assert(bookLists.size >= 2)
 
         this.bookLists = bookLists
         // With no selector there is no current filter, so ALL is shown.
@@ -253,12 +253,12 @@ class BookListFragmentHelper(
         // Unknown entry types are logged and nothing is opened.
         val fragment: ActionBarUpdatingFragment = when (libraryEntry) {
             is BookMetadata -> BookDetailsFragment.createBookDetailsFragment(
-                bookId = libraryEntry.guid,
-                bookKind = libraryEntry.kind,
+                guid = libraryEntry.guid,
+                kind = libraryEntry.kind,
             )
             is PodcastEpisode -> BookDetailsFragment.createPodcastDetailsFragment(
-                podcastSeriesId = libraryEntry.seriesGuid,
-                episodeId = libraryEntry.guid,
+                podcastGuid = libraryEntry.seriesGuid,
+                episodeGuid = libraryEntry.guid,
             )
             is PlaylistResponse -> PlaylistFragment.create(libraryEntry)
             else -> {
@@ -305,7 +305,7 @@ class BookListFragmentHelper(
         onDidSelectItem(guid)
     }
 
-    override fun isInDeleteMode(): Boolean = inDeleteMode
+    override val isInDeleteMode: Boolean get() = inDeleteMode
 
     /**
      * Outside delete mode no item reports as selected.

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import fi.selbenix.booklibraryui.audiobooks.Position
 import fi.selbenix.booklibraryui.books.PositionMarker
 import fi.selbenix.common.Log
-import kotlin.math.rint
+import kotlin.math.round
 
 class BookProgressOverlay(context: Context) {
     /**
@@ -53,7 +53,7 @@ class BookProgressOverlay(context: Context) {
             val bookProgress = BookProgress(epubPosition, audiobookPosition, isCompleted)
             // Rounds to the nearest whole percent. For example, 0.456 becomes 45.6, which becomes
             // "46".
-            val percentageStr = rint(bookProgress.progress * 100).toInt().toString()
+            val percentageStr = round(bookProgress.progress * 100).toInt().toString()
             val valueTypeface = checkNotNull(valueFont)
             val unitTypeface = checkNotNull(unitFont)
             // A hair space separates the number from "%". Each part gets its own font span, split

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.floor
 import kotlin.math.max
 
-class DynamicColumnsGridLayoutManager(context: Context) : GridLayoutManager(context, 2) {
+class DynamicColumnsGridLayoutManager(context: Context?) : GridLayoutManager(context, 2) {
     var maxColumnWidth: Int = 0 // zero = disabled, a positive number enables "dynamic columns" and allows layout to have more than 2 columns
 
     /**

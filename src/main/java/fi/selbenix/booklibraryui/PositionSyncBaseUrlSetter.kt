@@ -9,6 +9,6 @@ import java.net.URL
  */
 internal class PositionSyncBaseUrlSetter(private val networking: PositionSyncNetworking) : (URL) -> Unit {
    override fun invoke(url: URL) {
-      networking.setBaseURL(url)
+      networking.baseURL = url
    }
 }

@@ -6,18 +6,17 @@ import fi.selbenix.booklibraryui.ratings.RatingsProvider
 import fi.selbenix.booklibraryui.readbookslist.ReadBooksListStore
 import fi.selbenix.common.Optional
 
-import kotlin.jvm.functions.Function1
 
 import nl.komponents.kovenant.ui.successUi
 
 internal class RefreshUserStateCallback(private val library: BookLibrary) :
-    Function1<Array<Any>, Unit> {
+    Function1<Array<out Any?>, Unit> {
 
     /**
      * it must hold three Optionals in this order: ratings, read-books list, playlists. Each absent
      * one is skipped.
      */
-    override operator fun invoke(it: Array<Any>) {
+    override operator fun invoke(it: Array<out Any?>) {
         @Suppress("UNCHECKED_CAST")
         val ratings =
             it[0] as Optional<RatingsProvider>
@@ -33,7 +32,7 @@ internal class RefreshUserStateCallback(private val library: BookLibrary) :
         // The success callback runs on the UI thread only when a ratings provider exists and its
         // refresh succeeds. Otherwise it is never invoked.
         ratings.value?.refresh()?.successUi(
-            RefreshUserStateSuccessCallback(
+            RefreshUserStateListener(
                 library
             )
         )

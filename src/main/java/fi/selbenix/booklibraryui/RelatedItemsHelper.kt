@@ -89,16 +89,16 @@ internal class RelatedItemsHelper {
 
             val listType = BookListAdapter.ListType.HORIZONTAL
 
-            val bookListItemWidthCalculator = BookListItemWidthCalculator(parentRecyclerView = parentView, listType = listType)
+            val bookListItemWidthCalculator = BookListItemWidthCalculator(view = parentView, listType = listType)
             val gridCoverContainerType = BookCoverOverlayProvider.Type.FEATURED_BOOK_LIST_ITEM
             val featuredBookListTreatment = resources.getBoolean(R.bool.booklibraryui_use_horizontal_book_list_unified_cover_container_height)
 
             val adapter = BookListAdapter(
-                inflater = inflater,
-                bookListItemWidthCalculator = bookListItemWidthCalculator,
-                coverContainerType = gridCoverContainerType,
-                featuredBookListTreatment = featuredBookListTreatment,
-                bookSelectCallback = { book -> bookSelectedPublisher.onNext(book) },
+                layoutInflater = inflater,
+                itemWidthCalculator = bookListItemWidthCalculator,
+                listType = gridCoverContainerType,
+                shouldCalculateMaxHeightForUnifiedCoverContainerHeight = featuredBookListTreatment,
+                selectionListener = { book -> bookSelectedPublisher.onNext(book) },
             )
             adapter.setBooks(item.books)
 

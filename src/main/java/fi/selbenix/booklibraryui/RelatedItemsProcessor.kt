@@ -31,7 +31,7 @@ class RelatedItemsProcessor(
     private val backgroundExecutor: Executor,
 ) {
 
-    private val gson = GsonProvider.getDefaultGson().newBuilder()
+    private val gson = GsonProvider.defaultGson.newBuilder()
         .registerTypeAdapter(RecommendationsRequests::class.java, RecommendationsDeserializer())
         .create()
 

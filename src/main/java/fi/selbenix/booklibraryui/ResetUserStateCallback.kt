@@ -6,15 +6,14 @@ import fi.selbenix.booklibraryui.ratings.RatingsProvider
 import fi.selbenix.booklibraryui.readbookslist.ReadBooksListStore
 import fi.selbenix.common.Optional
 
-import kotlin.jvm.functions.Function1
 
 internal class ResetUserStateCallback(private val library: BookLibrary) :
-    Function1<Array<Any>, Unit> {
+    Function1<Array<out Any?>, Unit> {
     /**
      * Expects the same order as the refresh callback: ratings, read-books list, playlists. Absent
      * entries are skipped.
      */
-    override operator fun invoke(it: Array<Any>) {
+    override operator fun invoke(it: Array<out Any?>) {
         @Suppress("UNCHECKED_CAST")
         val optRatings = it[0] as Optional<RatingsProvider>
 

@@ -36,7 +36,7 @@ internal class ReviewPrompt(
             }
         }
 
-        return readBooksListStore.getSingle().map { optional ->
+        return readBooksListStore.single.map { optional ->
             val readBooks = optional?.value?.serverReadBooksList?.items ?: emptyList()
             if (readBooks.size < reviewPromptConfig.minimumBooksRead) {
                 return@map false

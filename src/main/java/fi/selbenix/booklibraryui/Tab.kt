@@ -12,7 +12,7 @@ import fi.selbenix.common.ui.tabbar.ITab
  * Each constant maps to a navigation id, icon, title and fragment. The when blocks are exhaustive,
  * so a new constant needs a branch in each and in fromId.
  */
-internal enum class Tab : ITab {
+enum class Tab : ITab {
     FEATURED,
     LIBRARY,
     PODCASTS,
@@ -23,8 +23,8 @@ internal enum class Tab : ITab {
     /**
      * fromId must invert this mapping, so keep the two in step.
      */
-    override fun getId(): Int {
-        return when (this) {
+    override val id: Int
+        get() = when (this) {
             FEATURED -> R.id.booklibraryui_navigation_featured
             LIBRARY -> R.id.booklibraryui_navigation_library
             PODCASTS -> R.id.booklibraryui_navigation_podcasts
@@ -32,11 +32,9 @@ internal enum class Tab : ITab {
             SEARCH -> R.id.booklibraryui_navigation_search
             MUSIC -> R.id.booklibraryui_navigation_music
         }
-    }
 
-    override fun getIdentifierInfo(): ITab.IdentifierInfo {
-        return ITab.IdentifierInfo(getTitleId(), getIconId())
-    }
+    override val identifierInfo: ITab.IdentifierInfo
+        get() = ITab.IdentifierInfo(getTitleId(), getIconId())
 
     private fun getIconId(): Int {
         return when (this) {
@@ -61,7 +59,7 @@ internal enum class Tab : ITab {
         }
     }
 
-    override fun getLocalInfo(): ITab.LocalInfo? = null
+    override val localInfo: ITab.LocalInfo? = null
 
     /**
      * LIBRARY and ALL_BOOKS get a new instance on each call, not a cached one.

@@ -71,10 +71,10 @@ class BookListAdapter(
     init {
         // Ids come from each book's guid hash, so rows keep identity across setBooks calls.
         setHasStableIds(true)
-        itemWidthCalculator.setListener(object : BookListItemWidthCalculator.Listener {
+        itemWidthCalculator.listener = object : BookListItemWidthCalculator.Listener {
             // Cover size depends on item width, so every row is rebound.
             override fun onItemSizeChanged() = notifyDataSetChanged()
-        })
+        }
 
         // Positions are only tracked when the progress overlay is shown in a list with a delete delegate
         bookPositions =
@@ -129,11 +129,11 @@ class BookListAdapter(
         books?.let {
             val book = it[position]
             bookListItemHelper.updateView(
-                bookItemLayout = holder.binding,
-                bookMetadata = book,
-                epubBookPosition = epubPositions?.get(book.guid),
+                binding = holder.binding,
+                metadata = book,
+                epubPosition = epubPositions?.get(book.guid),
                 audiobookPosition = audiobookPositions?.get(book.guid),
-                iconAndTextTinting = iconAndTextColor
+                iconAndTextColor = iconAndTextColor
             )
         }
     }
@@ -154,19 +154,19 @@ class BookListAdapter(
         bookPositions?.get { bookPositions ->
             currentBooks?.forEach {
                 bookPositions.unregister(
-                    itemId = it.guid,
-                    listener = bookPositionListener
+                    guid = it.guid,
+                    positionUpdate = bookPositionListener
                 )
             }
             newBooks?.forEach {
                 bookPositions.register(
-                    itemId = it.guid,
-                    listener = bookPositionListener
+                    guid = it.guid,
+                    positionUpdate = bookPositionListener
                 )
             }
             val entryPositionsIds = newBooks?.map { it.guid }
             if (entryPositionsIds != null) {
-                bookPositions.requestUpdate(entryPositionIds = entryPositionsIds) { epubPositions: Map<Guid, PositionMarker>, audiobookPositions: Map<Guid, Position> ->
+                bookPositions.requestUpdate(guids = entryPositionsIds) { epubPositions: Map<Guid, PositionMarker>, audiobookPositions: Map<Guid, Position> ->
                     this.epubPositions =
                         epubPositions as? MutableMap<Guid, PositionMarker> ?: epubPositions.toMutableMap()
                     this.audiobookPositions =
@@ -189,7 +189,7 @@ class BookListAdapter(
         books.forEach {
             val coverInfo: CoverInfo =
                 coverInfoProvider.get()
-                    ?.coverInfoForLibraryEntry(it, itemWidthCalculator.getItemWidth())
+                    ?.coverInfoForLibraryEntry(it, itemWidthCalculator.itemWidth)
                     ?: CoverInfo.empty
             // If width and height are both zero this is NaN, which never wins the comparison.
             val ratio = coverInfo.height.toFloat() / coverInfo.width.toFloat()
@@ -199,8 +199,8 @@ class BookListAdapter(
         }
         // With no positive ratio, such as an empty list, the helper keeps its previous height.
         if (maxHeightRatio > 0) {
-            val maxItemHeight = (itemWidthCalculator.getItemWidth() * maxHeightRatio).toInt()
-            bookListItemHelper.setUnifiedMaxItemHeight(maxItemHeight)
+            val maxItemHeight = (itemWidthCalculator.itemWidth * maxHeightRatio).toInt()
+            bookListItemHelper.unifiedMaxItemHeight = maxItemHeight
         }
     }
 }

@@ -118,7 +118,7 @@ internal class CompositionListAdapter(
         bookListItemWidthCalculator,
         BookCoverOverlayProvider.Type.CATEGORY_LIST_ITEM,
         null,
-        onBookSelected = { listener.onBookSelected(it) }
+        selectionListener = { listener.onBookSelected(it) }
     )
 
     private val linkListItemHelper = LinkListItemHelper(
@@ -297,9 +297,9 @@ internal class CompositionListAdapter(
                     ratingsProvider = ratingsProvider,
                     guid = book.guid,
                     type = RatingViewHelper.Type.COMPOSITION,
-                    ratingIndicator = featureBookiItemDisplayContainer.findViewById(R.id.booklibraryuiBookListItemRatingContainer),
-                    textView = featureBookiItemDisplayContainer.findViewById(R.id.booklibraryuiBookListItemRatingLabel),
-                    imageView = featureBookiItemDisplayContainer.findViewById(R.id.booklibraryuiBookListItemRatingIcon))
+                    container = featureBookiItemDisplayContainer.findViewById(R.id.booklibraryuiBookListItemRatingContainer),
+                    label = featureBookiItemDisplayContainer.findViewById(R.id.booklibraryuiBookListItemRatingLabel),
+                    icon = featureBookiItemDisplayContainer.findViewById(R.id.booklibraryuiBookListItemRatingIcon))
             }
             Item.Type.FEATURE -> {
                 val itemHolder: CompositionListViewHolder.Item = holder as CompositionListViewHolder.Item
@@ -401,13 +401,13 @@ internal class CompositionListAdapter(
                 linkListItemHelper.updateView(
                         context = context,
                         binding = linkHolder.binding,
-                        isFirst = isFirst,
-                        isLast = true,
-                        hasLogo = true,
-                        isInternal = false,
-                        title = title,
-                        linkIconUrl = item.linkIcon,
-                        onClick = { listener.onBookListSelected(bookListName, title) }
+                        showTopDivider = isFirst,
+                        showBottomDivider = true,
+                        showGenericIconIfIdentifierIsNull = true,
+                        addMarginForTopDivider = false,
+                        linkTitle = title,
+                        linkIconIdentifier = item.linkIcon,
+                        onClickListener = { listener.onBookListSelected(bookListName, title) }
                 )
             }
             Item.Type.INLINE_BOOK -> {
@@ -416,7 +416,7 @@ internal class CompositionListAdapter(
                 val book = item.book ?: return
                 bookListItemHelper.updateView(
                         binding = inlineBookHolder.binding,
-                        book = book
+                        metadata = book
                 )
             }
             else -> {
@@ -584,16 +584,16 @@ internal class CompositionListAdapter(
             // list always reflects the current item's books.
             val adapter = BookListAdapter(
                 layoutInflater = layoutInflater,
-                bookListItemWidthCalculator = BookListItemWidthCalculator(
-                    bookList = binding.compositionListItemBookList,
-                    type = BookListAdapter.ListType.HORIZONTAL
+                itemWidthCalculator = BookListItemWidthCalculator(
+                    view = binding.compositionListItemBookList,
+                    listType = BookListAdapter.ListType.HORIZONTAL
                 ),
-                type = BookCoverOverlayProvider.Type.FEATURED_BOOK_LIST_ITEM,
-                shouldAddHorizontalPadding = layoutInflater.context.resources.getBoolean(R.bool.booklibraryui_use_horizontal_book_list_unified_cover_container_height),
+                listType = BookCoverOverlayProvider.Type.FEATURED_BOOK_LIST_ITEM,
+                shouldCalculateMaxHeightForUnifiedCoverContainerHeight = layoutInflater.context.resources.getBoolean(R.bool.booklibraryui_use_horizontal_book_list_unified_cover_container_height),
                 iconAndTextColor = iconAndTextColor,
-                onBookSelected = { onBookSelected(it) }
+                selectionListener = { onBookSelected(it) }
             )
-            adapter.books = item.bookList
+            adapter.setBooks(item.bookList)
             val linearLayoutManager = LinearLayoutManager(layoutInflater.context, RecyclerView.HORIZONTAL, false)
             binding.compositionListItemBookList.layoutManager = linearLayoutManager
             binding.compositionListItemBookList.adapter = adapter

@@ -73,19 +73,20 @@ class PlaylistAdapter(private val inflater: LayoutInflater, var listener: Listen
                 fallbackDrawable = item.coverInfo.fallbackDrawable
             )
 
-            holder.binding.setTitleAuthorStrings(
+            setTitleAuthorStrings(
+                holder.binding,
                 title = item.title.ifNotNullOrBlank(),
                 author = null,
                 placeholderTitle = holder.binding.root.context.getString(R.string.booklibraryui_new_playlist)
             )
-            holder.binding.setTitleEditable(viewModel.state is PlaylistViewModel.State.Editing)
+            setTitleEditable(holder.binding, viewModel.state is PlaylistViewModel.State.Editing)
             if (viewModel.state is PlaylistViewModel.State.Editing) {
                 // Remove before add. A recycled header may already carry this watcher, and adding
                 // it twice would report every title edit twice.
-                holder.binding.removeTitleTextWatcher(this)
-                holder.binding.addTitleTextWatcher(this)
+                removeTitleTextWatcher(holder.binding, this)
+                addTitleTextWatcher(holder.binding, this)
             } else {
-                holder.binding.removeTitleTextWatcher(this)
+                removeTitleTextWatcher(holder.binding, this)
             }
 
             // Visibility is set in both branches because a recycled header may hold the other

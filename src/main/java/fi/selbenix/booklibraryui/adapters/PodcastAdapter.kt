@@ -83,10 +83,10 @@ internal class PodcastAdapter(
                     headerHolder.binding.bookDetailsCover,
                     bigCoverWidth,
                     0,
-                    placeholderId = R.drawable.audiobooks_missing_cover
+                    fallbackDrawable = R.drawable.audiobooks_missing_cover
                 )
-                headerHolder.binding.setTitleAuthorStrings(ifNotNullOrBlank(item.title), null)
-                headerHolder.binding.removeTopMarginFromTopContainer()
+                setTitleAuthorStrings(headerHolder.binding, item.title.ifNotNullOrBlank(), null)
+                removeTopMarginFromTopContainer(headerHolder.binding)
                 headerHolder.binding.booklibraryuiDetailDownloadReviewContainer.visibility = View.GONE
                 // Holders are recycled, so both branches set the visibility.
                 if (!item.description.isNullOrBlank()) {
@@ -109,7 +109,7 @@ internal class PodcastAdapter(
                     episodeHolder.binding.booklibraryuiDetailMusicItemCover,
                     smallCoverSize,
                     smallCoverSize,
-                    placeholderId = R.drawable.audiobooks_missing_cover
+                    fallbackDrawable = R.drawable.audiobooks_missing_cover
                 )
                 when (item.playerState) {
                     // Playing and paused look the same: the play icon is hidden and the playing

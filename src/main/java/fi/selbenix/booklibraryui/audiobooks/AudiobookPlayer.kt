@@ -25,7 +25,7 @@ import fi.selbenix.rxjava.disposables.Disposable
  * request, a start position, a connected media controller and a toc. Whichever of these arrives
  * last triggers the prepare.
  */
-internal class AudiobookPlayer(
+class AudiobookPlayer(
     private val library: AudiobookLibrary,
     private val context: Context,
     val audiobook: Audiobook,

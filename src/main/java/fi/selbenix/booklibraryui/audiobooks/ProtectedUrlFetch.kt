@@ -16,7 +16,7 @@ class ProtectedUrlFetch(
     downloadQueue: IUrlDownloadQueue
 ) {
     private val urlSingleFactory = URLSingleFactory.make(downloadQueue)
-    private val gson: Gson = GsonProvider.getDefaultGson()
+    private val gson: Gson = GsonProvider.defaultGson
 
     /**
      * Gets a token first, then resolves this single URL with priority. The result is the only

@@ -18,7 +18,7 @@ class TrackMetadataStore(
     private val albumMetadataContentsDirectory: File,
     private val backgroundExecutor: Executor,
 ) {
-    private val gson: Gson = GsonProvider.getDefaultGson()
+    private val gson: Gson = GsonProvider.defaultGson
 
     fun load(): TrackLibraryMetadata {
         // Reads every file synchronously, so it must stay off the main thread.

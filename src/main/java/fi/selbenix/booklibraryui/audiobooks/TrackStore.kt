@@ -6,7 +6,7 @@ import fi.selbenix.common.Log
 import fi.selbenix.common.rx.CurrentValueObservable
 import fi.selbenix.rxjava.Observable
 
-internal class TrackStore(private val trackStates: TrackStates, private val metadataStore: TrackMetadataStore, private val coverImageStore: CoverImageStore, private val offlineTrackManager: OfflineTrackManager) {
+class TrackStore(private val trackStates: TrackStates, private val metadataStore: TrackMetadataStore, private val coverImageStore: CoverImageStore, private val offlineTrackManager: OfflineTrackManager) {
     private var tracks: MutableMap<Guid, Track> = mutableMapOf()
     private var albums: MutableMap<Guid, Album> = mutableMapOf()
 

@@ -51,7 +51,7 @@ data class Theme(
         @JvmStatic
         fun getDefaultTheme(context: Context): Theme {
             // In system dark mode the default is "black", not "dark".
-            return if (context.isDarkModeEnabled()) {
+            return if (isDarkModeEnabled(context)) {
                 black(context.resources)
             } else {
                 white(context.resources)

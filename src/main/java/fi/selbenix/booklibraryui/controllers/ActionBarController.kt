@@ -73,7 +73,7 @@ internal class ActionBarController(
         if (BookLibraryController.hasTab(tab)) {
             setFeaturedTitleView(actionBar, tab)
         } else {
-            tab.getIdentifierInfo()?.let {
+            tab.identifierInfo?.let {
                 setDefaultTitleView(actionBar, context?.getString(it.titleId))
             }
         }

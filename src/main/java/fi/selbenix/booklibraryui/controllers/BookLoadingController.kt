@@ -31,7 +31,7 @@ import fi.selbenix.common.utils.RichieErrorReporting
  * Manages loading and opening of epubs, audiobooks and editions. Loading means downloading
  * the book files for offline consumption.
  */
-internal class BookLoadingController(
+class BookLoadingController(
     private val bookLibrary: BookLibrary,
     private val tokenProvider: TokenProvider,
     bookOpening: BookOpening? = null,
@@ -72,7 +72,7 @@ internal class BookLoadingController(
      */
     private var promptedPendingEntry : PendingEntry? = null
     internal val bookOpening = bookOpening ?: BookOpeningImpl()
-    private val eventLogger = Provider.getBookEventLogger()
+    private val eventLogger = Provider.bookEventLogger
 
     private val listeningPositionController = ListeningPositionController(bookLibrary)
 

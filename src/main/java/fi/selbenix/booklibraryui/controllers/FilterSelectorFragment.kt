@@ -75,7 +75,7 @@ internal class FilterSelectorFragment : ActionBarUpdatingFragment() {
 
         // Fills the list at once if a library is already loaded. Later changes arrive through
         // onBookLibraryUpdated.
-        BookLibraryHolder.getBookLibrary()?.let {
+        BookLibraryHolder.bookLibrary?.let {
             onBookLibraryUpdated(it)
         }
 
@@ -98,8 +98,8 @@ internal class FilterSelectorFragment : ActionBarUpdatingFragment() {
         // Without filters in the arguments, nothing is loaded and the list stays empty.
         filters?.let { filters ->
             Single.zip(
-                filterController.getSingle(),
-                playlistStore.getSingle()
+                filterController.single,
+                playlistStore.single
             ) { filterController, playlistStore ->
                 filterController.apply(filters, bookLibrary, playlistStore.value)
             }.flatMap {

@@ -98,8 +98,8 @@ class LibraryFilterController {
     ): Single<List<Metadata>> {
         return when (filter) {
             Filter.ALL -> Single.just(metadata)
-            Filter.AUDIOBOOKS -> Single.just(metadata.filter { it.hasAudiobook && it.isBookTypeAvailable(BookType.AUDIOBOOK) })
-            Filter.EBOOKS -> Single.just(metadata.filter { it.isBookTypeAvailable(BookType.EPUB) || it.isBookTypeAvailable(BookType.EDITION) })
+            Filter.AUDIOBOOKS -> Single.just(metadata.filter { it.hasAudiobook && isBookTypeAvailable(BookType.AUDIOBOOK, it) })
+            Filter.EBOOKS -> Single.just(metadata.filter { isBookTypeAvailable(BookType.EPUB, it) || isBookTypeAvailable(BookType.EDITION, it) })
             Filter.CURRENTLY_READING -> currentlyReadingBooks(bookLibrary, metadata)
             // Without a read-books store no item counts as completed.
             Filter.COMPLETED -> Single.just(metadata.filter { readBooksListStore?.isCompleted(it.guid) == true })
@@ -122,7 +122,7 @@ class LibraryFilterController {
                             is BookMetadata, is PodcastEpisode -> {
                                 // Entries were only built for BookMetadata and PodcastEpisode; a
                                 // missing entry counts as not downloaded.
-                                bookLibraryEntries[it.guid]?.isAnythingFullyDownloaded() ?: false
+                                bookLibraryEntries[it.guid]?.isAnythingFullyDownloaded ?: false
                             }
                             is PlaylistResponse -> {
                                 // Only fully downloaded playlists count; any other disk state or a

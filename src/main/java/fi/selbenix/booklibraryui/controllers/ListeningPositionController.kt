@@ -42,11 +42,11 @@ class ListeningPositionController(
     private val itemProvider: ItemProvider? = Provider.itemProvider.get()
 
     override fun listeningBehaviorForAudiobook(audiobook: Audiobook): Single<ListeningBehavior> {
-        return listeningBehaviorForAudiobook(audiobook.guid, audiobook.playbackInfoAccess)
+        return listeningBehaviorForAudiobook(audiobook.guid, audiobook::playbackInfoAtPosition)
     }
 
     fun listeningBehaviorForBookLibraryEntry(entry: BookLibraryEntry): Single<ListeningBehavior> {
-        return listeningBehaviorForAudiobook(entry.guid, bookLibrary.playbackInfoAccessForBookLibraryEntry(entry))
+        return listeningBehaviorForAudiobook(entry.guid, entry::playbackInfoAtPosition)
     }
 
     override fun play(activity: Activity, audiobookPlayer: AudiobookPlayer) {
@@ -64,9 +64,9 @@ class ListeningPositionController(
             listeningBehaviorForBookLibraryEntry(item).subscribeBy { behavior: ListeningBehavior ->
                 when (behavior) {
                     is ListeningBehaviorPromptForPositionChoice -> {
-                        // The user's choice starts playback immediately through shouldAutoPlay.
+                        // The user's choice starts playback immediately through startPlayback.
                         SyncedAudioPositionAlertFactory.alertForPositionChoice(behavior.prompt, activity).subscribeBy { userChosenPosition ->
-                            audiobookPlayer.prepareForPlaybackAtPosition(userChosenPosition, shouldAutoPlay = true)
+                            audiobookPlayer.prepareForPlaybackAtPosition(userChosenPosition, startPlayback = true)
                         }
                     }
                     is ListeningBehaviorShowPlayer -> {
@@ -87,7 +87,7 @@ class ListeningPositionController(
     private fun listeningBehaviorForAudiobook(guid: Guid, playbackInfoAccess: (Position) -> PositionPlaybackInfo?): Single<ListeningBehavior> {
         val single: SingleSubject<ListeningBehavior> = SingleSubject.create()
 
-        bookLibrary.positions(guid) { _: PositionMarker, localFilePosition: Position? ->
+        bookLibrary.positions(guid) { _: PositionMarker?, localFilePosition: Position? ->
             val positionSyncService: PositionSyncService? = Provider.positionSyncService.get()?.value
             // Null when the guid has no uuid or no sync service is available.
             val positionOnOtherDevice: Position? = guid.uuid?.let { uuid -> positionSyncService?.latestAudioPositionOnOtherDevice(uuid) }

@@ -7,7 +7,7 @@ import fi.selbenix.common.Guid
 /**
  * The callback's position may be null.
  */
-internal data class PositionUpdate(
+data class PositionUpdate(
     val continuousUpdates: Boolean,
-    val callback: (isbn: Guid, accuracy: PositionMarker, position: Position?) -> Unit
+    val callback: (isbn: Guid, accuracy: PositionMarker?, position: Position?) -> Unit
 )

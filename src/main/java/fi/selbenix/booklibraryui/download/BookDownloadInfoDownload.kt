@@ -18,15 +18,15 @@ import java.util.UUID
 
 internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.DownloadRequirements) {
 
-    private val bookPrefixUrl: URL? = downloadRequirements.urlProvider.getBookPrefixUrl()
-    private val albumPrefixUrl: URL? = downloadRequirements.urlProvider.getAlbumPrefixUrl()
-    private val playlistPrefixUrl: URL? = downloadRequirements.urlProvider.getPlaylistPrefixUrl()
+    private val bookPrefixUrl: URL? = downloadRequirements.urlProvider.bookPrefixUrl
+    private val albumPrefixUrl: URL? = downloadRequirements.urlProvider.albumPrefixUrl
+    private val playlistPrefixUrl: URL? = downloadRequirements.urlProvider.playlistPrefixUrl
 
     private val downloadFactory = downloadRequirements.downloadFactory
     private val downloadQueue = downloadRequirements.downloadQueue
     private val tokenProvider = downloadRequirements.tokenProvider
 
-    private val gson = GsonProvider.getDefaultGson()
+    private val gson = GsonProvider.defaultGson
 
     interface Listener {
         fun onDownloadCompleted(downloadInfo: DownloadInfo, token: String?)
@@ -66,7 +66,7 @@ internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.Downl
         performDownload(url, token, guid.uuid, hasCheckedForAccess = false, listener = listener)
     }
 
-    private fun performDownload(url: URL, token: String?, contentId: UUID, hasCheckedForAccess: Boolean, listener: Listener) {
+    private fun performDownload(url: URL, token: String?, contentId: UUID?, hasCheckedForAccess: Boolean, listener: Listener) {
         val downloadInfoListener = object : URLDownload.Listener() {
             override fun onCompletion(download: URLDownload, success: Boolean, e: java.lang.Exception?) {
                 if (!success) {
@@ -116,7 +116,7 @@ internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.Downl
         downloadQueue.queueDownload(download)
     }
 
-    internal fun checkAccess(url: URL, token: String?, contentId: UUID, requestReason: RequestReason, listener: Listener) {
+    internal fun checkAccess(url: URL, token: String?, contentId: UUID?, requestReason: RequestReason, listener: Listener) {
         checkAccess(requestReason)  { success, failureReason ->
             if (success) {
                 performDownload(url, token, contentId, hasCheckedForAccess = true, listener = listener)

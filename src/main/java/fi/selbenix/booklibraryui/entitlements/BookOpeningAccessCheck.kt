@@ -14,7 +14,7 @@ import fi.selbenix.common.urldownload.URLDownload
 
 import java.net.URL
 
-internal class BookOpeningAccessCheck(
+class BookOpeningAccessCheck(
     private val downloadFactory: UrlDownloadFactory,
     private val downloadQueue: IUrlDownloadQueue,
     private val networkStateProvider: NetworkStateProvider,

@@ -2,7 +2,7 @@ package fi.selbenix.booklibraryui.entitlements
 
 import fi.selbenix.common.shared.TokenProvider
 
-internal sealed class FailureReason {
+sealed class FailureReason {
 
     object NoAccess : FailureReason()
     object NoEntitlements : FailureReason()

@@ -6,7 +6,7 @@ import fi.selbenix.common.Guid
 import fi.selbenix.rxjava.Observable
 import fi.selbenix.rxjava.Single
 
-internal class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? = null, remoteMetadataProvider: BookMetadataProvider? = null) {
+class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? = null, remoteMetadataProvider: BookMetadataProvider? = null) {
     /**
      * The content feed wins when both sources are given; the remote provider is used only without
      * a feed holder, and having neither throws.
@@ -43,7 +43,7 @@ internal class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? =
      * Synchronous lookup exists only for the content feed provider and throws
      * IllegalStateException with the remote one.
      */
-    fun itemMetadata(guid: Guid): Metadata {
+    fun itemMetadata(guid: Guid): Metadata? {
         val metadataProvider = this.metadataProvider
         if (metadataProvider !is ContentFeedMetadataProvider) {
             throw IllegalStateException("Content feed metadata provider not enabled")
@@ -54,7 +54,7 @@ internal class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? =
     /**
      * Same rule as itemMetadata(guid): needs the content feed provider or throws.
      */
-    fun albumTrack(guid: Guid): AlbumTrack {
+    fun albumTrack(guid: Guid): AlbumTrack? {
         val metadataProvider = this.metadataProvider
         if (metadataProvider !is ContentFeedMetadataProvider) {
             throw IllegalStateException("Content feed metadata provider not enabled")

@@ -22,5 +22,5 @@ data class AudioItem(
     /**
      * Null when there are no packages or the packages carry no asset.
      */
-    val audioAsset: AudioAsset? get() = packages?.asset
+    val audioAsset: AudioAsset? get() = packages?.getAsset()
 }

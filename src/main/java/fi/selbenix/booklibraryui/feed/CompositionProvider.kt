@@ -118,7 +118,7 @@ class CompositionProvider(
 
         return createDownload(name = name)
             .flatMap { result ->
-                if (result != EtagDownload.Result.FAILED) readComposition(name = name, keepInMemory = keepInMemory)
+                if (result != EtagDownload.Result.FAILED) readComposition(compositionName = name, keepInMemory = keepInMemory)
                 else Single.just(Optional(null))
             }
             .cache()

@@ -77,7 +77,7 @@ class ContentFeedMetadataProvider(
     }
 
     private fun buildItemsMap(feed: LibraryContentFeed): Map<Guid, BookMetadata> {
-        return feed.getAllRemoteBooks()
+        return feed.allRemoteBooks
             .associateBy { it.guid }
     }
 

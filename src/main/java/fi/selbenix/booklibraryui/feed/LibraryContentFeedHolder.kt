@@ -29,7 +29,7 @@ object LibraryContentFeedHolder {
 
     // Content feed counts as enabled until an appconfig says otherwise
     private fun isContentFeedEnabled(): Boolean {
-        return appconfigStore?.appconfig?.isContentFeedEnabled() ?: true
+        return appconfigStore?.appconfig?.let { isContentFeedEnabled(it) } ?: true
     }
 
     /**

@@ -14,7 +14,7 @@ import java.io.InputStreamReader
  * Streams the file rather than loading the whole document. Only the top-level "data" object is
  * read and other keys are skipped.
  */
-class LibraryContentFeedParser(
+internal class LibraryContentFeedParser(
     private val gson: Gson
 ) {
 

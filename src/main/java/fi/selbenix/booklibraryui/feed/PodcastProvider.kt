@@ -48,7 +48,7 @@ internal class PodcastProvider(
             .flatMap { if (!subject.hasValue()) readPodcast(guid) else Single.just(Optional.empty()) }
             .observeOn(mainScheduler)
             .map {
-                it.getValue()?.also { podcast -> subject.onNext(podcast) }
+                it.value?.also { podcast -> subject.onNext(podcast) }
                 Unit
             }
             .flatMap { remotePodcast(guid) }
@@ -59,8 +59,8 @@ internal class PodcastProvider(
                 invalidateSubjectIfNeeded(subject, guid)
             },
             onSuccess = {
-                if (it.getValue() != null) {
-                    subject.onNext(it.getValue()!!)
+                if (it.value != null) {
+                    subject.onNext(it.value!!)
                     return@subscribeBy
                 }
                 invalidateSubjectIfNeeded(subject, guid)

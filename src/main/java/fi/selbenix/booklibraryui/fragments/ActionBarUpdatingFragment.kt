@@ -19,7 +19,7 @@ import fi.selbenix.rxjava.disposables.CompositeDisposable
  */
 
 abstract class ActionBarUpdatingFragment : BookLibraryListeningFragment() {
-    open val isActionBarHidden: Boolean = false
+    open fun isActionBarHidden(): Boolean = false
 
     abstract fun getActionBarId(): Int?
     abstract fun getActionBarTitle(): String?
@@ -74,7 +74,7 @@ abstract class ActionBarUpdatingFragment : BookLibraryListeningFragment() {
     private fun updateActionBar(absoluteRoot: View) {
         // When hidden, the container is only hidden if the layout has one, and the provider is not
         // called.
-        if (isActionBarHidden) {
+        if (isActionBarHidden()) {
             val customActionBarRoot =
                 absoluteRoot.findViewById<ViewGroup>(R.id.booklibrary_custom_action_bar)
             customActionBarRoot?.visibility = View.GONE

@@ -47,10 +47,8 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
      */
     private var state = AddToPlaylistViewModel.State.NONE
 
-    override val actionBarId: Int
-        get() = R.id.booklibraryui_navigation_add_to_playlist
-    override val actionBarTitle: String
-        get() = getString(R.string.booklibraryui_add_to_playlist_title)
+    override fun getActionBarId(): Int = R.id.booklibraryui_navigation_add_to_playlist
+    override fun getActionBarTitle(): String = getString(R.string.booklibraryui_add_to_playlist_title)
 
     private val albumGuid: Guid?
         get() = arguments?.getParcelable(KEY_ALBUM_GUID)
@@ -129,7 +127,7 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
                 else -> {}
             }
             viewModel = newViewModel
-            listAdapter?.setViewModel(newViewModel)
+            listAdapter?.viewModel = newViewModel
             listAdapter?.notifyDataSetChanged()
         }
     }

@@ -24,8 +24,8 @@ import fi.selbenix.common.rx.subscribeBy
 import fi.selbenix.rxjava.disposables.CompositeDisposable
 
 internal class AllBooksFragment : ActionBarUpdatingFragment() {
-    override val actionBarTitle: String? = null
-    override val actionBarId: Int? = R.id.booklibraryui_navigation_all_books
+    override fun getActionBarTitle(): String? = null
+    override fun getActionBarId(): Int? = R.id.booklibraryui_navigation_all_books
 
     private val disposeBag = CompositeDisposable()
     private var listView: RecyclerView? = null
@@ -34,7 +34,7 @@ internal class AllBooksFragment : ActionBarUpdatingFragment() {
     private var categories: Map<String, CategoryDescription>? = null
 
     private val bookLibraryCategories: ProviderSingleWrapper<BookLibraryCategories> = Provider.bookLibraryCategories
-    private val categoryListIconProvider: CategoryListIconProvider get() = Provider.categoryListIconProvider
+    private val categoryListIconProvider: CategoryListIconProvider? get() = Provider.categoryListIconProvider
 
     private val showSearchButton get() = resources.getBoolean(R.bool.booklibraryui_all_books_list_is_search)
     private val hideMusic get() = resources.getBoolean(R.bool.booklibraryui_only_books_and_audiobooks_in_all_books)
@@ -67,7 +67,7 @@ internal class AllBooksFragment : ActionBarUpdatingFragment() {
         listView = viewBinding.categoryListView
         // One subscription per view: each emission of booksInCategories replaces the shown list
         // until onDestroyView clears it.
-        bookLibraryCategories.getSingle().toObservable().flatMap { it.booksInCategories }.subscribeBy(
+        bookLibraryCategories.single.toObservable().flatMap { it.booksInCategories }.subscribeBy(
             onNext = {
                 updateCategories(it)
             },

@@ -6,10 +6,10 @@ import fi.selbenix.booklibraryui.library.Metadata
 import fi.selbenix.booklibraryui.readbookslist.ReadBooksListStore
 import fi.selbenix.common.Optional
 
-private class BookDetailsActionsMenuCallback(
+internal class BookDetailsActionsMenuCallback(
     private val metadata: Metadata,
     private val controller: BookActionsMenuController,
-    private val entry: BookLibraryEntry,
+    private val entry: BookLibraryEntry?,
 ) : (Optional<ReadBooksListStore>) -> Unit {
     override fun invoke(readBooksListStore: Optional<ReadBooksListStore>) {
         // Stays null, not false, when the store is absent, so the controller receives unknown

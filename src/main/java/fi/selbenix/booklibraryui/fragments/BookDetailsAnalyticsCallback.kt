@@ -4,7 +4,7 @@ import fi.selbenix.booklibraryui.analytics.BookEventLogger
 import fi.selbenix.booklibraryui.library.Metadata
 import fi.selbenix.common.Optional
 
-private class BookDetailsAnalyticsCallback(
+internal class BookDetailsAnalyticsCallback(
     private val metadata: Metadata,
 ) : (Optional<BookEventLogger>) -> Unit {
     override fun invoke(eventLogger: Optional<BookEventLogger>) {

@@ -2,7 +2,7 @@ package fi.selbenix.booklibraryui.fragments
 
 import fi.selbenix.common.Guid
 
-private class BookDetailsClosedIdsCallback(
+internal class BookDetailsClosedIdsCallback(
     private val fragment: BookDetailsFragment,
 ) : (Collection<Guid>) -> Unit {
     /**

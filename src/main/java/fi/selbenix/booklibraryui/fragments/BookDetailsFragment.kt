@@ -246,7 +246,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
                 }
 
                 appContentProvider.unavailableGuids
-                    .subscribeBy(onNext = UnavailableGuidsHandler(fragment = this))
+                    .subscribeBy(onNext = BookDetailsClosedIdsCallback(fragment = this))
                     .disposeIn(disposeBag)
             }
         )
@@ -315,14 +315,14 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         when (optionalMetadata) {
             is BookMetadata ->
                 return CoverImageLoading.coverDimensions(
-                    width = width,
-                    coverWidth = optionalMetadata.coverWidth,
-                    coverHeight = optionalMetadata.coverHeight
+                    targetWidth = width,
+                    sourceWidth = optionalMetadata.coverWidth,
+                    sourceHeight = optionalMetadata.coverHeight
                 )
             is PodcastEpisode ->
                 return IntSize(
-                    width = width,
-                    height = width
+                    width,
+                    width
                 )
         }
 
@@ -349,7 +349,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         )
 
         itemGuid?.let { positionsGuid ->
-            bookPositions.get(BookPositionsHandler(positionsGuid, this))
+            bookPositions.get(BookDetailsRegisterCallback(positionsGuid, this))
         }
 
         actionBarProvider?.onButtonClicked?.subscribeBy { buttonClick ->
@@ -370,7 +370,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
         // Positions and sync are requested again on every resume, not only once.
         itemGuid?.let { guid ->
-            bookPositions.get(ResumePositionsHandler(guid))
+            bookPositions.get(BookDetailsRequestUpdateCallback(guid))
         }
         positionSyncService.get(ResumeSyncHandler)
     }
@@ -433,7 +433,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         BookLibraryHolder.bookLibrary?.removeAudiobookPlayerEventListener(songListController)
         itemGuid?.let { guid ->
             bookLoadingController.unregister(
-                itemGuid = guid,
+                guid = guid,
                 epubListener,
                 audiobookListener,
                 editionListener
@@ -441,7 +441,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
             // Runs after the listeners are unregistered, so position cleanup is not followed by
             // further entry callbacks.
-            bookPositions.get(BookPositionsDestroyHandler(guid = guid, fragment = this))
+            bookPositions.get(BookDetailsUnregisterCallback(guid = guid, fragment = this))
         }
         disposeBag.dispose()
         super.onDestroy()
@@ -461,7 +461,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
     private fun loadMetadataWithAnalyticsCallback() {
         // Runs on every successful load, so each retry logs the metadata event again.
         loadMetadata().subscribeBy(onSuccess = { data ->
-            bookEventLogger.get(MetadataAnalyticsHandler(data))
+            bookEventLogger.get(BookDetailsAnalyticsCallback(data))
         })
     }
 
@@ -589,8 +589,8 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         val library = bookLibrary.get() ?: return
 
         readingListController = ReadingListViewController(
-            readingListButton = binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryReadingListButton,
-            readingListButtonLabel = binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryReadingListButtonLabel,
+            secondaryReadingListContainer = binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryReadingListButton,
+            secondaryText = binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryReadingListButtonLabel,
             bookLibrary = library,
             guid = guid,
             tokenProvider = Provider.tokenProvider
@@ -645,8 +645,8 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
             val coverUrl = metadata.coverUrl
 
             CoverImageLoading.loadCover(
-                url = coverUrl,
-                imageView = binding.booklibraryuiDetailCoverHeaderContainer.bookDetailsCover,
+                imageUrl = coverUrl,
+                view = binding.booklibraryuiDetailCoverHeaderContainer.bookDetailsCover,
                 width = dimensions.width,
                 height = dimensions.height
             )
@@ -697,8 +697,8 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
         val viewStrings: DetailStrings = detailViewStrings(
             viewMode = viewMode,
-            item = metadata,
-            secondaryId = secondaryGuid
+            metadata = metadata,
+            trackGuid = secondaryGuid
         )
 
         setTitleAuthorStrings(
@@ -767,12 +767,12 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
             binding.bookDetailsSongsContainer.visibility = View.GONE
         }
 
-        bookPositions.get(BookPositionsUpdateHandler(metadata))
+        bookPositions.get(BookDetailsMetadataUpdateCallback(metadata))
         ratingsProvider.get(
-            RatingsUpdateHandler(
+            BookDetailsRatingCallback(
                 metadata = metadata,
                 binding = binding,
-                bookDetailsFragment = this
+                fragment = this
             )
         )
 
@@ -782,8 +782,8 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         val overlay = binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiCoverOverlay
         BookCoverOverlayHandler.updateCoverOverlay(
             metadata = metadata,
-            imageView = overlay,
-            screenType = BookCoverOverlayProvider.Type.BOOK_DETAILS
+            binding = overlay,
+            type = BookCoverOverlayProvider.Type.BOOK_DETAILS
         )
 
         readingListController?.update()
@@ -806,10 +806,10 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
         bookActionsMenuController?.let { menuController ->
             readBooksListStore.get(
-                DynamicViewsReadHandler(
+                BookDetailsActionsMenuCallback(
                     metadata = metadata,
-                    bookActionsMenuController = menuController,
-                    libraryEntry = libraryEntry
+                    controller = menuController,
+                    entry = libraryEntry
                 )
             )
         }
@@ -823,7 +823,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         // Podcast episodes count as audiobooks for download state. Other non-book metadata has no
         // types.
         val bookTypes = if (metadata is BookMetadata) {
-            metadata.bookTypes
+            metadata.getBookTypes()
         } else if (metadata is PodcastEpisode) {
             listOf(BookType.AUDIOBOOK)
         } else {
@@ -839,7 +839,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
                 return@setOnClickListener
             }
 
-            if (libraryEntry != null && libraryEntry.isAnythingDownloading()) {
+            if (libraryEntry != null && libraryEntry.isAnythingDownloading) {
                 libraryEntry.stopLoading()
                 updateDynamicViews(libraryEntry)
             } else {
@@ -858,7 +858,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
                 false
             binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryDownloadButtonLabel.text =
                 resources.getString(R.string.booklibraryui_detail_secondary_download_selected)
-        } else if (libraryEntry != null && libraryEntry.isAnythingDownloading()) {
+        } else if (libraryEntry != null && libraryEntry.isAnythingDownloading) {
             binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryDownloadButton.isSelected =
                 false
             binding.booklibraryuiDetailCoverHeaderContainer.booklibraryuiDetailSecondaryDownloadButton.isActivated =
@@ -893,8 +893,8 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
         CoverImageLoading.loadBlurredCover(
             context = context,
-            url = coverUrl,
-            imageView = binding.booklibraryuiDetailCoverHeaderContainer.bookDetailsBlurredCover,
+            imageUrl = coverUrl,
+            view = binding.booklibraryuiDetailCoverHeaderContainer.bookDetailsBlurredCover,
             width = dimensions.width,
             height = dimensions.height
         )
@@ -999,15 +999,15 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
                 bookLibrary.single
             ) { readBooksListStore, bookLibrary ->
                 val readPositionComplete = readBooksListStore
-                    .takeIf { !metadata.isMusic() }
+                    .takeIf { !metadata.isMusic }
                     ?.value
                     ?.isCompleted(metadata.guid)
 
                 controller.show(
                     activity = activity,
-                    bookLibraryEntry = bookLibrary.getOrCreateLibraryEntry(metadata),
+                    libraryEntry = bookLibrary.getOrCreateLibraryEntry(metadata),
                     metadata = metadata,
-                    readPositionComplete = readPositionComplete
+                    isCompleted = readPositionComplete
                 )
             }.subscribeBy()
         }
@@ -1078,15 +1078,15 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
                 BookActionsMenuController.Action.MARK_AS_UNREAD -> false
                 else -> return
             }
-            readBooksListStore.get(MarkAsReadHandler(guid, didMarkAsRead))
+            readBooksListStore.get(BookDetailsMarkAsReadCallback(guid, didMarkAsRead))
         }
     }
 
     @VisibleForTesting
     internal val bookPositionListener =
-        PositionUpdate(autoclose = true, block = { guid, marker, position ->
+        PositionUpdate(continuousUpdates = true, callback = { guid, marker, position ->
             binding?.let { binding ->
-                readBooksListStore.get(PositionMarkerHandler(guid, this, binding, marker, position))
+                readBooksListStore.get(BookDetailsPositionCallback(guid, this, binding, marker, position))
             }
         })
 
@@ -1270,12 +1270,12 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         // no songs are populated.
         if (dimensions != null && resources != null && layoutInflater != null) {
             songListController.populateSongs(
-                songsContainer = binding.bookDetailsSongsContainer,
-                metadata = book,
+                container = binding.bookDetailsSongsContainer,
+                book = book,
                 coverDimensions = dimensions,
                 resources = resources,
                 layoutInflater = layoutInflater,
-                player = player,
+                audiobookPlayer = player,
                 coverInfoProvider = coverInfoProvider.get()
             )
         }

@@ -4,7 +4,7 @@ import fi.selbenix.booklibraryui.readbookslist.ReadBooksListStore
 import fi.selbenix.common.Guid
 import fi.selbenix.common.Optional
 
-private class BookDetailsMarkAsReadCallback(
+internal class BookDetailsMarkAsReadCallback(
     private val guid: Guid,
     private val isCompleted: Boolean,
 ) : (Optional<ReadBooksListStore>) -> Unit {

@@ -3,7 +3,7 @@ package fi.selbenix.booklibraryui.fragments
 import fi.selbenix.booklibraryui.controllers.BookPositions
 import fi.selbenix.booklibraryui.library.Metadata
 
-private class BookDetailsMetadataUpdateCallback(
+internal class BookDetailsMetadataUpdateCallback(
     private val metadata: Metadata,
 ) : (BookPositions) -> Unit {
     /**

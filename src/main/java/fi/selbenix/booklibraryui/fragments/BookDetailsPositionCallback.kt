@@ -7,12 +7,12 @@ import fi.selbenix.booklibraryui.readbookslist.ReadBooksListStore
 import fi.selbenix.common.Guid
 import fi.selbenix.common.Optional
 
-private class BookDetailsPositionCallback(
+internal class BookDetailsPositionCallback(
     private val guid: Guid,
     private val fragment: BookDetailsFragment,
     private val binding: BooklibraryuiFragmentBookDetailsBinding,
-    private val epubPosition: PositionMarker,
-    private val audiobookPosition: Position,
+    private val epubPosition: PositionMarker?,
+    private val audiobookPosition: Position?,
 ) : (Optional<ReadBooksListStore>) -> Unit {
     override fun invoke(readBooksListStore: Optional<ReadBooksListStore>) {
         // A missing store is treated as not completed rather than skipping the update.

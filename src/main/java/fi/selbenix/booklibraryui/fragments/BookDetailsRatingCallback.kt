@@ -7,7 +7,7 @@ import fi.selbenix.booklibraryui.library.Metadata
 import fi.selbenix.booklibraryui.ratings.RatingsProvider
 import fi.selbenix.common.Optional
 
-private class BookDetailsRatingCallback(
+internal class BookDetailsRatingCallback(
     private val metadata: Metadata,
     private val binding: BooklibraryuiFragmentBookDetailsBinding,
     private val fragment: BookDetailsFragment,
@@ -15,7 +15,8 @@ private class BookDetailsRatingCallback(
     override fun invoke(store: Optional<RatingsProvider>) {
         // Null when no provider is present. The button is still updated in that case.
         val rating = store.value?.rating(metadata.guid)
-        binding.booklibraryuiDetailCoverHeaderContainer.updateRateButton(
+        updateRateButton(
+            binding.booklibraryuiDetailCoverHeaderContainer,
             fragment.showReviewCount,
             rating,
         ) {
@@ -28,7 +29,7 @@ private class BookDetailsRatingCallback(
 
         // The review count is touched only when the fragment is set to show it.
         if (fragment.showReviewCount) {
-            binding.booklibraryuiDetailCoverHeaderContainer.updateReviewCount(rating?.summary)
+            updateReviewCount(binding.booklibraryuiDetailCoverHeaderContainer, rating?.summary)
         }
     }
 }

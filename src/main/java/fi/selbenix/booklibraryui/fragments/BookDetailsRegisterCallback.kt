@@ -3,7 +3,7 @@ package fi.selbenix.booklibraryui.fragments
 import fi.selbenix.booklibraryui.controllers.BookPositions
 import fi.selbenix.common.Guid
 
-private class BookDetailsRegisterCallback(
+internal class BookDetailsRegisterCallback(
     private val guid: Guid,
     private val fragment: BookDetailsFragment,
 ) : (BookPositions) -> Unit {

@@ -3,7 +3,7 @@ package fi.selbenix.booklibraryui.fragments
 import fi.selbenix.booklibraryui.controllers.BookPositions
 import fi.selbenix.common.Guid
 
-private class BookDetailsRequestUpdateCallback(
+internal class BookDetailsRequestUpdateCallback(
     private val guid: Guid,
 ) : (BookPositions) -> Unit {
     /**

@@ -3,7 +3,7 @@ package fi.selbenix.booklibraryui.fragments
 import fi.selbenix.booklibraryui.controllers.BookPositions
 import fi.selbenix.common.Guid
 
-private class BookDetailsUnregisterCallback(
+internal class BookDetailsUnregisterCallback(
     private val guid: Guid,
     private val fragment: BookDetailsFragment,
 ) : (BookPositions) -> Unit {

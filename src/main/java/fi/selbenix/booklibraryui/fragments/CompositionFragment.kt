@@ -54,8 +54,8 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     object : CompositionListAdapter.Listener {
       override fun onBookSelected(metadata: Metadata) {
         val fragment = BookDetailsFragment.createBookDetailsFragment(
-          bookGuid = metadata.guid,
-          bookKind = metadata.kind
+          guid = metadata.guid,
+          kind = metadata.kind
         )
         BookLibraryController.openFragmentInCurrentTab(fragment)
       }
@@ -91,7 +91,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
   private val spanSizeLookup: GridLayoutManager.SpanSizeLookup =
     object : GridLayoutManager.SpanSizeLookup() {
       override fun getSpanSize(position: Int): Int {
-        val compositionViewModel = viewModelProvider.getViewModel()
+        val compositionViewModel = viewModelProvider.viewModel
         val item = if (compositionViewModel != null &&
           compositionViewModel.items != null
         ) {
@@ -141,13 +141,13 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     get() = arguments?.getString(ARGUMENT_COMPOSITION_NAME)
 
   private val isFeaturedFragment: Boolean
-    get() = getActionBarId() == Tab.FEATURED.getId()
+    get() = getActionBarId() == Tab.FEATURED.id
 
   private val isPodcastsFragment: Boolean
-    get() = getActionBarId() == Tab.PODCASTS.getId()
+    get() = getActionBarId() == Tab.PODCASTS.id
 
   private val isMusicFragment: Boolean
-    get() = getActionBarId() == Tab.MUSIC.getId()
+    get() = getActionBarId() == Tab.MUSIC.id
 
   private val showLogo: Boolean
     get() = isFeaturedFragment && resources.getBoolean(R.bool.booklibraryui_show_featured_logo)
@@ -168,7 +168,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     // This can run before any view exists. setContentVisible then changes nothing, because the
     // adapter and binding are still null. onCreateView picks up any view model the provider
     // already holds.
-    BookLibraryHolder.getBookLibrary()?.let(::onBookLibraryUpdated)
+    BookLibraryHolder.bookLibrary?.let(::onBookLibraryUpdated)
 
     category?.let(EventLoggingHelper::didOpenCategory)
   }
@@ -184,8 +184,8 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
       .run {
         with(booklibraryuiCompositionView) {
           val bookListWidthCalculator = BookListItemWidthCalculator(
-            recyclerView = this@with,
-            type = BookListAdapter.ListType.VERTICAL
+            view = this@with,
+            listType = BookListAdapter.ListType.VERTICAL
           )
 
           listViewManager = DynamicColumnsGridLayoutManager(this@CompositionFragment.context).apply {
@@ -198,12 +198,12 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
             adapterListener,
             bookListWidthCalculator,
             viewConfiguration(),
-            BookLibraryController.getFeaturedHeaderViewUpdater()
+            BookLibraryController.featuredHeaderViewUpdater
           )
 
           // Shows an already available view model at once. Otherwise the loading overlay stays up
           // until the first emission.
-          viewModelProvider.getViewModel()?.let(::setContentVisible)
+          viewModelProvider.viewModel?.let(::setContentVisible)
             ?: setViewVisibility(ViewState.LOADING)
 
           bookListItemWidthCalculator = bookListWidthCalculator
@@ -293,7 +293,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
   }
 
   private fun compositionName(): String? {
-    val appconfig = appconfigStore.get()?.getAppconfig()
+    val appconfig = appconfigStore.get()?.appconfig
     return when {
       // An explicit name argument wins. Featured and podcasts take entries 0 and 1 of the
       // appconfig list, and null is returned if the appconfig or that entry is missing.
@@ -327,7 +327,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
           R.color.booklibraryuiPodcastListAlternateBackgroundColor,
           null
         ),
-        includesCompositionTitle = false
+        shouldShowItemTitleAndBookListTitle = false
       )
     } else {
       null
@@ -347,9 +347,9 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
       .single
       .flatMap { compositionProvider ->
         compositionProvider.composition(
-          compositionName = compositionName,
+          name = compositionName,
           sourcePreference = sourcePreference,
-          keepCompositionInMemory = keepCompositionInMemory
+          keepInMemory = keepCompositionInMemory
         )
       }
       .toObservable()
@@ -357,7 +357,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
         viewModelProvider.viewModel(
           compositionModel = composition,
           isPodcastItemEnabled = isPodcastItemEnabled,
-          showHeaderBanner = showLogo
+          addHeaderItem = showLogo
         )
       }
 
@@ -468,21 +468,21 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
           val bundle = Bundle()
           // Music uses a fixed composition name instead of an appconfig entry.
           bundle.putString(ARGUMENT_COMPOSITION_NAME, "_music")
-          bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.MUSIC.getId())
+          bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.MUSIC.id)
           it.arguments = bundle
         }
 
     fun createFeaturedFragment(): CompositionFragment =
       CompositionFragment().also {
         val bundle = Bundle()
-        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.FEATURED.getId())
+        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.FEATURED.id)
         it.arguments = bundle
       }
 
     fun createPodcastsFragment(): CompositionFragment =
       CompositionFragment().also { compositionFragment ->
         val bundle = Bundle()
-        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.PODCASTS.getId())
+        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.PODCASTS.id)
         compositionFragment.arguments = bundle
       }
   }

@@ -35,16 +35,16 @@ internal fun inflateTitleAuthorView(inflater: LayoutInflater, binding: Booklibra
 /**
  * Update the title/author strings of the correct view, chosen by [isTitleAuthorAboveCover].
  */
-internal fun setTitleAuthorStrings(binding: BooklibraryuiDetailCoverHeaderBinding, mainTitle: String?, subTitle: String?, mainTitlePlaceholder: String? = null) {
+internal fun setTitleAuthorStrings(binding: BooklibraryuiDetailCoverHeaderBinding, title: String?, author: String?, placeholderTitle: String? = null) {
     // The unused container is hidden so only one title block shows, even if both hold views.
     if (binding.root.isTitleAuthorAboveCover()) {
         binding.booklibraryuiDetailTitleAuthorTopContainer.visibility = View.VISIBLE
         binding.booklibraryuiDetailTitleAuthorBottomContainer.visibility = View.GONE
-        binding.booklibraryuiDetailTitleAuthorTopContainer.title().updateViews(mainTitle, mainTitlePlaceholder, subTitle, binding.booklibraryuiDetailTitleAuthorTopContainer.author())
+        binding.booklibraryuiDetailTitleAuthorTopContainer.title().updateViews(title, placeholderTitle, author, binding.booklibraryuiDetailTitleAuthorTopContainer.author())
     } else {
         binding.booklibraryuiDetailTitleAuthorTopContainer.visibility = View.GONE
         binding.booklibraryuiDetailTitleAuthorBottomContainer.visibility = View.VISIBLE
-        binding.booklibraryuiDetailTitleAuthorBottomContainer.title().updateViews(mainTitle, mainTitlePlaceholder, subTitle, binding.booklibraryuiDetailTitleAuthorBottomContainer.author())
+        binding.booklibraryuiDetailTitleAuthorBottomContainer.title().updateViews(title, placeholderTitle, author, binding.booklibraryuiDetailTitleAuthorBottomContainer.author())
     }
 }
 

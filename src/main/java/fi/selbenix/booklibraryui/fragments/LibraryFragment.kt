@@ -36,13 +36,11 @@ import java.util.UUID
 
 class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.DeleteDelegate {
 
-    override val actionBarId: Int
-        get() = R.id.booklibraryui_navigation_library
-    override val actionBarTitle: String?
-        get() = null
-    private val readingListController = Provider.getReadingListController()
-    private val filterController = Provider.getLibraryFilterController()
-    private val playlistStore = Provider.getPlaylistStore()
+    override fun getActionBarId(): Int = R.id.booklibraryui_navigation_library
+    override fun getActionBarTitle(): String? = null
+    private val readingListController = Provider.readingListController
+    private val filterController = Provider.libraryFilterController
+    private val playlistStore = Provider.playlistStore
     private val disposeBag = CompositeDisposable()
     private var binding: BooklibraryuiFragmentLibraryBinding? = null
     private var books: List<Metadata>? = null
@@ -59,7 +57,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
      * Used when the UI configuration is missing or returns no filter list.
      */
     private val filters: List<Filter>
-        get() = BookLibraryController.getUiConfiguration()?.getLibraryFilters()
+        get() = BookLibraryController.uiConfiguration?.libraryFilters
             ?: listOf(Filter.ALL, Filter.AUDIOBOOKS, Filter.DOWNLOADED)
 
 
@@ -85,7 +83,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
 
         // This can run before any view exists. setViewState then returns early and viewState stays
         // LOADING until onViewCreated applies it.
-        val state = BookLibraryHolder.getBookLibrary()
+        val state = BookLibraryHolder.bookLibrary
         if (state != null) {
             onBookLibraryUpdated(state)
         }
@@ -103,7 +101,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
         helper?.setupView(binding.booklibraryBookListView.bookListView, segmentedControl, filters, segmentContainer, filterUuid)
 
         binding.booklibraryuiLibraryEmptyButton.setOnClickListener {
-            readingListController.get { it.onEmptyListButtonClick() }
+            readingListController.get { it.onEmptyListPlaceholderButtonClicked() }
         }
 
         return binding.root
@@ -115,7 +113,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
         setViewState(viewState)
 
         binding?.booklibraryuiLibraryLoadingError?.booklibraryuiLoadingErrorOverlayRetryButton?.setOnClickListener {
-            BookLibraryHolder.getBookLibrary()?.let { library ->
+            BookLibraryHolder.bookLibrary?.let { library ->
                 updateBookList(library)
             }
         }
@@ -131,7 +129,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
         playlistStore.get { playlistStore ->
             playlistStore.value?.let {
                 val disposable = it.didUpdate.subscribeBy {
-                    BookLibraryHolder.getBookLibrary()?.let { library ->
+                    BookLibraryHolder.bookLibrary?.let { library ->
                         updateBookList(library)
                     }
                 }
@@ -283,7 +281,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
         // The filter controller and the playlist store are both needed before filtering. apply
         // returns a Single of its own, hence the flatMap.
         val single = Single
-            .zip(filterController.getSingle(), playlistStore.getSingle()) { controller, playlistStore ->
+            .zip(filterController.single, playlistStore.single) { controller, playlistStore ->
                 controller.apply(filters, bookLibrary, playlistStore.value)
             }
             .flatMap { it }

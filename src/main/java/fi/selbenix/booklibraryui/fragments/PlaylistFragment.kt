@@ -96,11 +96,9 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
 
     private var downloadManager: PlaylistDownloadManager? = null
 
-    override val actionBarId: Int
-        get() = R.id.booklibraryui_navigation_playlist
+    override fun getActionBarId(): Int = R.id.booklibraryui_navigation_playlist
 
-    override val actionBarTitle: String?
-        get() = if (hasTransparentActionBar) null else viewModel?.title
+    override fun getActionBarTitle(): String? = if (hasTransparentActionBar) null else viewModel?.title
 
     private val hasTransparentActionBar: Boolean
         get() = context?.resources?.getBoolean(R.bool.booklibraryui_book_detail_view_transparent_action_bar) ?: false
@@ -221,7 +219,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         // model as changed, so the new views get filled.
         viewModel = null
         listView = null
-        listAdapter?.setListener(null)
+        listAdapter?.listener = null
         listAdapter = null
         // The manager is recreated lazily by downloadManager() the next time a view model is
         // built.
@@ -286,7 +284,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         // The model is rebuilt here instead of through updateViews, so the removal animates rather
         // than reloading the whole list.
         this.viewModel = viewModel()
-        listAdapter?.setViewModel(this.viewModel)
+        listAdapter?.viewModel = this.viewModel
         listAdapter?.notifyItemRemoved(index)
         // The track numbers of the following items might have changed.
         listAdapter?.notifyItemChanged(index)
@@ -403,7 +401,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         }
 
         this.viewModel = viewModel
-        listAdapter?.setViewModel(viewModel)
+        listAdapter?.viewModel = viewModel
         listAdapter?.notifyDataSetChanged()
     }
 
@@ -590,7 +588,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         )
 
         this@PlaylistFragment.viewModel = viewModel()
-        listAdapter?.setViewModel(this@PlaylistFragment.viewModel)
+        listAdapter?.viewModel = this@PlaylistFragment.viewModel
 
         recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
 

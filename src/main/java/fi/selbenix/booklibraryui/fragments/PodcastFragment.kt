@@ -69,8 +69,8 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
         val listAdapter = PodcastAdapter(inflater)
         // The view model is kept in a field across view recreation, so a new adapter can show the
         // last loaded podcast at once.
-        listAdapter.setViewModel(viewModel)
-        listAdapter.listener.subscribeBy(consumer = { onListenerEvent(it) }).disposeIn(disposeBag)
+        listAdapter.viewModel = viewModel
+        listAdapter.listener.subscribeBy(onNext = { onListenerEvent(it) }).disposeIn(disposeBag)
 
         this.listAdapter = listAdapter
         listView = binding.booklibraryuiPodcastRecyclerView
@@ -140,7 +140,7 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
                 }
                 .observeOn(UiScheduler.scheduler)
                 .subscribeBy(
-                        consumer = { podcast ->
+                        onNext = { podcast ->
                             updateView(podcast)
                             this.podcast = podcast
                         },
@@ -160,7 +160,7 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
         // The library's player is only relevant when it plays one of this podcast's episodes
         val audiobookPlayer =
                 audiobookPlayer
-                        ?: bookLibrary.getAudiobookPlayer()?.takeIf { player -> podcast.episodes?.any { it.guid == player.guid } == true }
+                        ?: bookLibrary.audiobookPlayer?.takeIf { player -> podcast.episodes?.any { it.guid == player.guid } == true }
 
         val newViewModel = PodcastViewModel.from(podcast, audiobookPlayer)
         // Playback events call this often, so the list is rebound and fully refreshed only when
@@ -168,7 +168,7 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
         if (newViewModel != viewModel) {
             viewModel = newViewModel
             viewState = ViewState.CONTENT
-            listAdapter?.setViewModel(newViewModel)
+            listAdapter?.viewModel = newViewModel
             listAdapter?.notifyDataSetChanged()
         }
         // Runs even when nothing changed, so a view recreated with a remembered state gets its
@@ -183,7 +183,7 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
         when (listenerEvent) {
             is PodcastListEvent.ItemClicked -> openDetailView(podcastId, listenerEvent.episodeGuid)
             is PodcastListEvent.ItemCoverClicked -> {
-                val audiobookPlayer = bookLibrary.getAudiobookPlayer()
+                val audiobookPlayer = bookLibrary.audiobookPlayer
                 // A cover tap on the episode the player already holds opens the player screen. Any
                 // other episode opens its details.
                 if (audiobookPlayer?.guid == listenerEvent.episodeGuid) {

@@ -41,10 +41,9 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
     private var currentFilter: Filter? = null
     private val contentProvider: ProviderSingleWrapper<AppContentProvider> = Provider.appContentProvider
 
-    override val actionBarId: Int? = null
+    override fun getActionBarId(): Int? = null
 
-    override val actionBarTitle: String?
-        get() = podcastTitle
+    override fun getActionBarTitle(): String? = podcastTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +65,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
         val bookListView = view.findViewById<RecyclerView>(R.id.booklibrary_book_list_view)
         val bookListItemWidthCalculator = BookListItemWidthCalculator(bookListView, BookListAdapter.ListType.VERTICAL)
         val listViewManager = DynamicColumnsGridLayoutManager(context)
-        listViewManager.setMaxColumnWidth(bookListItemWidthCalculator.itemWidthWithPadding)
+        listViewManager.maxColumnWidth = bookListItemWidthCalculator.itemWidthWithPadding
         this.listViewManager = listViewManager
         val listViewAdapter = BookListAdapter(
             LayoutInflater.from(this.context),
@@ -82,7 +81,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
         val filterRadioGroupSelectorController = FilterRadioGroupSelectorController(
             segmentedControl,
             this,
-            BookListFragmentHelper.getBookListFilters(),
+            BookListFragmentHelper.bookListFilters,
         )
         bookTypeSelectorController = filterRadioGroupSelectorController
         this.segmentedControl = segmentedControl

@@ -265,7 +265,7 @@ class SearchFragment : ActionBarUpdatingFragment() {
                         RichieErrorReporting.addBreadcrumb("Search kind filters: $kinds")
                     }
 
-                    resultsProvider.getSingle().flatMap {
+                    resultsProvider.single.flatMap {
                         it.search(searchTerm, kinds, categoryName)
                     }.toObservable()
                 }

@@ -25,7 +25,7 @@ object CoverImageLoading {
         @DrawableRes fallbackDrawable: Int = R.drawable.booklibraryui_missing_cover,
     ) {
         if (imageUrl != null) {
-            val image: String = ScaledImageUrlProvider.scaledImageUrl(imageUrl.toString(), width, height, targetScale = 1)
+            val image: String = ScaledImageUrlProvider.scaledImageUrl(imageUrl.toString(), width, height, scale = 1)
             // The load runs only after PicassoHolder has published its instance. If configure
             // never succeeds, nothing is loaded.
             picasso.success {
@@ -56,7 +56,7 @@ object CoverImageLoading {
     fun loadBlurredCover(context: Context?, imageUrl: URL?, view: ImageView, width: Int, height: Int) {
         // With no context or URL the view is left untouched; no fallback is shown.
         if (context != null && imageUrl != null) {
-            val image: String = ScaledImageUrlProvider.scaledImageUrl(imageUrl.toString(), width, height, targetScale = 1)
+            val image: String = ScaledImageUrlProvider.scaledImageUrl(imageUrl.toString(), width, height, scale = 1)
             picasso.success {
                 it.load(image)
                     .transform(BlurTransformation(context))

@@ -59,7 +59,7 @@ class BookLibrary(
         context = context,
         adManager = adManager,
         tokenProvider = tokenProvider,
-        urlProvider = urlProvider
+        externalUrlProvider = urlProvider
     )
 
     private val editionsLibrary: Editions? = editionsBooksContext?.editions
@@ -128,7 +128,7 @@ class BookLibrary(
 
     // Audiobooks
 
-    internal val audiobookPlayer: AudiobookPlayer
+    internal val audiobookPlayer: AudiobookPlayer?
         get() = audiobookLibrary.audiobookPlayer
 
     // Disk state
@@ -189,7 +189,7 @@ class BookLibrary(
         return BookLibraryEntry(
             delegate = entryDelegate,
             guid = localItem.guid,
-            editionsUuid = localItem.editionsId,
+            editionsId = localItem.editionsId,
             secondaryGuid = localItem.secondaryGuid,
             kind = localItem.kind
         ).also { libraryEntries[localItem.guid] = it }
@@ -210,9 +210,9 @@ class BookLibrary(
     /**
      * The same map, or null, is passed to both the epub and the audiobook libraries.
      */
-    internal fun setAnalyticsExtraAttributes(extraAttributes: Map<String, Any?>?) {
-        epubLibrary.analyticsExtraAttributes = extraAttributes
-        audiobookLibrary.analyticsExtraAttributes = extraAttributes
+    internal fun setAnalyticsExtraAttributes(extraAttributes: Map<String, Any>?) {
+        epubLibrary.setAnalyticsExtraAttributes(extraAttributes)
+        audiobookLibrary.setAnalyticsExtraAttributes(extraAttributes)
     }
 
     /**
@@ -240,12 +240,12 @@ class BookLibrary(
     internal fun positions(guid: Guid, callback: (PositionMarker?, Position?) -> Unit) {
         // Positions are wrapped in Optional so that a book with no saved position can still be
         // emitted as a value.
-        val book = SingleSubject.create<Optional<PositionMarker>>()
-        val audio = SingleSubject.create<Optional<Position>>()
+        val book = SingleSubject.create<Optional<PositionMarker?>>()
+        val audio = SingleSubject.create<Optional<Position?>>()
         epubLibrary.readingPositionForBook(guid) { book.onSuccess(Optional(it)) }
         audiobookLibrary.playingPositionForAudiobook(
             guid = guid,
-            callback = { audio.onSuccess(Optional(it)) }
+            positionCallback = { audio.onSuccess(Optional(it)) }
         )
         // Both subjects must report before zip emits, so the callback runs once, after both
         // libraries have answered.
@@ -277,6 +277,19 @@ class BookLibrary(
         audiobookLibrary.closeAudiobookIfOpen()
     }
 
+    // User state
+
+    /**
+     * Closes the open audiobook when it no longer matches a valid audiobook of the library.
+     */
+    internal fun closeMismatchingAudiobooks() {
+        val player = audiobookLibrary.audiobookPlayer ?: return
+        val audiobook = audiobook(player.guid)
+        if (audiobook == null || !audiobook.isValid()) {
+            audiobookLibrary.closeAudiobookIfOpen()
+        }
+    }
+
     // Synced positions
 
     internal fun setSyncedReadingPositionProvider(provider: SyncedReadingPositionProvider) {
@@ -284,7 +297,7 @@ class BookLibrary(
     }
 
     internal fun setSyncedAudioPositionController(controller: SyncedAudioPositionController) {
-        audiobookLibrary.setSyncedAudioPositionController(controller)
+        audiobookLibrary.syncedAudioPositionController = controller
     }
 
     // Editions
@@ -337,7 +350,7 @@ class BookLibrary(
         var audiobook = audiobook(guid)
         if (audiobook != null) {
             when {
-                !audiobook.isValid -> {
+                !audiobook.isValid() -> {
                     deleteAudiobook(audiobook)
                     audiobook = createAudiobook(guid)
                 }

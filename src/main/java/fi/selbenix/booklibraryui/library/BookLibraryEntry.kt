@@ -126,7 +126,7 @@ class BookLibraryEntry(
      * or failure.
      */
     val editionLoadingState: Edition.LoadingState?
-        get() = editionDownload?.editionLoadingState
+        get() = editionDownload?.getEditionLoadingState()
 
     /**
      * For epub and audiobook, any created file counts, even an UNDOWNLOADED one. An edition counts

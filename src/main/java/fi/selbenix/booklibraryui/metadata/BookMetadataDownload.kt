@@ -37,15 +37,13 @@ class BookMetadataDownload(private val downloadQueue:IUrlDownloadQueue, private 
         }
         val download = downloadFactory.downloadToMemory(URL(metadataUrl.toString()))
         EtagDownload(download, downloadQueue).download(object : EtagDownload.Delegate{
-            override fun getEtag(): String? {
-                return etag
-            }
-
-            // Each new etag goes to the caller through etagUpdate. This object does not keep it,
-            // so later downloads depend on the caller storing it.
-            override fun setEtag(value: String) {
-                etagUpdate(value)
-            }
+            override var etag: String?
+                get() = this@BookMetadataDownload.etag
+                // Each new etag goes to the caller through etagUpdate. This object does not keep
+                // it, so later downloads depend on the caller storing it.
+                set(value) {
+                    value?.let(etagUpdate)
+                }
 
             override fun onDownloadCompleted(download: URLDownload, result: EtagDownload.Result) {
                 // Any other result completes the Single without touching metadataFile.

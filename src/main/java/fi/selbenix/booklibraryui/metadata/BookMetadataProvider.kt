@@ -48,7 +48,7 @@ class BookMetadataProvider(
     private val backgroundScheduler = Schedulers.from(backgroundExecutor)
     private val mainScheduler = Schedulers.from(mainExecutor)
 
-    private val gson = GsonProvider.getDefaultGson()
+    private val gson = GsonProvider.defaultGson
             .newBuilder()
             .registerTypeAdapter(RecommendationsRequests::class.java, RecommendationsDeserializer())
             .registerTypeAdapter(Date::class.java, DateParser())
@@ -57,7 +57,7 @@ class BookMetadataProvider(
     /**
      * The result is wrapped in Optional because RxJava does not allow a Single to emit null.
      */
-    fun localMetadata(guid: Guid): Single<Optional<BookMetadata?>> = Single.just(guid)
+    fun localMetadata(guid: Guid): Single<Optional<BookMetadata>> = Single.just(guid)
             .observeOn(backgroundScheduler)
             .map { Optional(loadMetadataFromDisk(it)) }
             .observeOn(mainScheduler)
@@ -155,19 +155,19 @@ class BookMetadataProvider(
     private fun remoteMetadata(guids: Collection<Guid>): Single<RemoteMetadataResult> =
             if (!networkStateProvider.isInternetConnectionAvailable) {
                 // Without a connection, this fails at once instead of queueing a download.
-                Single.just(RemoteMetadataResult.Failure(Exception("no internet connection")))
+                Single.just<RemoteMetadataResult>(RemoteMetadataResult.Failure(Exception("no internet connection")))
             }
             else if (guids.isEmpty()) {
-                Single.just(RemoteMetadataResult.Success(MultiMetadataDownloadResult.empty()))
+                Single.just<RemoteMetadataResult>(RemoteMetadataResult.Success(MultiMetadataDownloadResult.empty()))
             }
             else {
                 val singleGetter = { _ : Unit ->
                     BookMultiMetadataDownload(
-                            factory = urlSingleFactory,
-                            infoDbUrl = prefixUrl(MediaKind.BOOK),
+                            urlSingleFactory = urlSingleFactory,
+                            prefixUrl = prefixUrl(MediaKind.BOOK),
                             guids = guids,
                             gson = gson,
-                            metadataFileFor = { guid: Guid -> metadataFile(guid) }
+                            metadataFileProvider = { guid: Guid -> metadataFile(guid) }
                     ).download()
                 }
 
@@ -175,7 +175,7 @@ class BookMetadataProvider(
                 Single.just(Unit)
                         .flatMap(singleGetter)
                         .observeOn(backgroundScheduler)
-                        .map {
+                        .map<RemoteMetadataResult> {
                             (it.items.keys + it.notFound).forEach { guid -> metadataEtagFile(guid).delete() }
                             RemoteMetadataResult.Success(it)
                         }
@@ -211,7 +211,7 @@ class BookMetadataProvider(
         }
     }
 
-    private fun startMetadataDownload(guid: Guid, kind: MediaKind, etag: String?): Single<Optional<BookMetadata?>> {
+    private fun startMetadataDownload(guid: Guid, kind: MediaKind, etag: String?): Single<Optional<BookMetadata>> {
         Log.debug { "Starting metadata download." }
 
         return metadataDownload(guid, kind, etag)
@@ -239,9 +239,9 @@ class BookMetadataProvider(
     private fun metadataDownload(guid: Guid, kind: MediaKind, etag: String?) = BookMetadataDownload(
             downloadQueue = downloadQueue,
             downloadFactory = downloadFactory,
-            infoDbUrl = prefixUrl(kind),
+            prefixUrl = prefixUrl(kind),
             guid = guid,
-            localPath = metadataFile(guid),
+            metadataFile = metadataFile(guid),
             etag = etag,
             mainScheduler = mainScheduler,
             backgroundScheduler = backgroundScheduler

@@ -10,7 +10,7 @@ interface ReadingListHost {
     /**
      * Called following a reading list change.
      */
-    fun onDidUpdateReadingList(list: ReadingList, previousList: ReadingList)
+    fun onDidUpdateReadingList(list: ReadingList, previousList: ReadingList?)
 
     /**
      * The button title is nullable, so a placeholder can have a description and no button.

@@ -17,7 +17,7 @@ import fi.selbenix.common.networking.NetworkStateProvider
 import fi.selbenix.rxjava.Observable
 import fi.selbenix.rxjava.Single
 
-internal class PlaylistsAudiobooksGateway(
+class PlaylistsAudiobooksGateway(
     private val audiobookLibrary: AudiobookLibrary,
     private val trackMetadataNetworking: TrackMetadataNetworking,
     private val coverInfoProvider: CoverInfoProvider,

@@ -13,7 +13,7 @@ import java.io.File
 import java.util.Date
 import java.util.LinkedHashMap
 
-internal class PlaylistsDiskStore(
+class PlaylistsDiskStore(
     private val playlistsDirectory: File,
     gson: Gson,
     private val mainScheduler: Scheduler,

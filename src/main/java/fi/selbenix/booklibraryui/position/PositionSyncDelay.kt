@@ -8,7 +8,7 @@ import fi.selbenix.common.utils.postAtTime
  */
 private const val uploadScheduleFrequency = 30_000
 
-internal class PositionSyncDelay {
+class PositionSyncDelay {
     val handler = AndroidVersionUtils.currentLooperHandler()
 
     /**

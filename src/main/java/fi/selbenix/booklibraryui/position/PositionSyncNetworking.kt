@@ -19,7 +19,7 @@ import java.util.Date
 /**
  * Each public method returns an Effect that reports its outcome as a PositionSyncCommand.
  */
-internal class PositionSyncNetworking(
+class PositionSyncNetworking(
     baseURL: URL,
     downloadFactory: UrlDownloadFactory,
     downloadQueue: IUrlDownloadQueue,

@@ -12,7 +12,7 @@ import java.util.UUID
 class PositionSyncService(
     private val eventBridge: PositionEventBridge,
     private val store: ReducerStore<PositionSyncState, PositionSyncCommand>,
-    val updateUrl: (URL?) -> Unit,
+    val updateUrl: (URL) -> Unit,
 ) {
 
     private val disposables = CompositeDisposable()

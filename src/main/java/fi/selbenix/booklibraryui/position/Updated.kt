@@ -1,8 +1,8 @@
 package fi.selbenix.booklibraryui.position
 
 /**
- * Load state holding stored data; private, so only this file can construct it.
+ * Load state holding the stored data that was read.
  */
-private data class Updated(
+internal data class Updated(
     val storedData: StoredData,
 ) : LoadState()

@@ -70,7 +70,7 @@ class RecommendationsNetworking(
                 setRequestHeader("If-None-Match", etag)
             }
             setBytesToUpload(requests.body.toByteArray())
-            setListener(object : URLDownload.Listener {
+            setListener(object : URLDownload.Listener() {
                 override fun onCompletion(download: URLDownload, success: Boolean, e: Exception?) {
                     processResponse(success, single, download)
                 }

@@ -84,9 +84,9 @@ data class CompositionViewModel(
         /**
          * No fallback: in dark mode this returns darkModeColor even when that is null.
          */
-        fun color(context: Context) = if (context.isDarkModeEnabled && allowDarkMode(context)) darkModeColor else color
+        fun color(context: Context) = if (isDarkModeEnabled(context) && allowDarkMode(context)) darkModeColor else color
 
-        fun textColor(context: Context) = if (context.isDarkModeEnabled && allowDarkMode(context)) darkModeTextColor else textColor
+        fun textColor(context: Context) = if (isDarkModeEnabled(context) && allowDarkMode(context)) darkModeTextColor else textColor
     }
 
     companion object {

@@ -45,7 +45,7 @@ internal fun itemFromMember(
     // the book's own description fill in.
     return CompositionViewModel.Item(
         title = member.title,
-        buttonText = buttonText,
+        bookListTitle = buttonText,
         description = if (metadata == null) member.description else member.description.ifNotNullOrBlank() ?: metadata.description,
         imageUrl = member.imageUrl,
         color = member.color.ifNotNullOrBlank()?.hexToArgbInt,
@@ -53,7 +53,7 @@ internal fun itemFromMember(
         darkModeColor = member.darkModeColor.ifNotNullOrBlank()?.hexToArgbInt,
         darkModeTextColor = member.darkModeTextColor.ifNotNullOrBlank()?.hexToArgbInt,
         bookList = list,
-        metadata = metadata,
+        book = metadata,
         style = member.style,
         linkIcon = member.linkIcon,
         isPodcastItemEnabled = isPodcastItemEnabled,

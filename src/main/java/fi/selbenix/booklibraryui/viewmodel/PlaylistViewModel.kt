@@ -143,5 +143,5 @@ internal fun createViewModel(
             }
         },
     )
-    return PlaylistViewModel(items, state)
+    return PlaylistViewModel(items, state, headerOffset = 1)
 }

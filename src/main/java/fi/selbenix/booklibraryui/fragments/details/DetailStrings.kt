@@ -3,7 +3,7 @@ package fi.selbenix.booklibraryui.fragments.details
 /**
  * Every field is nullable, so any of these strings may be absent.
  */
-internal data class DetailStrings(
+data class DetailStrings(
     val mainTitle: String?,
     val subTitle: String?,
     val description: String?,

@@ -12,10 +12,10 @@ import fi.selbenix.common.Guid
 fun detailViewStrings(viewMode: BookDetailsFragment.ViewMode, metadata: Metadata, trackGuid: Guid?): DetailStrings {
     return if (viewMode == BookDetailsFragment.ViewMode.BOOK) {
         DetailStrings(
-            trackTitle = metadata.title,
-            trackArtistOrAuthor = metadata.authorOrArtist,
-            bookDescription = metadata.description,
-            bookreviewDescription = (metadata as? BookMetadata)?.extraMetadata
+            mainTitle = metadata.title,
+            subTitle = metadata.authorOrArtist,
+            description = metadata.description,
+            review = (metadata as? BookMetadata)?.extraMetadata
                 ?.takeIf { it.hasReview }
                 ?.bookreviewDescription,
             articleId = (metadata as? BookMetadata)?.extraMetadata
@@ -27,10 +27,10 @@ fun detailViewStrings(viewMode: BookDetailsFragment.ViewMode, metadata: Metadata
         // unmatched trackGuid leaves track null, so the title and description come out null.
         val track = (metadata as BookMetadata).audioItems?.firstOrNull { trackGuid == it.guid }
         DetailStrings(
-            trackTitle = track?.title,
-            trackArtistOrAuthor = metadata.title,
-            bookDescription = track?.artist,
-            bookreviewDescription = null,
+            mainTitle = track?.title,
+            subTitle = metadata.title,
+            description = track?.artist,
+            review = null,
             articleId = null,
         )
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor
  * Keeps pending edits in memory and in a JSON file. Public operations wait until the initial disk
  * read has filled the cache.
  */
-internal class ReadingListEventStore(
+class ReadingListEventStore(
     eventsFile: File,
     gson: Gson,
     backgroundExecutor: Executor,
