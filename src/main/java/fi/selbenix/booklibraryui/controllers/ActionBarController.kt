@@ -144,7 +144,7 @@ internal class ActionBarController(
     private fun setPlaylistActionBar(actionBarContainer: ViewGroup, title: String?) {
         val topLevelActionBar = actionBarContainer.findViewById<ViewGroup>(R.id.booklibraryui_custom_action_bar)
         layoutInflater?.inflate(R.layout.booklibraryui_action_bar_playlist, topLevelActionBar)
-        actionBarContainer.findViewById<TextView>(R.id.booklibraryui_action_bar_title).text = title
+        actionBarContainer.findViewById<TextView>(R.id.booklibrary_action_bar_title).text = title
         setBackButtonVisibility(topLevelActionBar, true)
         setTopActionBarVisibility(actionBarContainer, View.GONE)
     }
