@@ -4,13 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Log
+import com.zallavex.spns.client.android.inbox.R
 import java.io.IOException
 
 /**
  * Construction runs migrate(), so subclass overrides of the migration hooks are called before the
  * subclass's own property initializers have run.
  */
-internal abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePreferences(context, "SPNS client SDK for Android") {
+abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePreferences(context, "SPNS client SDK for Android") {
     @Synchronized
     open fun getPendingDeliveryStatuses(): MutableList<SPNSDeliveryStatisticsStatus> {
         @Suppress("UNCHECKED_CAST")
@@ -76,8 +77,8 @@ internal abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePrefer
         migrate(context)
     }
 
-    @Throws(SPNSConfigurationException::class)
-    fun getSpnsConfiguration(): SPNSConfiguration {
+    @get:Throws(SPNSConfigurationException::class)
+    val spnsConfiguration: SPNSConfiguration get() {
         val config = SPNSConfiguration()
         config.fcmSender = fcmSender
         config.spnsSecret = spnsSecret
@@ -256,14 +257,20 @@ internal abstract class SPNSGlobalPreferences(context: Context) : SPNSBasePrefer
         apply()
     }
 
+    /**
+     * The app's server settings (resource strings) stand in for servers not set here.
+     */
+    private val appServer: String = context.getString(R.string.spns_api_url)
+    private val appPingServer: String = context.getString(R.string.spns_ping_url)
+
     val customServer: String?
         get() = getString(
-            PROPERTY_CUSTOM_SERVER, null
+            PROPERTY_CUSTOM_SERVER, appServer
         )
 
     val customPingServer: String?
         get() = getString(
-            PROPERTY_CUSTOM_PING_SERVER, null
+            PROPERTY_CUSTOM_PING_SERVER, appPingServer
         )
 
     val isDeliveryStatisticsSendingEnabled: Boolean
