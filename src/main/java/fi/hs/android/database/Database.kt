@@ -14,12 +14,15 @@ import fi.hs.android.database.boa.ArchiveAvailability
 import fi.hs.android.database.boa.ArchiveAvailabilityRaw
 import fi.hs.android.database.boa.ArticleModel
 import fi.hs.android.database.boa.CommentsModel
+import fi.hs.android.database.boa.FeedModel
 import fi.hs.android.database.boa.LocalNews
+import fi.hs.android.database.boa.NamedLocationModel
 import fi.hs.android.database.boa.PagedLaneContent
 import fi.hs.android.database.boa.PagedLaneContentRaw
 import fi.hs.android.database.boa.Papers
 import fi.hs.android.database.boa.PapersArchive
 import fi.hs.android.database.boa.PapersRaw
+import fi.hs.android.database.boa.QuoteModel
 import fi.hs.android.database.boa.SearchAutocompleteSuggestions
 import fi.hs.android.database.boa.TagLane
 import fi.hs.android.database.boa.TagListWrapper
@@ -108,7 +111,7 @@ class Database(
     {
         // start defaults to 0, and count may be null.
         return urlLoader.fromTemplateUrl(boaUrl, pageParamsOfNotNull("{start}" to start, "{count}" to count))
-                        .flatMap(cachedGet<Feed>(avoidNetwork))
+                        .flatMap(cachedGet<FeedModel>(avoidNetwork))
     }
 
     /** Loads news matching given news area id
@@ -155,7 +158,7 @@ class Database(
     fun getQuotes(url: String): Observable<DbResult<Map<String, Quote>>>
     {
         // The given string is used as the final URL as it stands, without going through urlLoader.
-        return immutableObservable(FinalUrl(url)).flatMap(cachedGet<Map<String, Quote>>())
+        return immutableObservable(FinalUrl(url)).flatMap(cachedGet<Map<String, QuoteModel>>())
     }
 
     /**Loads all the autocompleted suggestions of the search function
@@ -173,7 +176,7 @@ class Database(
         {
             // This uses isNotEmpty, not isBlank as the id checks do, so a query made only of
             // spaces still reaches searchUrl.
-            params.query.isNotEmpty() -> urlLoader.searchUrl(params.query, params.start, params.count).flatMap(cachedGet<Feed>())
+            params.query.isNotEmpty() -> urlLoader.searchUrl(params.query, params.start, params.count).flatMap(cachedGet<FeedModel>())
             else -> immutableObservable(DbResult.Failure.MissingParameter("query"))
         }
     }
@@ -212,7 +215,7 @@ class Database(
 
     fun getWeatherCities(): Observable<DbResult<List<NamedLocation>>>
     {
-        return urlLoader.weatherCityUrl().flatMap(cachedGet<List<NamedLocation>>())
+        return urlLoader.weatherCityUrl().flatMap(cachedGet<List<NamedLocationModel>>())
     }
 
     /**
