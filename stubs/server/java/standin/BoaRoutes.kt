@@ -38,6 +38,17 @@ internal fun StandInServer.boaRoutes() {
     route("GET", "/boa/tags/suggested") { json(mapOf("tags" to data.tags.values.filterNot { it.id in followedTagIds }.map(::tag)), NO_STORE) }
     route("GET", "/boa/tags/personal") { json(mapOf("tags" to followedTags().map(::tag)), NO_STORE) }
 
+    route("GET", "/boa/localnews/{boxId}") { req ->
+        data.localNews.find { it.boxId == req.params["boxId"] }?.let { area ->
+            val items = area.articleIds.mapNotNull { data.articles[it] }.map(::teaserItem)
+            json(mapOf(
+                "title" to area.title, "laneItems" to items.drop(req.int("start", 0)).take(req.int("count", 10)),
+                "color" to "#1A5FB4", "resolutionInfo" to mapOf("method" to "area", "id" to area.boxId),
+            ))
+        } ?: notFound()
+    }
+    route("GET", "/boa/stocks/quotes") { json(data.stocks.associate { it.id to mapOf("performancePercent" to it.performancePercent) }) }
+
     // What the user changes: kept in memory while the server runs
     route("GET", "/boa/user/saved-articles") { json(mapOf("articleIds" to savedArticleIds.toList()), NO_STORE) }
     route("PUT", "/boa/user/saved-articles/{id}") { req -> change(savedArticleIds, req.params.getValue("id"), true) }
@@ -121,6 +132,13 @@ private fun laneItems(token: String): List<Map<String, Any?>> = when {
     }
     token == "suggestedTags" -> listOf(mapOf("type" to "suggestedTags", "suggestedTags" to mapOf("title" to "Ehdotetut aiheet", "url" to "$base/boa/tags/suggested")))
     token == "followedTags" -> listOf(mapOf("type" to "followedTags", "followedTags" to mapOf("title" to "Seuraamasi aiheet", "url" to "$base/boa/tags/personal")))
+    token == "localNewsBox" -> listOf(mapOf("type" to "localNewsBox", "localNewsBox" to mapOf(
+        "url" to "$base/boa/localnews/{boxId}?start={start}&count={count}&segments={segments}",
+        "areas" to data.localNews.map { mapOf("boxId" to it.boxId.toLong(), "title" to it.title) }, "segments" to emptyList<String>(),
+    )))
+    token == "stockTicker" -> listOf(mapOf("type" to "stockTicker", "stockTicker" to mapOf(
+        "stockInstruments" to data.stocks.map { mapOf("title" to it.title, "id" to it.id) }, "stockDataUrl" to "$base/boa/stocks/quotes",
+    )))
     token == "editionCover" -> data.editions.take(1).map { mapOf("type" to "editionCover", "editionCover" to editionCover(it)) }
     else -> listOfNotNull(data.articles[token]?.let(::teaserItem))
 }

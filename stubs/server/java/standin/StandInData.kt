@@ -32,6 +32,10 @@ class Edition(
 
 class Paper(val productTag: String, val title: String, val collection: String)
 
+class LocalNewsArea(val boxId: String, val title: String, val articleIds: List<String>)
+
+class Stock(val id: String, val title: String, val performancePercent: Double)
+
 class City(val name: String, val lat: Double, val lon: Double)
 
 class ForecastRow(val dayOffset: Int, val hour: Int, val temperature: Int, val windSpeed: Int, val windDirection: Int, val symbol: String)
@@ -66,6 +70,10 @@ class StandInData(private val dir: File) {
     }.sortedByDescending { it.start }
 
     val papers: List<Paper> = rows("papers.txt").map { Paper(it[0], it[1], it[2]) }
+
+    val localNews: List<LocalNewsArea> = rows("localnews.txt").map { LocalNewsArea(it[0], it[1], it[2].split(Regex("\\s+"))) }
+
+    val stocks: List<Stock> = rows("stocks.txt").map { Stock(it[0], it[1], it[2].toDouble()) }
 
     val cities: List<City> = rows("weather.txt").filter { it.size == 3 }.map { City(it[0], it[1].toDouble(), it[2].toDouble()) }
 
