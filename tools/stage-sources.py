@@ -77,7 +77,8 @@ def r_packages(root, chosen):
         m = PACKAGE.search(text)
         if m and OWN_R.search(text):
             pkgs.add(m.group(1))
-    return sorted(pkgs)
+    # android.R is the framework's: an app R in package android would hide it
+    return sorted(pkgs - {'android'})
 
 
 def count_line(first, chosen, pkgs):
