@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new fi.hs.android.bottomnavigation.DataBinderMapperImpl());
     addMapper(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.common.databinding.DataBinderMapperImpl());
   }
 }

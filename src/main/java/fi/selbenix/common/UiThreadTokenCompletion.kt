@@ -5,13 +5,13 @@ import fi.selbenix.common.shared.TokenProvider
 /**
  * Helper class to make sure we always invoke the completion block on the UI thread.
  */
-private class UiThreadTokenCompletion(private val completion: (String) -> Unit) :
-    (String) -> Unit {
+private class UiThreadTokenCompletion(private val completion: (String?) -> Unit) :
+    (String?) -> Unit {
     /**
      * The token is handed to completion through UiThreadExecutor and is never passed to it
      * directly here.
      */
-    override fun invoke(token: String) {
+    override fun invoke(token: String?) {
         UiThreadExecutor.execute {
             completion(token)
         }
@@ -25,7 +25,7 @@ class UiThreadTokenProvider(private val tokenProvider: TokenProvider) : TokenPro
     override fun token(
         reason: TokenProvider.RequestReason,
         trigger: TokenProvider.TokenRequestTrigger,
-        completion: (cookieValue: String) -> Unit
+        completion: (cookieValue: String?) -> Unit
     ) {
         tokenProvider.token(reason, trigger, UiThreadTokenCompletion(completion))
     }

@@ -8,12 +8,9 @@ import com.fenravo.android.time.days
 import fi.hs.android.common.api.auth.Safe
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.android.preferences.ObservablePreferenceFactory
-import mu.KotlinLogging
 import java.util.UUID
 
 private val EXPIRE_AFTER = 395.days
-
-private val logger = KotlinLogging.logger {}
 
 class AnonymousProfileId(context: Context) {
 

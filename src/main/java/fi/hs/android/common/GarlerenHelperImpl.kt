@@ -41,7 +41,7 @@ internal class GarlerenHelperImpl(consents: Consents, settings: Settings, val co
         }
     }
     private var garlerenStatusSubscription: Subscription? = null
-    private val garlerenManager by lazy { GarlerenManager() }
+    private val garlerenManager by lazy { GarlerenManager.getInstance() }
     /**
      * startGarleren and updateLocation run their work on this one thread, in the order it was posted.
      */

@@ -1,8 +1,11 @@
 package fi.hs.android.common
 
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.annotation.WorkerThread
 import androidx.core.app.NotificationCompat
+import com.bumptech.glide.Glide
 import kotlin.concurrent.thread
-import mu.KotlinLogging
 
 /**
  * Returns the builder at once; the download runs on a new thread, and the callback is invoked on
@@ -37,4 +40,26 @@ fun NotificationCompat.Builder.updateLargeIcon(
     return this
 }
 
-private val logger = KotlinLogging.logger {}
+
+/**
+ * Pictures for notifications, loaded with Glide on the calling (background) thread.
+ */
+object NotificationAsyncPictureLoader {
+
+    /**
+     * Blocks until the picture at [url] is loaded as a [size] x [size] bitmap (by default the
+     * size of a notification's large icon); throws when it cannot be loaded.
+     */
+    @JvmStatic
+    @WorkerThread
+    fun getNotificationBitmap(
+        context: Context,
+        url: String?,
+        size: Int = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width),
+    ): Bitmap =
+        Glide.with(context.applicationContext)
+            .asBitmap()
+            .load(url)
+            .submit(size, size)
+            .get()
+}

@@ -16,9 +16,7 @@ import fi.fenravo.kit.sanomakit_analytics_base.Engine
 import info.ljungqvist.yaol.MutableObservable
 import info.ljungqvist.yaol.android.preferences.ObservablePreferenceFactory
 import info.ljungqvist.yaol.lazyMutableWrapper
-import mu.KotlinLogging
-
-private val logger = KotlinLogging.logger {}
+import kotlin.math.roundToInt
 
 /**
  * Each call builds a new Settings over the app's default SharedPreferences, so separate instances
@@ -210,4 +208,38 @@ fun settings(context: Context) = object : Settings {
     override val overrideEdgeAppIdObservable: MutableObservable<String> =
         factory.stringPreference("EDGE_APP_ID_OVERRIDE", overrideEdgeAppIdDefault)
     override var overrideEdgeAppId: String by overrideEdgeAppIdObservable
+}
+
+private val launchCountDefault: () -> Int = { 0 }
+
+private val userSessionsCountDefault: () -> Int = { 0 }
+
+/** Text size is stored in percent of the normal size: 100. */
+private val textSizeDefault: () -> Int = { 100 }
+
+private fun textSizeToFactor(textSize: Int): Float = textSize / 100f
+
+private fun textSizeFromFactor(factor: Float): Int = (factor * 100).roundToInt()
+
+/** Reading speed in percent of the normal speed: 100. */
+private val textToSpeechRateDefault: () -> Int = { 100 }
+
+/** Blank: no override, the remote configuration's app id is used. */
+private val overrideEdgeAppIdDefault: () -> String = { "" }
+
+/** Long.MIN_VALUE stands for "no area selected". */
+private val localNewsAreaIdDefault: () -> Long = { Long.MIN_VALUE }
+
+private fun localNewsAreaIdToLong(areaId: Long?): Long = areaId ?: Long.MIN_VALUE
+
+private fun backendFlavorFromKey(key: String?): BackendFlavor? = key?.let { BackendFlavor.fromString(it) }
+
+/**
+ * The facsimile auto-download mode an install gets when it has none stored yet: disabled, as the
+ * setting's own default.
+ */
+private val facsimileAutoDownloadMigration: () -> Int = {
+    Settings.FacsimileAutoDownloadMode.DISABLED
+        .also { logger.info(FacsimileAutoDownloadMigrationMessage(it)) }
+        .ordinal
 }

@@ -12,9 +12,9 @@ import fi.selbenix.rxjava.schedulers.Schedulers
 fun TokenProvider.token(
     reason: TokenProvider.RequestReason,
     trigger: TokenProvider.TokenRequestTrigger
-): Single<Optional<String>> =
+): Single<Optional<String?>> =
     Single
-        .create<Optional<String>> { emitter ->
+        .create<Optional<String?>> { emitter ->
 
             token(reason, trigger) {
                 // RxJava Singles cannot emit null, so the token is wrapped in Optional.

@@ -6,7 +6,7 @@ interface TokenProvider {
     /**
      * The token is delivered asynchronously through completion as a cookie value, not returned.
      */
-    fun token(reason: RequestReason, trigger: TokenRequestTrigger, completion: (cookieValue: String) -> Unit)
+    fun token(reason: RequestReason, trigger: TokenRequestTrigger, completion: (cookieValue: String?) -> Unit)
     val hasToken: Boolean
 
     enum class TokenRequestTrigger {

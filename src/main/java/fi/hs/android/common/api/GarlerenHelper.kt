@@ -2,8 +2,8 @@ package fi.hs.android.common.api
 
 interface GarlerenHelper {
 
-    val countyCode: String
-    val cityCode: String
+    val countyCode: String?
+    val cityCode: String?
     val tags: Map<String, List<String>>
 
     fun init()

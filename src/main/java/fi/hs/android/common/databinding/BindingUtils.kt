@@ -94,7 +94,7 @@ fun stateNegative(v: View, negative: Boolean) {
     // makes the drawable pick up the new flag.
     if (v is CustomStateView) {
         // Correct image will be set in refresh View
-        v.setStateNegative(negative)
+        v.stateNegative = negative
         v.refreshDrawableState()
     }
 }
@@ -103,7 +103,7 @@ fun stateNegative(v: View, negative: Boolean) {
 fun stateChecked(v: View, checked: Boolean) {
     if (v is CustomStateView) {
         // Correct image will be set in refresh View
-        v.setStateChecked(checked)
+        v.stateChecked = checked
         v.refreshDrawableState()
     }
 }
@@ -111,7 +111,7 @@ fun stateChecked(v: View, checked: Boolean) {
 @Suppress("SelfAssignment")
 fun stateHighlight(v: View, highlight: Boolean) {
     if (v is CustomStateView) {
-        v.setStateHighlight(highlight)
+        v.stateHighlight = highlight
         v.refreshDrawableState()
     }
 }
@@ -121,11 +121,11 @@ fun stateHighlight(v: View, highlight: Boolean) {
  * every flag is cleared.
  */
 val sectionThemeToStateFunctionMap: Map<String, KMutableProperty1<CustomStateView, Boolean>> = mapOf(
-    "news" to CustomStateView::newsState,
-    "feature" to CustomStateView::featureState,
-    "lifestyle" to CustomStateView::lifestyleState,
-    "local" to CustomStateView::localState,
-    "business" to CustomStateView::businessState
+    "news" to CustomStateView::stateSectionThemeNews,
+    "feature" to CustomStateView::stateSectionThemeFeature,
+    "lifestyle" to CustomStateView::stateSectionThemeLifestyle,
+    "local" to CustomStateView::stateSectionThemeLocal,
+    "business" to CustomStateView::stateSectionThemeBusiness
 )
 
 @Suppress("SelfAssignment")

@@ -14,6 +14,8 @@ import fi.hs.android.common.laneContentService.RichieTokenProviderFactory
 import fi.hs.android.common.state.UserEntitlements
 import fi.hs.android.common.utils.ImageUtils
 
+import com.fenravo.android.koin.snapModule
+
 import info.ljungqvist.yaol.Observable
 
 val commonModule = snapModule {

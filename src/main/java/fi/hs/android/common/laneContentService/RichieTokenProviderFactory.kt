@@ -44,3 +44,17 @@ fun createTokenProvider(
     }
 
 }
+
+/**
+ * Makes the token providers the Richie readers (facsimiles, the book library) use; each gets its
+ * own handling of missing entitlements.
+ */
+class RichieTokenProviderFactory(
+    private val analytics: Analytics,
+    private val safeDialogs: SafeDialogs,
+    private val safe: Safe,
+    private val tokenRefresher: TokenRefresher,
+) {
+    fun tokenProvider(noEntitlementsCallback: (Safe, SafeDialogs, UUID?) -> Unit): TokenProvider =
+        createTokenProvider(analytics, safeDialogs, safe, tokenRefresher, noEntitlementsCallback)
+}

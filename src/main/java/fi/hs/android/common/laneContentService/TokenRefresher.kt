@@ -4,6 +4,7 @@ import android.content.Context
 import com.fenravo.android.runInUi
 import com.fenravo.android.extensions.timestampOptPreference
 import com.fenravo.android.time.Timestamp
+import com.fenravo.android.time.milliseconds
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.api.auth.Safe
@@ -33,7 +34,7 @@ class TokenRefresher(
                 // Turns the stored expiry back into remaining seconds, and the constructor adds
                 // them to now again. An expired stored time gives a negative duration, so it stays
                 // in the past.
-                RichieTokenResponse(token, (expires - Timestamp.AbsoluteTime.now()).inSeconds)
+                RichieTokenResponse(token, expires.sinceMs(Timestamp.AbsoluteTime.now()).milliseconds.toSeconds)
             } else {
                 null
             }
@@ -69,7 +70,7 @@ class TokenRefresher(
                     // responseHandler drains it.
                     calls = listOf(callback)
                     async(
-                        Request.Builder().finalUrl(urlUtils.getUrl { addPathSegment("richie-token") }).build(),
+                        Request.Builder().finalUrl(urlUtils.getUrl { safe.richie }).build(),
                         network,
                         ::responseHandler
                     )
@@ -84,7 +85,7 @@ class TokenRefresher(
             is Network.Result.Response.Failure -> null
 
             is Network.Result.Response.Success ->
-                result.response.body()?.source()?.let(responseAdapter::fromJson)
+                result.response.body?.source()?.let(responseAdapter::fromJson)
         }
 
         // On failure or an empty body the cache is cleared to null, so the next call requests

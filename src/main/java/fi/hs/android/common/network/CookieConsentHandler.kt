@@ -1,5 +1,6 @@
 package fi.hs.android.common.network
 
+import com.fenravo.android.extensions.toInt
 import com.fenravo.android.orThrowIfDebug
 import fi.hs.android.common.api.network.FinalUrl
 import fi.hs.android.common.api.network.toFinalUrl
@@ -56,3 +57,11 @@ open class CookieConsentHandler(consents: Consents) {
             ?.toString()
             .orThrowIfDebug("cannot parse $url") { url }
 }
+
+private fun Observable<Boolean>.toInt(): Observable<Int> = map { it.toInt() }
+
+/**
+ * The consents as 1 (given) or 0 in the order sppd, spcx, spam, spma, spad, e.g. "10011".
+ */
+private fun consentStringCombiner(): (Int, Int, Int, Int, Int) -> String =
+    { sppd, spcx, spam, spma, spad -> "$sppd$spcx$spam$spma$spad" }

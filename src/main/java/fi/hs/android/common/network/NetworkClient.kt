@@ -4,6 +4,7 @@ import com.fenravo.android.extensions.logi
 import fi.hs.android.common.api.auth.SafeManager
 import fi.hs.android.common.api.common.UserAgentInterceptor
 import fi.hs.android.common.api.network.CacheControlParams
+import fi.hs.android.common.api.network.Network
 import java.io.File
 import java.io.IOException
 import okhttp3.Cache
@@ -22,7 +23,7 @@ open class NetworkClient(
     userAgentInterceptor: UserAgentInterceptor,
     cacheDir: File,
     cacheSizeInBytes: Int
-) : Call.Factory {
+) : Call.Factory, Network {
 
     val cacheControlParams: MutableMap<String, CacheControlParams> = mutableMapOf()
 
@@ -33,7 +34,7 @@ open class NetworkClient(
      * do nothing.
      */
     private val cache: Cache? = try {
-        Cache(cacheDir, cacheSizeInBytes.toLong()).logi(logger, unit = cacheCreatedLog())
+        Cache(cacheDir, cacheSizeInBytes.toLong()).logi(logger, msg = cacheCreatedLog())
     } catch (cause: Exception) {
         logger.warn(cause) { "Cannot create HTTP cache at $cacheDir" }
         null
@@ -99,6 +100,27 @@ open class NetworkClient(
             }
         }
         newCall(request).enqueue(networkCallback)
+    }
+
+    override fun async(request: Request, callback: (result: Network.Result) -> Unit): Network {
+        request(
+            request,
+            FailedRequestHandler(callback, request),
+            ResponseFailureHandler(callback, request),
+            ResponseSuccessHandler(callback, request)
+        )
+        return this
+    }
+
+    override fun sync(request: Request): Network.Result = try {
+        val response = syncRequest(request)
+        if (response.isSuccessful) {
+            Network.Result.Response.Success(response, request)
+        } else {
+            Network.Result.Response.Failure(response, request)
+        }
+    } catch (e: IOException) {
+        Network.Result.FailedRequest(request, e)
     }
 
     /**

@@ -16,9 +16,6 @@ import fi.hs.android.common.api.network.NetworkMonitor.NetworkType
 import info.ljungqvist.yaol.MutableObservable
 import info.ljungqvist.yaol.mutableObservable
 
-import mu.KotlinLogging
-
-private val logger = KotlinLogging.logger {}
 
 internal fun networkMonitor(context: Context): NetworkMonitor {
   val monitor = object : NetworkMonitor {

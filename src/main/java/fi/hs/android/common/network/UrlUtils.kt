@@ -9,7 +9,7 @@ import fi.hs.android.common.api.config.Endpoints
 import fi.hs.android.common.api.config.getDefaultBackendFlavor
 import fi.hs.android.common.api.config.getEndpoints
 import fi.hs.android.common.api.network.FinalUrl
-import fi.hs.android.common.network.UrlUtils
+import fi.hs.android.common.api.network.UrlUtils
 import fi.hs.android.common.api.providers.Consents
 import fi.hs.android.common.api.settings.Settings
 

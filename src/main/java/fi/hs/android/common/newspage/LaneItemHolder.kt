@@ -25,7 +25,7 @@ interface LaneItemHolder {
         teaserProperty { picture }
 
     fun isPictureTypeVideo(): Boolean =
-        teaserProperty { pictureType?.isVideo }.isTrue
+        teaserProperty { hasVideo }.isTrue
 
     fun getVignette(): Vignette? =
         teaserProperty { vignette }

@@ -68,7 +68,7 @@ class UserEntitlements private constructor(private val safe: Safe, private val s
      */
     fun shouldShowHardPaywall(articleBase: ArticleBase) =
             articleBase.showPaywall &&
-                    !isNull(articleBase.paidType) &&
+                    !articleBase.paidType.isNull &&
                     !settings.hidePaywall &&
                     !(safe.userProfile?.articlePermissions?.get(brand)
                             ?: emptySet()).contains(articleBase.paidType)
@@ -80,7 +80,7 @@ class UserEntitlements private constructor(private val safe: Safe, private val s
     fun shouldShowHardPaywallObservable(articleBase: ArticleBase) =
             when {
                 !articleBase.showPaywall -> immutableObservable(false)
-                isNull(articleBase.paidType) -> immutableObservable(false)
+                articleBase.paidType.isNull -> immutableObservable(false)
                 else -> settings.hidePaywallObservable.flatMap { hidePaywall ->
                     when {
                         hidePaywall -> immutableObservable(false)

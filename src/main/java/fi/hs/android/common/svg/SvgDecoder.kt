@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.Target
 import com.caverock.androidsvg.RenderOptions
 import com.caverock.androidsvg.SVG
 
+import kotlin.math.ceil
 import kotlin.math.min
 
 /**
@@ -80,3 +81,5 @@ class SvgDecoder : ResourceDecoder<SVG, Bitmap> {
     override fun handles(source: SVG, options: Options): Boolean
             = true
 }
+
+private fun ceilToInt(value: Float): Int = ceil(value).toInt()

@@ -12,6 +12,8 @@ import com.bumptech.glide.signature.ObjectKey
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 
+private val logger = mu.KotlinLogging.logger {}
+
 class SvgStringLoader : ModelLoader<SvgString, InputStream> {
     override fun buildLoadData(
         model: SvgString,

@@ -17,6 +17,8 @@ import fi.hs.android.common.parseHsUrl
 import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.common.api.providers.ComponentProvider
 
+private val logger = mu.KotlinLogging.logger {}
+
 /**
  * Shows errorView or offlineErrorView in place of webView when a main page load fails. The choice
  * is made once the load finishes.
@@ -115,18 +117,17 @@ open class ErrorHandlingWebViewClient(private val componentProvider: ComponentPr
 
     /**
      * True means the link was handled in the app. Without componentProvider or a URL, the WebView
-     * loads it. Digital edition, settings, ask-us and external-browser callbacks all decline with
-     * false.
+     * loads it. Other http, mailto, whatsapp and non-URL links all decline with false.
      */
     fun shouldOverrideUrlLoadingInternal(context: Context, urlOpt: String?): Boolean =
             componentProvider?.let {
                 urlOpt?.parseHsUrl(
-                        launchArticle = { id -> launchArticle(context, id) },
-                        launchSearchActivityWithQuery = { query -> launchSearchActivityWithQuery(context, query) },
-                        launchDigitalEdition = { false },
-                        openApplicationSettings = { false },
-                        openAskUs = { false },
-                        openExternalWebBrowser = { false }
+                        articleUrl = { id -> launchArticle(context, id) },
+                        searchUrl = { query -> launchSearchActivityWithQuery(context, query) },
+                        http = { false },
+                        mailto = { false },
+                        whatsapp = { false },
+                        nonUrl = { false }
                 ) ?: false
             } ?: false
 

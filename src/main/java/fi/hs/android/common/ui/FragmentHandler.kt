@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentTransaction
 
 import fi.hs.android.common.R
 
+private val logger = mu.KotlinLogging.logger {}
+
 abstract class FragmentHandler<T>(private val fragmentManager: FragmentManager,
                                   var currentTag: String? = null) {
 

@@ -49,12 +49,13 @@ import java.lang.ref.WeakReference
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
-private val logger = mu.KotlinLogging.logger {}
-
 @Suppress("ktlint")
 abstract class SnapActivity(val layoutResource: Int) : AppCompatActivity() {
 
-    companion object
+    companion object {
+        /** Also the subclasses' logger. */
+        val logger = mu.KotlinLogging.logger {}
+    }
 
     private val analytics: Analytics by inject()
 
@@ -69,7 +70,7 @@ abstract class SnapActivity(val layoutResource: Int) : AppCompatActivity() {
 
     open val toolbar: Toolbar? by viewOpt<Toolbar>(R.id.toolbar)
 
-    private var onRequestPermissionListeners: List<(Int, Array<String?>, IntArray) -> Unit> = emptyList()
+    private var onRequestPermissionListeners: List<(Int, Array<out String>, IntArray) -> Unit> = emptyList()
 
     private var tooltipsToShowOnResume: MutableSet<Tooltip> = mutableSetOf()
     private var isPaused = true // default to true, in case onResume gets called without initial paused.
@@ -207,7 +208,7 @@ abstract class SnapActivity(val layoutResource: Int) : AppCompatActivity() {
         logger.debug { "onLongBackground ${this@SnapActivity}" }
     }
 
-    fun addOnRequestPermissionResultCallback(listener: (Int, Array<String?>, IntArray) -> Unit) {
+    fun addOnRequestPermissionResultCallback(listener: (Int, Array<out String>, IntArray) -> Unit) {
         // Adding or removing builds a new list, so a dispatch already in progress keeps iterating
         // the old one.
         onRequestPermissionListeners += listener
@@ -217,13 +218,13 @@ abstract class SnapActivity(val layoutResource: Int) : AppCompatActivity() {
      * Removes only the first match, and lambdas compare by identity, so pass the same instance
      * that was added.
      */
-    fun removeOnRequestPermissionResultCallback(listener: (Int, Array<String?>, IntArray) -> Unit) {
+    fun removeOnRequestPermissionResultCallback(listener: (Int, Array<out String>, IntArray) -> Unit) {
         onRequestPermissionListeners -= listener
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

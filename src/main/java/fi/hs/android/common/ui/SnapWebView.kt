@@ -32,7 +32,7 @@ open class SnapWebView @JvmOverloads constructor(
     init {
         // The user agent is not set in the layout editor preview.
         if (!isInEditMode) {
-            settings.userAgentString = getUserAgent(this)
+            settings.userAgentString = getUserAgent()
         }
     }
 
@@ -89,7 +89,7 @@ open class SnapWebView @JvmOverloads constructor(
                     snapWebView.globalVisibleRect.contains(origin.first, origin.second) &&
                             snapWebView.isGestureActive
                 }.isTrue()
-            } as SnapWebView?).isNotNull()
+            } as SnapWebView?).isNotNull
 
         /**
          * Fractions are truncated, so 12.7 becomes 12.

@@ -14,6 +14,8 @@ import fi.hs.android.common.parseHsUrl
 import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.common.api.providers.ComponentProvider
 
+private val logger = mu.KotlinLogging.logger {}
+
 open class WebViewClientWithProgress(private val componentProvider: ComponentProvider, private val webView: WebView, private val progressType: ProgressType) : WebViewClient() {
 
     enum class ProgressType {
@@ -50,17 +52,17 @@ open class WebViewClientWithProgress(private val componentProvider: ComponentPro
 
     /**
      * Returns true only when the URL parses as an article or search link and an activity was
-     * started. Pictures, videos, live articles, ignored links, unparsed and null URLs return
-     * false, so the WebView loads them itself.
+     * started. Other http, mailto, whatsapp and non-URL links and null URLs return false, so the
+     * WebView loads them itself.
      */
     fun shouldOverrideUrlLoadingInternal(context: Context, urlOpt: String?): Boolean {
         return urlOpt?.parseHsUrl(
-            articles = { articleId -> launchArticle(context, articleId) },
-            search = { searchQuery -> launchSearchActivityWithQuery(context, searchQuery) },
-            pictures = { false },
-            videos = { false },
-            liveArticles = { false },
-            ignore = { false }
+            articleUrl = { articleId -> launchArticle(context, articleId) },
+            searchUrl = { searchQuery -> launchSearchActivityWithQuery(context, searchQuery) },
+            http = { false },
+            mailto = { false },
+            whatsapp = { false },
+            nonUrl = { false }
         ) ?: false
     }
 

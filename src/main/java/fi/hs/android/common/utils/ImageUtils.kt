@@ -62,7 +62,7 @@ class ImageUtils(private val pictureUrlProvider: PictureUrlProvider) {
         callback: ((width: Int, height: Int) -> Unit)?
     ): Boolean {
         // Nothing to load for a dead activity; report success so no layout listener is kept.
-        if (imageView.isActivityDestroyedOrFinishing) {
+        if (imageView.isActivityDestroyedOrFinishing()) {
             return true
         }
 
@@ -84,7 +84,7 @@ class ImageUtils(private val pictureUrlProvider: PictureUrlProvider) {
             else -> false
         }
 
-        val urlObservable: Observable<String>? = when {
+        val urlObservable: Observable<String?>? = when {
             isSquareAndNotRatio -> when (measuredWidth) {
                 null -> null
                 else -> pictureUrlProvider.squareByWidth(picture, measuredWidth)
@@ -155,7 +155,7 @@ class ImageUtils(private val pictureUrlProvider: PictureUrlProvider) {
     ) {
         // A null picture shows the 16x9 placeholder instead.
         pictureOpt?.let { pic ->
-            if (imageView.isActivityDestroyedOrFinishing) {
+            if (imageView.isActivityDestroyedOrFinishing()) {
                 logger.debug { "setPicture ignored since Activity is dead" }
                 return
             }
@@ -191,13 +191,13 @@ class ImageUtils(private val pictureUrlProvider: PictureUrlProvider) {
 
     class ImageSizeRequestListener(private val callback: (width: Int, height: Int) -> Unit) : RequestListener<Drawable> {
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            resource?.bounds?.let {
+            resource.bounds.let {
                 callback(it.width(), it.height())
             }
             // Returning false lets Glide still put the drawable into the target.
@@ -207,7 +207,7 @@ class ImageUtils(private val pictureUrlProvider: PictureUrlProvider) {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ) = false
     }

@@ -41,7 +41,7 @@ open class GenericWebViewFragment : SnapFragment(), Loadable {
                 PageLoadReportingWebViewClient(get<ComponentProvider>(), webView, WebViewClientWithProgress.ProgressType.PROGRESS_BAR) { url: String ->
                     activity?.let { (it as? Parent)?.onPageLoadStarted(url) }
                 }
-            pageLoaderClient.setProgressBar(view.findViewById<ProgressBar>(R.id.progressBar))
+            pageLoaderClient.progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
             // Back key-down walks WebView history while it can go back and consumes the event;
             // otherwise false is returned so the host handles Back.

@@ -19,17 +19,17 @@ import mu.KotlinLogging
  * Callbacks receive the Context handed to the button handler, not necessarily the one passed in.
  */
 fun showConsentDialog(
-    context: Context,
+    activity: Context,
     @StringRes message: Int,
-    onDecline: (Context) -> Unit,
-    onAccept: (Context) -> Unit
+    onCancel: (Context) -> Unit,
+    onAllow: (Context) -> Unit
 ) {
-    context.alertDialogBuilder {
+    activity.alertDialogBuilder {
         // Back and outside taps cannot dismiss it, so the choice is left to the two buttons.
         setCancelable(false)
             .setMessage(message)
-            .setPositiveButtonSnap(R.string.web_view_permission_concent_accept) { c, _ -> onAccept(c) }
-            .setNegativeButtonSnap(R.string.web_view_permission_concent_decline) { c, _ -> onDecline(c) }
+            .setPositiveButtonSnap(R.string.web_view_permission_concent_accept) { onAllow(this) }
+            .setNegativeButtonSnap(R.string.web_view_permission_concent_decline) { onCancel(this) }
     }.snapShow()
 }
 

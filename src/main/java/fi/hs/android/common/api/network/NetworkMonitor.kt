@@ -8,6 +8,7 @@ import info.ljungqvist.yaol.Observable
  */
 interface NetworkMonitor {
   val internetAvailableObservable: Observable<Boolean>
+  val internetAvailable: Boolean
   /**
    * Read on demand; only availability changes are pushed through the observable.
    */

@@ -59,8 +59,8 @@ interface UrlUtils {
     @CheckResult
     fun getFlavoredUrlOpt(
         params: Set<Pair<String, String>>,
-        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String
-    ): FinalUrl
+        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String?
+    ): FinalUrl?
 
     @CheckResult
     fun getFlavoredUrlObservable(
@@ -96,8 +96,8 @@ interface UrlUtils {
     @CheckResult
     fun getFlavoredUrlOptObservable(
         params: Set<Pair<String, String>>,
-        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String
-    ): Observable<FinalUrl>
+        rawUrlGetter: Endpoints.() -> BackendFlavor.() -> String?
+    ): Observable<FinalUrl?>
 
     /**
      * Like [getUrl] but resolved through [getFlavoredUrlOpt].
@@ -105,12 +105,12 @@ interface UrlUtils {
     @CheckResult
     fun getUrlOpt(
         params: Set<Pair<String, String>> = pageParams(),
-        rawUrlGetter: Endpoints.() -> String
-    ): FinalUrl = getFlavoredUrlOpt(params) { { rawUrlGetter() } }
+        rawUrlGetter: Endpoints.() -> String?
+    ): FinalUrl? = getFlavoredUrlOpt(params) { { rawUrlGetter() } }
 
     @CheckResult
     fun getUrlOptObservable(
         params: Set<Pair<String, String>> = pageParams(),
-        rawUrlGetter: Endpoints.() -> String
-    ): Observable<FinalUrl> = getFlavoredUrlOptObservable(params) { { rawUrlGetter() } }
+        rawUrlGetter: Endpoints.() -> String?
+    ): Observable<FinalUrl?> = getFlavoredUrlOptObservable(params) { { rawUrlGetter() } }
 }

@@ -18,24 +18,24 @@ interface Settings {
      * Settings come in pairs: a plain property for one-off reads and writes, and a
      * MutableObservable for code that follows changes.
      */
-    val backendFlavorObservable: MutableObservable<BackendFlavor>
-    var backendFlavor: BackendFlavor
+    val backendFlavorObservable: MutableObservable<BackendFlavor?>
+    var backendFlavor: BackendFlavor?
 
-    val weatherCityNameObservable: MutableObservable<String>
-    var weatherCityName: String
+    val weatherCityNameObservable: MutableObservable<String?>
+    var weatherCityName: String?
 
-    var selectedLandingPage: String
-    val selectedLandingPageObservable: MutableObservable<String>
+    var selectedLandingPage: String?
+    val selectedLandingPageObservable: MutableObservable<String?>
 
     var previousAppInstanceCrashed: Boolean
 
     val debugEdgeObservable: MutableObservable<Boolean>
+    var debugEdge: Boolean
 
     /**
-     * This observable holds a non-null Long, while localNewsAreaId below is Long?, so the
-     * observable's type cannot carry the "no selection" case.
+     * Holds null while no area is selected, as localNewsAreaId below.
      */
-    val localNewsAreaIdObservable: MutableObservable<Long>
+    val localNewsAreaIdObservable: MutableObservable<Long?>
 
     /**
      * @return previously set id of user selected location for local news,
@@ -54,7 +54,7 @@ interface Settings {
      */
     var canShowPersonalizationFUE: PersonalizedFrontPageFUE
 
-    var timeOfFirstLaunch: Timestamp.AbsoluteTime
+    var timeOfFirstLaunch: Timestamp.AbsoluteTime?
 
     /**
      * CDP segments for audience segmentation.
@@ -62,20 +62,16 @@ interface Settings {
     var cdpSegments: Set<String>
     val cdpSegmentsObservable: MutableObservable<Set<String>>
 
-    /**
-     * The session count uses an explicit getter, setter and observable rather than a var.
-     */
-    fun setUserSessionsCountForDelayedFUE(count: Int)
-    fun getUserSessionsCountForDelayedFUE(): Int
-    fun getUserSessionsCountForDelayedFUEObservable(): MutableObservable<Int>
+    var userSessionsCountForDelayedFUE: Int
+    val userSessionsCountForDelayedFUEObservable: MutableObservable<Int>
 
     var personalInterestsTags: Set<String>
 
     /**
      * Consent refresh interval.
      */
-    fun setConsentRefreshInterval(interval: Duration)
-    val consentRefreshIntervalObservable: MutableObservable<Duration>
+    var consentRefreshInterval: Duration?
+    val consentRefreshIntervalObservable: MutableObservable<Duration?>
 
     /**
      * Whether user has been asked for consent to send error reports.
@@ -99,28 +95,28 @@ interface Settings {
     /**
      * Time to wait before the first ad request.
      */
-    var timeBeforeShowingAds: Duration
-    val timeBeforeShowingAdsObservable: MutableObservable<Duration>
+    var timeBeforeShowingAds: Duration?
+    val timeBeforeShowingAdsObservable: MutableObservable<Duration?>
 
     /**
-     * Width and height are write-only here and stored as strings; read them back through the
-     * observables below.
+     * Width and height are stored as strings.
      */
-    fun setAppNexusAdWidth(width: String)
-    fun setAppNexusAdHeight(height: String)
+    var appNexusAdWidth: String?
+    var appNexusAdHeight: String?
 
-    val appNexusAdWidthObservable: MutableObservable<String>
-    val appNexusAdHeightObservable: MutableObservable<String>
+    val appNexusAdWidthObservable: MutableObservable<String?>
+    val appNexusAdHeightObservable: MutableObservable<String?>
 
-    var appNexusInventoryCode: String
-    val appNexusInventoryCodeObservable: MutableObservable<String>
+    var appNexusInventoryCode: String?
+    val appNexusInventoryCodeObservable: MutableObservable<String?>
 
-    var appNexusAppTestMode: String
-    val appNexusAppTestModeObservable: MutableObservable<String>
+    var appNexusAppTestMode: String?
+    val appNexusAppTestModeObservable: MutableObservable<String?>
 
-    var debugAppNexusCreativeId: String
-    val debugAppNexusCreativeIdObservable: MutableObservable<String>
+    var debugAppNexusCreativeId: String?
+    val debugAppNexusCreativeIdObservable: MutableObservable<String?>
 
+    var debugAppNexus: Boolean
     val debugAppNexusObservable: MutableObservable<Boolean>
 
     val appNexusTargetingMode: AppNexusTargetingMode
@@ -143,18 +139,15 @@ interface Settings {
     val personalizedFrontPageModeObservable: MutableObservable<PersonalizedFrontPageMode>
 
     /**
-     * Counts the number of times the application has been launched.
+     * Counts the number of times the application has been launched. It has no observable, so
+     * changes to it cannot be followed.
      */
-    fun setLaunchCount(count: Int)
-    /**
-     * Launch count has a setter and getter but no observable, so changes to it cannot be followed.
-     */
-    fun getLaunchCount(): Int
+    var launchCount: Int
 
     /**
-     * Accepts null, matching getNotificationsOnboardingTimestamp, which may return null.
+     * Null until the notifications onboarding has been shown.
      */
-    fun setNotificationsOnboardingTimestamp(timestamp: Timestamp.AbsoluteTime?)
+    var notificationsOnboardingTimestamp: Timestamp.AbsoluteTime?
     val isPushNotificationsTestModeEnabledObservable: MutableObservable<Boolean>
     val isPushNotificationsTestModeEnabled: Boolean
 
@@ -164,29 +157,21 @@ interface Settings {
 
     val rotatePhoneActivitiesObservable: MutableObservable<Boolean>
 
-    /**
-     * The observable is String? while getOverrideEdgeAppId returns a non-null String.
-     */
-    fun getOverrideEdgeAppIdObservable(): MutableObservable<String?>
-
-    fun setOverrideEdgeAppId(edgeAppId: String)
-    fun getOverrideEdgeAppId(): String
+    val overrideEdgeAppIdObservable: MutableObservable<String>
+    var overrideEdgeAppId: String
 
     val textToSpeechRate: Int
 
     val nightModeObservable: MutableObservable<NightMode>
+    var nightMode: NightMode
 
-    fun getTextSizeFactorObservable(): MutableObservable<Float>
+    val textSizeFactorObservable: MutableObservable<Float>
     val textSizeFactor: Float
 
     /**
      * Privacy manager id used for consent.
      */
-    fun setConsentPrivacyManagerId(cmpId: String)
-    fun getConsentPrivacyManagerId(): String
-    /**
-     * As with the edge app id, the observable is nullable while the getter is not.
-     */
+    var consentPrivacyManagerId: String?
     val consentPrivacyManagerIdObservable: MutableObservable<String?>
 
     val facsimileAutoDownload: FacsimileAutoDownloadMode
@@ -203,11 +188,6 @@ interface Settings {
         WIFI,
         WIFIANDMOBILE
     }
-
-    /**
-     * This getter pairs with setNotificationsOnboardingTimestamp above.
-     */
-    fun getNotificationsOnboardingTimestamp(): Timestamp.AbsoluteTime?
 
     /**
      * Controls sending of error reports.

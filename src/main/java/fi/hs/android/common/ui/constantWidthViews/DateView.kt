@@ -21,7 +21,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     override fun maxWidth(): Int {
         // A width is measured once per format string and shared by every DateView using that
         // format.
-        return cache.getOrPut(dateFormat) {
+        return dateCache.getOrPut(dateFormat) {
             val dateFormat: DateFormat = SimpleDateFormat(this.dateFormat, context.applicationLocale)
 
             // The widest year, month and day are each picked separately, then combined into one

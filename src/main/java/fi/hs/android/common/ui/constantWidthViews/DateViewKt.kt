@@ -8,7 +8,7 @@ import java.util.GregorianCalendar
 /**
  * Process-wide and keyed only by format string; entries are never removed.
  */
-internal val cache = mutableMapOf<String, Int>()
+internal val dateCache = mutableMapOf<String, Int>()
 
 fun getPowersOf10() = listOf(1, 10, 100, 1000)
 

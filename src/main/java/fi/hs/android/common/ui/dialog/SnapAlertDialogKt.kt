@@ -79,7 +79,7 @@ fun Context.runIfValidContext(operation: (Context) -> Unit) = when (this) {
     is Activity -> {
         // Showing on a finishing or destroyed activity's window would fail, so the operation is
         // skipped there.
-        if (isFinishingOrDestroyed().not()) {
+        if (isFinishingOrDestroyed.not()) {
             operation(this)
         } else Unit
     }

@@ -12,9 +12,11 @@ import androidx.annotation.ColorInt
 abstract class CustomSpan protected constructor(
     builder: Builder,
 ) {
-    protected abstract class Builder {
+    abstract class Builder {
         @ColorInt
         internal var color: Int? = null
+
+        abstract fun build(): CustomSpan
     }
 
     protected val paint: Paint = Paint()
@@ -36,3 +38,5 @@ abstract class CustomSpan protected constructor(
         builder.color?.let { paint.color = it }
     }
 }
+
+fun <B : CustomSpan.Builder> B.color(@ColorInt color: Int): B = apply { this.color = color }

@@ -12,6 +12,9 @@ import kotlin.math.floor
 import kotlin.math.min
 import kotlin.math.roundToInt
 
+/** Capitals that may reach below the baseline. */
+private val POSSIBLE_DESCENDERS = Regex("[JQ]")
+
 class DropCapSpan(
     val lines: Int,
     text: String,
