@@ -53,3 +53,7 @@ sealed class AdvertisingId {
         }
     }
 }
+
+/** The advertising id known now. */
+val advertisingId: AdvertisingId
+    get() = AdvertisingId.value

@@ -45,3 +45,7 @@ sealed class AppSetId {
         }
     }
 }
+
+/** The app set id known now. */
+val snapAppSetId: AppSetId
+    get() = AppSetId.value
