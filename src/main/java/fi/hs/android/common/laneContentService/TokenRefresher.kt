@@ -70,7 +70,7 @@ class TokenRefresher(
                     // responseHandler drains it.
                     calls = listOf(callback)
                     async(
-                        Request.Builder().finalUrl(urlUtils.getUrl { safe.richie }).build(),
+                        Request.Builder().finalUrl(urlUtils.getUrl { it.safe.richie }).build(),
                         network,
                         ::responseHandler
                     )
