@@ -52,6 +52,7 @@ class DatabaseTest {
     private val moshi = Moshi.Builder().add(issueJsonAdapterFactory()).apply { laneItemJsonFactories.forEach { add(it) } }.build()
     private val online = object : NetworkMonitor {
         override val internetAvailableObservable: Observable<Boolean> = immutableObservable(true)
+        override val internetAvailable = true
         override val networkType = NetworkMonitor.NetworkType.UNMETERED
     }
 
