@@ -81,6 +81,13 @@ class DatabaseTest {
     }
 
     @Test
+    fun articleSurvivesAJsonRoundTripThroughItsAdapter() {
+        val adapter = moshi.adapter(fi.hs.android.database.boa.ArticleModel::class.java)
+        val article = adapter.fromJson(java.net.URL("${server.baseUrl}/boa/article/1001").readText())!!
+        assertEquals(article, adapter.fromJson(adapter.toJson(article)))
+    }
+
+    @Test
     fun unknownLaneItemIsLeftOutAndTickersAreGrouped() {
         val feed = moshi.adapter(FeedModel::class.java).fromJson("""{"laneItems": [
             {"type": "ticker", "ticker": {"articleId": "1", "mainHeader": "A", "theme": "ticker_news"}},
