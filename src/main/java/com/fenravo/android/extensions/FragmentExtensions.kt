@@ -18,7 +18,7 @@ inline fun Fragment.runInUiIfAttached(delayMs: Long = 0, crossinline f: () -> Un
 
 fun Fragment.isAttachedToActivityAndViewIsCreated() = activity != null && isAdded && !isRemoving && view != null
 
-inline fun <T> Fragment.ifContext(body: Context.() -> T?): T? = context?.body()
+inline fun <T> Fragment.ifContext(body: (Context) -> T?): T? = context?.let(body)
 
 inline fun <T> Fragment.whenAttachedToActivityAndViewIsCreated(body: Context.() -> T): T? =
   context?.takeIf { isAttachedToActivityAndViewIsCreated() }?.body()

@@ -17,7 +17,7 @@ fun rating(safe: Safe): Rating {
         override fun conditionallyShowRatingDialog(activity: Activity, settings: Settings) {
             val ratingSettings = RatingSettings(activity)
             // A missing timestamp does not hold the rating back
-            val shouldRate = if (safe.isLoggedIn()) {
+            val shouldRate = if (safe.isLoggedIn) {
                 // Prompt schedule: first after 90 days from first launch, second 60 days after the
                 // first prompt, third 180 days after the second, then never again.
                 when (ratingSettings.ratingShownCount) {

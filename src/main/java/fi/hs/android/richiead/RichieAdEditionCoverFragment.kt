@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.fenravo.android.extensions.argumentString
+import com.fenravo.android.extensions.argumentStringOpt
 
 import fi.hs.android.richiead.databinding.RichieadFrontpageAdFragmentBinding
 import fi.selbenix.ads.AdView
 
 class RichieAdEditionCoverFragment : RichieAdFragment() {
 
-    var editionDate: String? by argumentString()
+    var editionDate: String? by argumentStringOpt()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class RichieAdEditionCoverFragment : RichieAdFragment() {
 
         fragmentViewBinding.adContainer.addView(adView)
 
-        setAdView(adView)
+        this.adView = adView
 
         // editionDate is nullable; a null value leaves the date text empty.
         fragmentViewBinding.coverDate.text = editionDate

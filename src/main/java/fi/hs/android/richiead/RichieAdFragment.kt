@@ -17,6 +17,8 @@ import info.ljungqvist.yaol.Subscription
 import info.ljungqvist.yaol.join
 import info.ljungqvist.yaol.mutableObservable
 
+import mu.KotlinLogging
+
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 open class RichieAdFragment : AdFragment() {
@@ -118,3 +120,5 @@ open class RichieAdFragment : AdFragment() {
             RichieAdFragment().apply { this.pageIndex = pageIndex }
     }
 }
+
+internal val logger = KotlinLogging.logger {}

@@ -1,9 +1,9 @@
 package fi.hs.android.rating.koin
 
+import com.fenravo.android.koin.snapModule
 import fi.hs.android.common.api.Rating
 import fi.hs.android.rating.rating
-import org.koin.core.module.Module
 
-internal val ratingModule: Module.() -> Unit = {
+internal val ratingModule = snapModule {
     single<Rating> { rating(get()) }
 }
