@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.bottomnavigation.DataBinderMapperImpl());
     addMapper(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
     addMapper(new fi.hs.android.common.databinding.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.appnexus.DataBinderMapperImpl());
   }
 }

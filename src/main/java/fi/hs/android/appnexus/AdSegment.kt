@@ -30,7 +30,7 @@ class AdSegment(
     isActive: Observable<Boolean>,
     identifier: String,
     private val onAttached: (AppCompatActivity) -> AppNexusProvider.AdResult?
-) : Segment<AppNexusProvider.AdResult>() {
+) : Segment<AppNexusProvider.AdResult?>() {
     private val adResultObservable = mutableObservable<AppNexusProvider.AdResult?>(null)
     var adResult by adResultObservable
 

@@ -37,13 +37,13 @@ class AppNexusAdListener(
     private val loadLazyAdSubscription: Subscription =
         attachedObservable.join(loadedLazyAdObservable) { attached, loadedLazyAd -> attached to loadedLazyAd }
             .runAndOnChangeUntilTrue { (attached, loadedLazyAd) ->
-                loadedLazyAd?.takeIf { attached }?.loadLazyAd().isNotNull()
+                loadedLazyAd?.takeIf { attached }?.loadLazyAd().isNotNull
             }
 
     override fun onAdLoaded(adView: AdView) {
         logger.debug { "onAdLoaded ${adView.inventoryCode} ${adView.creativeWidth}x${adView.creativeHeight} $adView" }
         scaleAdAndMaintainAspectRatio(adView, width)
-        snapAdView.setFailed(false)
+        snapAdView.isFailed = false
         // Long-press debug info on WebViews is attached only in non-release builds.
         if (buildType != BuildConfigProvider.BuildType.RELEASE) {
             adView.forEachChildIf({ it is WebView }) {
@@ -56,7 +56,7 @@ class AppNexusAdListener(
 
     override fun onAdRequestFailed(adView: AdView, resultCode: ResultCode) {
         logger.debug { "onAdRequestFailed ${adView.inventoryCode} ${resultCode.message}" }
-        snapAdView.setFailed(true)
+        snapAdView.isFailed = true
     }
 
     override fun onAdExpanded(adView: AdView) {
@@ -87,7 +87,7 @@ class AppNexusAdListener(
         } else {
             throwIfDebug("Only BannerAdView should be lazy-loaded")
         }
-        snapAdView.setFailed(false)
+        snapAdView.isFailed = false
     }
 
     /*

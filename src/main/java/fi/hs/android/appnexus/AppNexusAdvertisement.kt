@@ -76,10 +76,10 @@ class AppNexusAdvertisement(scope: Scope) {
 
         // Create snapAdView
         val snapAdView = layout.snapAdView().apply {
-            setInventoryCodeOpt(inventoryCode)
-            setLayoutOpt(layout)
+            inventoryCodeOpt = inventoryCode
+            layoutOpt = layout
             // Swiping is enabled only for banners
-            setSwipingEnabled(advertisementType == AppNexusProvider.AdvertisementType.BANNER)
+            swipingEnabled = advertisementType == AppNexusProvider.AdvertisementType.BANNER
         }
 
         // Configure advertisement
@@ -136,7 +136,7 @@ class AppNexusAdvertisement(scope: Scope) {
                 provider.createAdView(
                     configuration,
                     adListener,
-                    snapAdView.snapEventListener(),
+                    snapEventListener(snapAdView),
                     ANClickThroughAction.OPEN_DEVICE_BROWSER
                 )
             )
@@ -161,8 +161,8 @@ class AppNexusAdvertisement(scope: Scope) {
         settings.appNexusInventoryCode.takeIf { it.isNotNullOrEmpty() } ?: inventoryCode
 
     fun getInventoryCode(context: Context, pageCategory: String, suffix: String, adIdSuffix: Int?): String = buildString {
-        val prefix = getInventoryCodePrefix(context)
-        val separator = getPlacementPrefixSeparator(context)
+        val prefix = context.inventoryCodePrefix
+        val separator = context.placementPrefixSeparator
         append(prefix + separator + pageCategory + separator + suffix)
         // The ad id suffix is zero-padded to at least two digits, so 3 gives "03" and 12 stays
         // "12". With prefix "p", separator "_", category "news", suffix "top" and id 3, the result

@@ -6,10 +6,6 @@ import android.widget.Toast
 
 import com.fenravo.android.extensions.clipboardManager
 
-import mu.KotlinLogging
-
-private val logger = KotlinLogging.logger {}
-
 /**
  * On long click, shows data in a toast and copies it to the clipboard, labelled with the app name.
  */

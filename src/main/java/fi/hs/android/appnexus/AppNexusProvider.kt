@@ -29,10 +29,6 @@ import info.ljungqvist.yaol.Observable
 
 import kotlin.Pair
 
-import mu.KotlinLogging
-
-private val logger = KotlinLogging.logger {}
-
 @SuppressLint("StaticFieldLeak")
 public fun appNexusProvider(
     appNexusAdvertisement: AppNexusAdvertisement,
@@ -113,7 +109,7 @@ public fun appNexusProvider(
                 emptyMap<String, Iterable<String>>()
             } else {
                 // targeting keys
-                adMetadata.leiki?.toSKLeikiInformation()?.let { globalConfig.leikiInformation = it }
+                adMetadata.leiki?.toSKLeikiInformation()?.let { globalConfig.setLeikiInformation(it) }
 
                 mapOf(
                     "tags" to adMetadata.tags.toSet(),
@@ -149,14 +145,14 @@ public fun appNexusProvider(
 
         override fun getInterstitialView(adConfig: RemoteConfig.Ads.AdConfig, pageCategory: String): AppNexusProvider.AdResult? {
             return appNexusAdvertisement.getAdvertisement(
-                type = AppNexusProvider.AdvertisementType.INTERSTITIAL,
-                context = activity,
+                advertisementType = AppNexusProvider.AdvertisementType.INTERSTITIAL,
+                activity = activity,
                 inventoryCode = getInventoryCode(activity, pageCategory, adConfig.placementSuffix, null),
-                margin = adProvider.margin,
+                layoutMargin = adProvider.margin,
                 layoutResId = R.layout.appnexus_interstitial_ad,
-                screenWidth = adProvider.width,
-                adProvider = provider,
-                size = adConfig.sizes.toList(),
+                layoutWidth = adProvider.width,
+                provider = provider,
+                sizes = adConfig.sizes.toList(),
                 themeRes = null
             )
         }

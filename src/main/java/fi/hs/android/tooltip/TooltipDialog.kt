@@ -25,6 +25,7 @@ import com.fenravo.android.extensions.isTrue
 import com.fenravo.android.extensions.size
 import com.fenravo.android.extensions.textOrGone
 import com.fenravo.android.extensions.width
+import com.fenravo.android.time.milliseconds
 
 import fi.hs.android.common.ScreenUtils
 import fi.hs.android.common.api.providers.Tooltip
@@ -315,4 +316,9 @@ class TooltipDialog(
         View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             startLayoutTimer()
         }
+
+    private companion object {
+        /** How long the target's layout must stay unchanged before the tooltip is placed. */
+        val LAYOUT_DELAY_MS = 500.milliseconds
+    }
 }

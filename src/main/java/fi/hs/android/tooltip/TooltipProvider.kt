@@ -83,7 +83,7 @@ fun tooltipProvider(
          * only the stored seen flag, not those checks.
          */
         fun canShowTooltip(activity: Activity, tooltip: Tooltip): Boolean {
-            return activity.isFinishingOrDestroyed().isFalse() &&
+            return activity.isFinishingOrDestroyed.isFalse() &&
                 openTooltips.containsKey(tooltip).isFalse() &&
                 (unpersistedSettings.alwaysShowTooltips || hasBeenShown(tooltip)?.value.isFalse()) &&
                 when(tooltip) {
@@ -155,4 +155,4 @@ fun tooltipProvider(
         }
     }
 }
-private val logger: KLogger = KotlinLogging.logger {}
+internal val logger: KLogger = KotlinLogging.logger {}

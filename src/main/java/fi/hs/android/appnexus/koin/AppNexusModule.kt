@@ -1,7 +1,7 @@
 package fi.hs.android.appnexus.koin
 
 import fi.hs.android.appnexus.AppNexusAdvertisement
-import fi.hs.android.common.koin.snapModule
+import com.fenravo.android.koin.snapModule
 
 val appNexusModule = snapModule {
     // Koin keeps one shared instance, built with the definition scope.

@@ -8,35 +8,32 @@ import fi.hs.android.common.api.model.AdMetadata
 
 interface AppNexusProvider {
     fun load()
-    /**
-     * sizes may be null here, unlike the in-article and news feed variants, where it is required.
-     */
     fun getArticleBannerView(
         inventoryCode: String,
-        sizes: List<Size>?,
+        sizes: List<Size>,
         themeRes: Int?
-    ): AdResult
+    ): AdResult?
     fun getInArticleBannerView(
         inventoryCode: String,
         sizes: List<Size>,
         themeRes: Int?
-    ): AdResult
+    ): AdResult?
     fun getNewsFeedBannerView(
         inventoryCode: String,
         sizes: List<Size>,
         themeRes: Int?
-    ): AdResult
-    fun getInterstitialView(adConfig: RemoteConfig.Ads.AdConfig, pageCategory: String): AdResult
+    ): AdResult?
+    fun getInterstitialView(adConfig: RemoteConfig.Ads.AdConfig, pageCategory: String): AdResult?
     /**
-     * suffix and adIdSuffix are both nullable, so either may be absent.
+     * adIdSuffix may be absent.
      */
     fun getInventoryCode(
         context: Context,
         pageCategory: String,
-        suffix: String?,
+        suffix: String,
         adIdSuffix: Int?
     ): String
-    fun setCustomKeys(adMetadata: AdMetadata)
+    fun setCustomKeys(adMetadata: AdMetadata?)
     fun destroy()
 
     enum class AdvertisementType {

@@ -1,0 +1,99 @@
+package fi.hs.android.appnexus;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fi.hs.android.appnexus.databinding.AppnexusAdSegmentBindingImpl;
+import fi.hs.android.appnexus.databinding.AppnexusDummyTopViewBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's layouts to their binding classes by matching the root view's tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appnexus_ad_segment, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appnexus_dummy_top_view, 2);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          if("layout/appnexus_ad_segment_0".equals(tag)) {
+            return new AppnexusAdSegmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for appnexus_ad_segment is invalid. Received: " + tag);
+        }
+        case  2: {
+          if("layout/appnexus_dummy_top_view_0".equals(tag)) {
+            return new AppnexusDummyTopViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for appnexus_dummy_top_view is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/appnexus_ad_segment_0".equals(tag)) {
+      return R.layout.appnexus_ad_segment;
+    }
+    if ("layout/appnexus_dummy_top_view_0".equals(tag)) {
+      return R.layout.appnexus_dummy_top_view;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == fi.hs.android.recyclerviewsegment.BR._all) {
+      return "_all";
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
+    return result;
+  }
+}
