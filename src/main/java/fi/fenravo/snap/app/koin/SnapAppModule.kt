@@ -57,6 +57,7 @@ import fi.hs.android.news.NewsBindingUtils
 import fi.hs.android.news.NewsSegment
 import fi.hs.android.news.onArticleClickAction
 import fi.hs.android.remoteconfig.remoteConfigJsonFactories
+import fi.hs.android.tooltip.tooltipProvider
 import fi.selbenix.ads.AdManager
 import fi.fenravo.snap.app.R
 import info.ljungqvist.yaol.Observable
@@ -444,7 +445,7 @@ val snapAppModule: SnapModule
             )
         }
         single<TooltipProvider> {
-            TooltipProviderImpl(settings = get(), articleConfigComponent = get(), editionConfig = get())
+            tooltipProvider(context = androidContext(), settings = get(), unpersistedSettings = get())
         }
     }
 //</editor-fold>
