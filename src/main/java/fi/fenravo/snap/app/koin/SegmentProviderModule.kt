@@ -176,10 +176,10 @@ private fun segmentProvider(
         AdSegment.createArticleAdSegment(
             adConfig = adConfig,
             adIdSuffix = adIdSuffix,
-            adProviderSource = adProvider,
+            adProvider = adProvider,
             article = article,
             context = context,
-            isVisible = isActive,
+            isActive = isActive,
             themeRes = themeRes
         )
 
@@ -195,10 +195,10 @@ private fun segmentProvider(
         AdSegment.createInArticleAdProvider(
             adConfig = adConfig,
             adIdSuffix = adIdSuffix,
-            adProviderSource = adProvider,
+            adProvider = adProvider,
             article = article,
             context = context,
-            isVisible = isActive,
+            isActive = isActive,
             themeRes = themeRes
         )
 
