@@ -36,7 +36,7 @@ fun getKoinModule(): SnapModule = snapModule {
         adFactoryProvider(
             scope = this,
             articleAdLayoutFilters = articleAdLayoutFilters,
-            sectionFrontAdSlotIds = setOf()
+            articleAdPaidTypeFilters = setOf()
         )
     }
 
