@@ -1,5 +1,9 @@
 package fi.pridarel.googlecast.casting.implementation
 
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
+import fi.pridarel.core.base.utils.GoogleCastException
+
 // Error codes 15 and 2005 are not reported to the user
 fun showToastForGoogleCastErrorCode(errorCode: Int): Boolean = when (errorCode) {
     // Returning false suppresses the toast. Every other code shows one.
@@ -11,5 +15,41 @@ fun showToastForGoogleCastErrorCode(errorCode: Int): Boolean = when (errorCode) 
     }
     else -> {
         true
+    }
+}
+
+/**
+ * Follows the cast sessions: a started or resumed session makes the layer active and sets it up,
+ * an ended one makes it inactive. Failures are reported unless their code is one not shown.
+ */
+class GoogleCastSessionManagerListener(private val layer: GoogleCastLayer) : SessionManagerListener<CastSession> {
+
+    override fun onSessionStarted(session: CastSession, sessionId: String) = sessionConnected()
+
+    override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) = sessionConnected()
+
+    override fun onSessionEnded(session: CastSession, error: Int) = layer.active.onNext(false)
+
+    override fun onSessionStartFailed(session: CastSession, error: Int) = sessionFailed(error)
+
+    override fun onSessionResumeFailed(session: CastSession, error: Int) = sessionFailed(error)
+
+    override fun onSessionStarting(session: CastSession) {}
+
+    override fun onSessionEnding(session: CastSession) {}
+
+    override fun onSessionResuming(session: CastSession, sessionId: String) {}
+
+    override fun onSessionSuspended(session: CastSession, reason: Int) {}
+
+    private fun sessionConnected() {
+        layer.active.onNext(true)
+        layer.syncAndSetupCurrentCastSession()
+    }
+
+    private fun sessionFailed(error: Int) {
+        if (showToastForGoogleCastErrorCode(error)) {
+            layer.googleCastExceptions.onNext(GoogleCastException("Cast session failed ($error)", true))
+        }
     }
 }
