@@ -235,9 +235,9 @@ class GoogleCastManager(
                 }.map { (nextMediaConfiguration, currentMediaConfiguration) ->
                     LoadContext(
                             mediaConfiguration = nextMediaConfiguration,
-                            contentStartTime = ContentStartTime.OffsetFromStart(0L),
-                            sourceCarouselId = currentMediaConfiguration.mediaId,
-                            recommendationType = Recommendations.RecommendationType.next_in_sequence
+                            startTime = ContentStartTime.OffsetFromStart(0L),
+                            recommendationSource = currentMediaConfiguration.mediaId,
+                            recommendation = Recommendations.RecommendationType.next_in_sequence
                     )
                 }.take(1).subscribe { nextContent ->
                     mainThreadHandler.post { load(nextContent) }
@@ -400,8 +400,8 @@ class GoogleCastManager(
             }
             return LoadContext(
                     mediaConfiguration = mediaConfiguration.value,
-                    contentStartTime = ContentStartTime.OffsetFromStart(contentProgress.value.current),
-                    preRollsPlayed = preRollsPlayed.value
+                    startTime = ContentStartTime.OffsetFromStart(contentProgress.value.current),
+                    prerollsPlayed = preRollsPlayed.value
             )
         }
 
@@ -432,7 +432,7 @@ class GoogleCastManager(
     /**
      * Empty when not initialized or when the layer has no session name.
      */
-    fun getSessionName(): String = googleCastLayer?.sessionName ?: ""
+    fun getSessionName(): String = googleCastLayer?.getSessionName() ?: ""
 
     fun addGoogleException(exception: GoogleCastException) = googleCastExceptions.onNext(exception)
 

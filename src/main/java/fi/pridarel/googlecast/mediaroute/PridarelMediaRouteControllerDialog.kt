@@ -98,7 +98,7 @@ class PridarelMediaRouteControllerDialog(context: Context,
             // The result is clamped to the end. With max 600000 and progress 590000, the remaining
             // 10000 is within 15000, so the seek goes to 600000.
             val newDestination = if ((totalTime - currentTime) <= timeToSeek) totalTime else (currentTime + timeToSeek)
-            googleCastManager.seek(newDestination)
+            googleCastManager.seek(newDestination.toLong())
             //make seekbar visually feel more responsive
             seekBar.progress = newDestination
             lastButtonSeek = System.currentTimeMillis()
@@ -110,7 +110,7 @@ class PridarelMediaRouteControllerDialog(context: Context,
             // The result is clamped to the start. With progress 10000, the seek goes to 0 rather
             // than -5000.
             val newDestination = if ((currentTime) < timeToSeek) 0 else (currentTime - timeToSeek)
-            googleCastManager.seek(newDestination)
+            googleCastManager.seek(newDestination.toLong())
             //make seekbar visually feel more responsive
             seekBar.progress = newDestination
             lastButtonSeek = System.currentTimeMillis()
@@ -139,13 +139,13 @@ class PridarelMediaRouteControllerDialog(context: Context,
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seeks only when the drag is released, not on every progress change.
-                googleCastManager.seek(seekBar.progress)
+                googleCastManager.seek(seekBar.progress.toLong())
             }
         })
         // seek to the drop position when something is dropped onto the seek bar
         seekBar.setOnDragListener { _, event ->
             if (event.action == DragEvent.ACTION_DROP) {
-                googleCastManager.seek(event.x.toInt())
+                googleCastManager.seek(event.x.toLong())
             }
             true
         }

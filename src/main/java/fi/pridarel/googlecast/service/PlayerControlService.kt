@@ -114,7 +114,7 @@ abstract class PlayerControlService : RxService() {
         eventReceiverManager.unregisterLifetimeReceivers(this)
     }
 
-    override fun onBind(intent: Intent): IBinder? {
+    override fun onBind(intent: Intent?): IBinder {
         // Binding returns a Binder with no methods, so clients can bind but cannot call into the
         // service.
         return object : Binder() {}
@@ -374,11 +374,11 @@ abstract class PlayerControlService : RxService() {
                         // content arrives.
                         Observable.just(
                                 NotificationMetadata(
-                                        iconSmall = 0,
-                                        image = null,
+                                        notificationState = 0,
+                                        thumbnail = null,
                                         mediaConfiguration = mediaConfiguration,
                                         progress = Progress(0L, 0L, false),
-                                        currentAd = Ad.getNoAdInstance()
+                                        ad = Ad.getNoAdInstance()
                                 )
                         )
                     }
@@ -401,11 +401,11 @@ abstract class PlayerControlService : RxService() {
                 currentAd
         ) { notificationState, thumbnail, progress, ad ->
             NotificationMetadata(
-                    iconSmall = notificationState,
-                    image = thumbnail,
+                    notificationState = notificationState,
+                    thumbnail = thumbnail,
                     mediaConfiguration = mediaConfiguration,
                     progress = progress,
-                    currentAd = ad
+                    ad = ad
             )
         }
     }

@@ -119,7 +119,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
         // re-runs the check.
         val triggerEvents = Observable.combineLatest(
                 contentPlayer.switchMap { it.progress.asObservable() },
-                adPlayer.switchMap { it.getAdBreaks() },
+                adPlayer.switchMap { it.adBreaks },
                 getPlayerState(),
                 contentPlayer.take(1),
                 adPlayer.take(1),
@@ -624,7 +624,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
         // Audiobooks get no analytics listener. Errors end the stream silently.
         if (loadContext.mediaConfiguration.isAudioBook) return
         unsubscribeOnReleaseVideo(getPlayerAnalyticsEventListener(env.getAnalyticsPlaceholders(
-                loadContext.mediaConfiguration.passthroughVariables), loadContext).onErrorResumeNext(Observable.empty())
+                loadContext.mediaConfiguration.passthroughVariables).mapValues { it.value.orEmpty() }, loadContext).onErrorResumeNext(Observable.empty())
                 .subscribe { analyticsEventListener ->
                     videoAnalyticsManager.logEventDistributor.onNext(analyticsEventListener)
                 })
@@ -709,7 +709,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it is DrmToken.Success) {
-                        val newContext = loadContext.copy(token = it)
+                        val newContext = loadContext.copy(drmToken = it)
                         contentPlayer.releaseVideo()
                         contentPlayer.load(newContext)
                         contentPlayer.resume()
@@ -867,7 +867,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
      * The players stay in their subjects after this, so initializeContentPlayer can reuse the
      * content player on the next load. The state always ends as NotLoaded.
      */
-    open fun releaseVideo() {
+    override fun releaseVideo() {
         Timber.i("ReleaseVideo")
         onReleaseVideo()
 
@@ -1030,7 +1030,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
 
     override fun getAdBreaks(): Observable<List<AdBreak>> {
         return adPlayer.switchMap {
-            it.getAdBreaks()
+            it.adBreaks
         }
     }
 
@@ -1051,7 +1051,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
         }.distinctUntilChanged()
     }
 
-    private fun getPlayerStateSync(): PlayerState {
+    fun getPlayerStateSync(): PlayerState {
         return playerState.value
     }
 
@@ -1062,7 +1062,7 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
         return latestLoadContext.value!!
     }
 
-    protected fun getLoadContext(): Observable<LoadContext> {
+    fun getLoadContext(): Observable<LoadContext> {
         return latestLoadContext
     }
 

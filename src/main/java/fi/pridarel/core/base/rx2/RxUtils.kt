@@ -12,8 +12,8 @@ object RxUtils {
         Observable.combineLatest(first, second) { a, b -> a && b }
 
     @JvmStatic
-    fun or(first: Observable<Boolean>, second: Observable<Boolean>): Observable<Boolean> =
-        Observable.combineLatest(first, second) { a, b -> a || b }
+    fun or(vararg sources: Observable<Boolean>): Observable<Boolean> =
+        Observable.combineLatest(sources.toList()) { values -> values.any { it == true } }
 
     @JvmStatic
     fun not(source: Observable<Boolean>): Observable<Boolean> = source.map { !it }

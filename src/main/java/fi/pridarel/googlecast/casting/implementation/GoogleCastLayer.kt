@@ -292,9 +292,9 @@ class GoogleCastLayer(
         // duration 10 give 10000 ms. A missing duration is 0 and caps currentTime at 0.
         val currentTime = min(data.path("currentTime").asDouble(0.0), duration)
         val progress = Progress(
-            currentTimeMs = (currentTime * 1000).toLong(),
-            durationMs = (duration * 1000).toLong(),
-            isLiveStream = isLive
+            current = (currentTime * 1000).toLong(),
+            max = (duration * 1000).toLong(),
+            live = isLive
         )
 
         val ad =
@@ -326,10 +326,10 @@ class GoogleCastLayer(
                 }
 
         onStatus(CastStatus(
-            mediaIdentifier = id,
-            playerState = state,
+            identifier = id,
+            stateValue = state,
             progress = progress,
-            currentAd = ad)
+            ad = ad)
         )
     }
 

@@ -1,6 +1,6 @@
 package fi.pridarel.googlecast.casting.implementation
 
-import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.cast.framework.SessionManagerListener
 import fi.pridarel.core.base.utils.GoogleCastException
 
@@ -22,25 +22,25 @@ fun showToastForGoogleCastErrorCode(errorCode: Int): Boolean = when (errorCode) 
  * Follows the cast sessions: a started or resumed session makes the layer active and sets it up,
  * an ended one makes it inactive. Failures are reported unless their code is one not shown.
  */
-class GoogleCastSessionManagerListener(private val layer: GoogleCastLayer) : SessionManagerListener<CastSession> {
+class GoogleCastSessionManagerListener(private val layer: GoogleCastLayer) : SessionManagerListener<Session> {
 
-    override fun onSessionStarted(session: CastSession, sessionId: String) = sessionConnected()
+    override fun onSessionStarted(session: Session, sessionId: String) = sessionConnected()
 
-    override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) = sessionConnected()
+    override fun onSessionResumed(session: Session, wasSuspended: Boolean) = sessionConnected()
 
-    override fun onSessionEnded(session: CastSession, error: Int) = layer.active.onNext(false)
+    override fun onSessionEnded(session: Session, error: Int) = layer.active.onNext(false)
 
-    override fun onSessionStartFailed(session: CastSession, error: Int) = sessionFailed(error)
+    override fun onSessionStartFailed(session: Session, error: Int) = sessionFailed(error)
 
-    override fun onSessionResumeFailed(session: CastSession, error: Int) = sessionFailed(error)
+    override fun onSessionResumeFailed(session: Session, error: Int) = sessionFailed(error)
 
-    override fun onSessionStarting(session: CastSession) {}
+    override fun onSessionStarting(session: Session) {}
 
-    override fun onSessionEnding(session: CastSession) {}
+    override fun onSessionEnding(session: Session) {}
 
-    override fun onSessionResuming(session: CastSession, sessionId: String) {}
+    override fun onSessionResuming(session: Session, sessionId: String) {}
 
-    override fun onSessionSuspended(session: CastSession, reason: Int) {}
+    override fun onSessionSuspended(session: Session, reason: Int) {}
 
     private fun sessionConnected() {
         layer.active.onNext(true)

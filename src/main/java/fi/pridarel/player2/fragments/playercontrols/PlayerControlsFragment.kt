@@ -61,9 +61,9 @@ open class PlayerControlsFragment : RxFragment() {
             val playerEnvironmentProvider = activity as PlayerEnvironmentProvider
             viewModel = PlayerControlsViewModel(
                 player = playerEnvironmentProvider.getPlayer(),
-                environment = playerEnvironmentProvider.getEnvironment(),
+                pridarelEnv = playerEnvironmentProvider.getEnvironment(),
                 opalApiRepository = playerEnvironmentProvider.getOpalApiRepository(),
-                mccApiRepository = playerEnvironmentProvider.getMccRepository()
+                mccRepository = playerEnvironmentProvider.getMccRepository()
             )
         } catch (e: ClassCastException) {
             throw Error("Please implement PlayerEnvironmentProvider interface in your Activity")
@@ -156,7 +156,7 @@ open class PlayerControlsFragment : RxFragment() {
             val title = findViewById<TextView>(R.id.nextInSequenceTitle)
 
             unsubscribeOnDestroyView(
-                viewModel.nextInSequenceStatus
+                viewModel.getNextInSequenceStatus()
                     .subscribeOn(Schedulers.io())
                     .observeOn(mainThread())
                     .subscribe({ (visible, nextInSequenceData) ->
@@ -254,7 +254,7 @@ open class PlayerControlsFragment : RxFragment() {
             .subscribe { lengthLabel.text = it }
         )
 
-        subscribeToggleVisibility(viewModel.isProgressVisible, lengthLabel)
+        subscribeToggleVisibility(viewModel.isProgressVisible(), lengthLabel)
     }
 
     open fun bindProgress(view: View) {
@@ -265,7 +265,7 @@ open class PlayerControlsFragment : RxFragment() {
             .subscribe { progressLabel.text = it }
         )
 
-        subscribeToggleVisibility(viewModel.isProgressVisible, progressLabel)
+        subscribeToggleVisibility(viewModel.isProgressVisible(), progressLabel)
     }
 
     open fun bindTitle(view: View) {
@@ -337,14 +337,14 @@ open class PlayerControlsFragment : RxFragment() {
      * When hidden, the bottom controls slide down by their full height.
      */
     open fun bindBottomControlsVisibility(view: View): Disposable = subscribeToggleVisibility(
-        viewModel.getControlsVisibleState().subscribeOn(computation()),
+        viewModel.getControlsVisibleState_2().subscribeOn(computation()),
         view.findViewById<View>(R.id.bottomControls), 1.0f)
 
     /**
      * When hidden, the top controls slide up by their full height.
      */
     open fun bindTopControlsVisibility(view: View): Disposable = subscribeToggleVisibility(
-        viewModel.getControlsVisibleState().subscribeOn(computation()),
+        viewModel.getControlsVisibleState_2().subscribeOn(computation()),
         view.findViewById<View>(R.id.topControls), -1.0f)
 
     open fun bindNormalControlsVisibility(view: View) {
@@ -384,7 +384,7 @@ open class PlayerControlsFragment : RxFragment() {
         subscribeToggleVisibility(
                 RxUtils.and(
                         viewModel.isPlayerStateVideoLoaded(),
-                        RxUtils.and(viewModel.getControlsVisibleState(), RxUtils.not(viewModel.vpaidAd()))
+                        RxUtils.and(viewModel.getControlsVisibleState_2(), RxUtils.not(viewModel.vpaidAd()))
                 ),
                 playButton, 0.0f)
     }
@@ -392,7 +392,7 @@ open class PlayerControlsFragment : RxFragment() {
     open fun bindFullScreenButton(view: View) {
         val fullscreenButton = view.findViewById<ToggleButton>(R.id.fullscreen)
 
-        unsubscribeOnDestroyView(viewModel.getFullScreenState()
+        unsubscribeOnDestroyView(viewModel.fullScreenState
                 .subscribeOn(computation())
                 .observeOn(mainThread())
                 .subscribe { fullscreenButton.isChecked = it })
@@ -409,7 +409,7 @@ open class PlayerControlsFragment : RxFragment() {
             // CHANGE states too.
             override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
                 viewModel.seekBarStates.onNext(
-                    SeekBarState(SeekBarState.Type.CHANGE, seekbar.progress, seekbar.max.toLong())
+                    SeekBarState(SeekBarState.Type.CHANGE, seekbar.progress.toLong(), seekbar.max.toLong())
                 )
             }
 
@@ -417,13 +417,13 @@ open class PlayerControlsFragment : RxFragment() {
                 (seekbar as AnimatedSeekBar).cancelProgressAnimation()
 
                 viewModel.seekBarStates.onNext(
-                    SeekBarState(SeekBarState.Type.START, seekbar.progress, seekbar.max.toLong())
+                    SeekBarState(SeekBarState.Type.START, seekbar.progress.toLong(), seekbar.max.toLong())
                 )
             }
 
             override fun onStopTrackingTouch(seekbar: SeekBar) {
                 viewModel.seekBarStates.onNext(
-                    SeekBarState(SeekBarState.Type.END, seekbar.progress, seekbar.max.toLong())
+                    SeekBarState(SeekBarState.Type.END, seekbar.progress.toLong(), seekbar.max.toLong())
                 )
             }
         })
@@ -450,7 +450,7 @@ open class PlayerControlsFragment : RxFragment() {
                 .observeOn(mainThread())
                 .subscribe { seekBar.isEnabled = it })
 
-        subscribeToggleVisibility(viewModel.isProgressVisible, seekBar)
+        subscribeToggleVisibility(viewModel.isProgressVisible(), seekBar)
 
         initAdBreaks(seekBar)
     }
@@ -515,7 +515,7 @@ open class PlayerControlsFragment : RxFragment() {
         // Each double tap on a side animates its ripple and bumps the counter in map. buffer
         // closes a batch once viewModel.rewinds has been quiet for 1 s, so a burst of taps becomes
         // one seek. Empty batches from the debounce are dropped before seeking.
-        unsubscribeOnDestroyView(viewModel.showRewindEffect
+        unsubscribeOnDestroyView(viewModel.getShowRewindEffect()
             .subscribeOn(newThread())
             .map { rewindTouches -> animateRippleAndSetText(rewindTouches, rewindCounter) }
             .buffer(viewModel.rewinds.debounce(1000, TimeUnit.MILLISECONDS))

@@ -283,7 +283,7 @@ open class PlayerControlsViewModel(
     fun getVideoMetadata(): Observable<MediaConfiguration> {
         return player.asObservable()
                 .switchMap { it.getCurrentContent() }
-                .filter { it.isValidContent() }
+                .filter { it.isValidContent }
     }
 
     fun getProgramName(): Observable<String> {

@@ -42,7 +42,7 @@ abstract class AdPlayer: RxLifecyclable(), BasePlayerActions {
     /**
      * Until this is called the overlay is null and getPlayerDimensions() reports 0x0.
      */
-    fun initViews(adOverlay: FrameLayout) {
+    open fun initViews(adOverlay: FrameLayout) {
         this.adOverlay = adOverlay
     }
 

@@ -45,7 +45,7 @@ class VideoAnalyticsManager(
         // Only the first analytics context is taken, so every later sleep timer choice is paired
         // with that same listener and status snapshot.
         Observables.combineLatest(
-                localPlayer.sleepTimerChoiceInMinutes,
+                localPlayer.getSleepTimerChoiceInMinutes(),
                 analyticsContext.take(1)
         )
                 .observeOn(Schedulers.io())
@@ -60,7 +60,7 @@ class VideoAnalyticsManager(
      * used, because the status snapshot carries it.
      */
     fun bindPlaybackSpeed() {
-        localPlayer.contentPlayer
+        localPlayer.getContentPlayer()
                 .switchMap { it.contentStarted }
                 .take(1)
                 .switchMap {
@@ -81,13 +81,13 @@ class VideoAnalyticsManager(
      */
     val playerCurrentStatusPlayingAds: Observable<PlayerStatus>
         get() = Observable.combineLatest(
-                localPlayer.loadContext.take(1),
+                localPlayer.getLoadContext().take(1),
                 localPlayer.currentAd
                         .filter { it.id.isNotBlank() }
                         .take(1),
                 localPlayer.progressState.take(1),
                 localPlayer.playerState.take(1),
-                localPlayer.bufferingTime.take(1),
+                localPlayer.getBufferingTime().take(1),
 
                 AdsStatusCombiner()
         )
@@ -98,12 +98,12 @@ class VideoAnalyticsManager(
      */
     val playerCurrentStatusPlayingContent: Observable<PlayerStatus>
         get() = Observable.combineLatest(
-                localPlayer.loadContext.take(1),
+                localPlayer.getLoadContext().take(1),
                 localPlayer.progressState.take(1),
                 localPlayer.playerState.take(1),
                 PlayerExtensionFeatures.playbackSpeed.asObservable().take(1),
-                localPlayer.bufferingTime.take(1),
-                localPlayer.contentPlayer
+                localPlayer.getBufferingTime().take(1),
+                localPlayer.getContentPlayer()
                         .switchMap { it.seekingNow.asObservable() }
                         .take(1),
 
@@ -113,7 +113,7 @@ class VideoAnalyticsManager(
      * Stop is sent only when a video is loaded, and it is sent before the base release runs.
      */
     override fun onReleaseVideo() {
-        if (PlayerStates.videoLoaded.contains(localPlayer.playerStateSync)) {
+        if (PlayerStates.videoLoaded.contains(localPlayer.getPlayerStateSync())) {
             sendStop()
         }
 
@@ -155,7 +155,7 @@ class VideoAnalyticsManager(
      * Only seeking states pass, and distinctUntilChanged drops repeats of an equal seeking state.
      */
     fun bindSeek() {
-        localPlayer.contentPlayer
+        localPlayer.getContentPlayer()
                 .switchMap { it.seekingNow.asObservable() }
                 .filter { it.seeking }
                 .distinctUntilChanged()
@@ -169,7 +169,7 @@ class VideoAnalyticsManager(
 
 
     fun bindContentEnd() {
-        localPlayer.contentPlayer
+        localPlayer.getContentPlayer()
                 .switchMap { it.contentEnded }
                 .observeOn(Schedulers.io())
                 .switchMap { analyticsContext }
@@ -180,7 +180,7 @@ class VideoAnalyticsManager(
     }
 
     fun bindAdEnd() {
-        localPlayer.adPlayer
+        localPlayer.getAdPlayer()
                 .switchMap { it.adCompleted }
                 .observeOn(Schedulers.io())
                 .switchMap { adAnalyticsContext }
@@ -195,7 +195,7 @@ class VideoAnalyticsManager(
     }
 
     fun bindAdStart() {
-        localPlayer.adPlayer
+        localPlayer.getAdPlayer()
                 .switchMap { it.adStarted }
                 .observeOn(Schedulers.io())
                 .switchMap { analyticsContext }
@@ -209,7 +209,7 @@ class VideoAnalyticsManager(
     }
 
     fun bindVideoStart() {
-        localPlayer.contentPassedAccessChecksEvent
+        localPlayer.getContentPassedAccessChecksEvent()
                 .observeOn(Schedulers.io())
                 .switchMap { analyticsContext }
                 .subscribe({ (status, analytics) ->
@@ -219,7 +219,7 @@ class VideoAnalyticsManager(
     }
 
     fun bindContentStart() {
-        localPlayer.contentPlayer
+        localPlayer.getContentPlayer()
                 .switchMap { it.contentStarted }
                 .observeOn(Schedulers.io())
                 .switchMap { analyticsContext }
@@ -231,8 +231,8 @@ class VideoAnalyticsManager(
     }
 
     fun bindResume() {
-        val contentResume = localPlayer.contentPlayer.switchMap { it.contentResumed }
-        val adResume = localPlayer.adPlayer.switchMap { it.adResumed }
+        val contentResume = localPlayer.getContentPlayer().switchMap { it.contentResumed }
+        val adResume = localPlayer.getAdPlayer().switchMap { it.adResumed }
 
         contentResume
                 .observeOn(Schedulers.io())
@@ -251,9 +251,9 @@ class VideoAnalyticsManager(
     }
 
     fun bindPause() {
-        val contentStart = localPlayer.contentPlayer.switchMap { it.contentStarted }
-        val contentPause = localPlayer.contentPlayer.switchMap { it.contentPaused }
-        val adPause = localPlayer.adPlayer.switchMap { it.adPaused }
+        val contentStart = localPlayer.getContentPlayer().switchMap { it.contentStarted }
+        val contentPause = localPlayer.getContentPlayer().switchMap { it.contentPaused }
+        val adPause = localPlayer.getAdPlayer().switchMap { it.adPaused }
 
         // Content pauses count only after content has started, and each new start resets this. Ad
         // pauses pass through directly.
@@ -293,7 +293,7 @@ class VideoAnalyticsManager(
         val heartbeatInterval = localPlayer.currentContent
                 .switchMap {
                     // Audio content may override the default interval by its type
-                    when (it.isAudio() && heartBeatSpec.overrideDefaults.containsKey(it.type)) {
+                    when (it.isAudio && heartBeatSpec.overrideDefaults.containsKey(it.type)) {
                         true -> Observable.interval(heartBeatSpec.overrideDefaults.getValue(it.type).toLong(), TimeUnit.SECONDS)
                         false -> Observable.interval(heartBeatSpec.defaultInterval, TimeUnit.SECONDS)
                     }
@@ -302,7 +302,7 @@ class VideoAnalyticsManager(
         val isPlayingContent = localPlayer.playerState
                 .map { it in PlayerStates.tryingToPlayContent }
 
-        localPlayer.contentPlayer
+        localPlayer.getContentPlayer()
                 .switchMap {
                     it.contentStarted
                 }

@@ -585,7 +585,8 @@ abstract class AbstractExoContentPlayer(
         // The listener goes first so the seek and stop below do not emit pause or end events.
         player?.removeListener(this)
         player?.seekToDefaultPosition()
-        player?.stop(true)
+        player?.stop()
+        player?.clearMediaItems()
         dummySurface?.release()
         dummySurface = null
     }
@@ -702,7 +703,7 @@ abstract class AbstractExoContentPlayer(
         player?.playWhenReady = false
     }
 
-    private fun isPlayingVideo(): Boolean {
+    protected fun isPlayingVideo(): Boolean {
         val mediaType = latestLoadContext.mediaConfiguration
         return listOf(
             MediaType.VIDEO_CLIP,
@@ -711,13 +712,13 @@ abstract class AbstractExoContentPlayer(
         ).contains(mediaType.type)
     }
 
-    private fun initPlayerViewIfNeeded() {
+    protected fun initPlayerViewIfNeeded() {
         if (playerView == null) {
             refreshPlayerView()
         }
     }
 
-    private fun setLastMediaToPlayerIfNeeded(): Boolean {
+    protected fun setLastMediaToPlayerIfNeeded(): Boolean {
         // After stop the player has no items and no format, so the last source is set again.
         // Audiobooks and podcasts never take this path.
         if (needToResetVideoContent() || needToResetAudioContent()) {
@@ -812,7 +813,7 @@ abstract class AbstractExoContentPlayer(
     /**
      * Never throws: failures are reported as non-fatal and give zero progress.
      */
-    private fun progressNow() = try {
+    protected fun progressNow() = try {
         val currentTimeline = player?.currentTimeline
         val mediaConfiguration = latestLoadContext
 
@@ -848,7 +849,7 @@ abstract class AbstractExoContentPlayer(
                         val window = Timeline.Window()
                         currentTimeline.getWindow(currentWindowIndex, window)
 
-                        val tag = window.getTagAsChapterDurationInfo()
+                        val tag = window.tagAsChapterDurationInfo
                         val windowStartTimeMs = tag.start
                         val currentPosition = nonNullPlayer.currentPosition.toInt()
 
@@ -994,7 +995,7 @@ abstract class AbstractExoContentPlayer(
         }
     }
 
-    private fun seekVodToStartTime(contentStartTime: ContentStartTime) {
+    protected fun seekVodToStartTime(contentStartTime: ContentStartTime) {
         val startMs = when (contentStartTime) {
             is ContentStartTime.OffsetFromStart -> contentStartTime.offsetFromStartMs
             is ContentStartTime.DateTimeTimestamp -> 0L
@@ -1004,7 +1005,7 @@ abstract class AbstractExoContentPlayer(
         if (startMs > 0) player?.seekTo(startMs) else player?.seekToDefaultPosition()
     }
 
-    private fun seekLiveToStartTime(contentStartTime: ContentStartTime) {
+    protected fun seekLiveToStartTime(contentStartTime: ContentStartTime) {
         /*
          * Seek to unix timestamp
          */
@@ -1065,7 +1066,7 @@ abstract class AbstractExoContentPlayer(
         }
     }
 
-    private fun seekSuplaPlusBookToStartTime(loadContext: LoadContext) {
+    protected fun seekSuplaPlusBookToStartTime(loadContext: LoadContext) {
         if (isValidSeekForSuplaPlusAudioBook(loadContext)) {
             // Chooses the playlist by the same rule as the media source build, so window indexes
             // match.
@@ -1117,7 +1118,7 @@ abstract class AbstractExoContentPlayer(
                 val window = Timeline.Window()
                 currentTimeline.getWindow(index, window)
 
-                val tag = window.getTagAsChapterDurationInfo()
+                val tag = window.tagAsChapterDurationInfo
 
                 // Picks the first chapter whose end is at or after the target. With chapters [0,
                 // 600000] and [600000, 900000], a target of 650000 seeks chapter 1 to 50000. A
@@ -1150,13 +1151,13 @@ abstract class AbstractExoContentPlayer(
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun onSeekProcessed() {}
+    fun onSeekProcessed() {}
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
     override fun initialize() {}
 
-    private fun setVideoScaling(state: ExpandedScreen) {
+    protected fun setVideoScaling(state: ExpandedScreen) {
         when (state) {
             ExpandedScreen.EXPANDED -> {
                 // Expanded crops to fill the screen; normal fits the whole frame.

@@ -40,7 +40,7 @@ class DRMExoContentPlayer (
      * returns DRM_UNSUPPORTED instead of throwing. drmCallback must already be set by
      * createPlayerInstance, or the !! throws.
      */
-    override fun getDrmSessionManagerProvider() = DrmSessionManagerProvider {
+    override val drmSessionManagerProvider get() = DrmSessionManagerProvider {
         val mediaDrm = try {
             FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID)
         } catch (e: UnsupportedDrmException) {
@@ -70,7 +70,7 @@ class DRMExoContentPlayer (
         val drmToken = loadContext.drmToken
         // A token that is neither Success nor Error leaves player null and emits no event.
         if (drmToken is DrmToken.Success) {
-            val loadControl = if (isPlayingVideo) videoLoadControl else audioLoadControl
+            val loadControl = if (isPlayingVideo()) videoLoadControl else audioLoadControl
             // An existing player is never rebuilt; releaseVideo must run first.
             if (player != null) {
                 errorEvents.onNext(
@@ -112,7 +112,7 @@ class DRMExoContentPlayer (
                 // Passing true for audio attributes lets ExoPlayer handle audio focus.
                 player = ExoPlayer.Builder(this.context, exoPlayerInitHelper.renderersFactory)
                         .setLoadControl(loadControl)
-                        .setTrackSelector(exoPlayerInitHelper.getTrackSelector())
+                        .setTrackSelector(exoPlayerInitHelper.trackSelector)
                         .setAudioAttributes(audioAttributes, true)
                         .build()
                 player?.addListener(this)

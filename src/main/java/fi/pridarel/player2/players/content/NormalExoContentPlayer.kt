@@ -108,7 +108,8 @@ class NormalExoContentPlayer(
                 }
                 createMediaSource(
                     loadContext = loadContext,
-                    uri = Uri.parse(loadContext.mediaConfiguration.playlistUrl)
+                    uri = Uri.parse(loadContext.mediaConfiguration.playlistUrl),
+                    drmSessionManager = null
                 )
             }
         }
@@ -136,7 +137,7 @@ class NormalExoContentPlayer(
 
             // Supla players get no audio attributes, so ExoPlayer does not manage audio focus for
             // them. Other players request focus while playing.
-            player = if (pridarelEnv.isSupla) {
+            player = if (pridarelEnv.isSupla()) {
                 ExoPlayer.Builder(
                     context,
                     exoPlayerInitHelper.renderersFactory

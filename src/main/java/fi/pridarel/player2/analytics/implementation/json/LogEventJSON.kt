@@ -56,7 +56,7 @@ class LogEventJSON(
             // take internal_class and internal_subclass unencoded. Any other value is sent as
             // written, braces included.
             value = if (value != null && placeholders.containsKey(value)) {
-                placeholders[value]?.let { WebUtils.encodeUTF8(placeholders[value]) }
+                placeholders[value]?.let { WebUtils.encodeUTF8(it) }
             } else {
                 when (value) {
                     "ic" -> placeholders["internal_class"]

@@ -375,7 +375,7 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
 
     fun getAdManagerInstance(mediaConfiguration: MediaConfiguration): IAdManager {
         val adManager = AdManager.getInstance(activity)
-        adManager.setNetwork(mediaConfiguration.getFreeWheelNetworkIdAsInt())
+        adManager.setNetwork(mediaConfiguration.freeWheelNetworkIdAsInt)
 
         return adManager
     }
@@ -390,7 +390,7 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
     }
 
     fun getAdRequestConfiguration(adProfile: AdProfile): AdRequestConfiguration {
-        val playerDimensions: Size = playerDimensions
+        val playerDimensions: Size = getPlayerDimensions()
         val adAdRequestConfiguration = AdRequestConfiguration(
                 adProfile.freewheelServerUrl,
                 adProfile.freewheelProfile,
