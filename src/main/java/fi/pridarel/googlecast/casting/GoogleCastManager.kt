@@ -192,7 +192,7 @@ class GoogleCastManager(
 
         // Disposes every subscription registered with unsubscribeOnRelease, including pending
         // configuration fetches and the next-in-sequence lookup.
-        rxLifecyclable.onReleaseVideo()
+        rxLifecyclable.onRelease()
     }
 
     override fun stopVideoPlayback() {
