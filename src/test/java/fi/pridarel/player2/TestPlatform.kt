@@ -16,6 +16,8 @@ import fi.pridarel.core.mcc.MccApi
 import fi.pridarel.core.mcc.MccRepository
 import fi.pridarel.core.mcc.MccResponse
 import fi.pridarel.core.mcc.mccResponseDeserializer
+import fi.pridarel.core.opal.api.OpalApi
+import fi.pridarel.core.opal.api.OpalApiRepository
 import fi.pridarel.core.ovpauth.OVPAuthToken
 import fi.pridarel.core.testEnv
 import io.reactivex.Single
@@ -33,10 +35,11 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /**
- * The platform's back-end on 127.0.0.1 for the player: the media configuration of an audio clip
- * (id 7), the clip itself (a second of silence), the logger's configuration and its hits.
+ * The platform's back-end on 127.0.0.1 for the player: the media configurations of two audio clips
+ * (ids 7 and 8, one series), the clip itself (a second of silence), the logger's configuration and its hits.
  */
 class TestPlatform(context: Context) : AutoCloseable {
     val requests = CopyOnWriteArrayList<String>()
@@ -45,7 +48,11 @@ class TestPlatform(context: Context) : AutoCloseable {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request.path!!
                 return when (request.requestUrl!!.encodedPath) {
-                    "/mcc/v1/media/7" -> MockResponse().setBody(mediaJson())
+                    "/mcc/v1/media/7" -> MockResponse().setBody(mediaJson("7"))
+                    "/mcc/v1/media/8" -> MockResponse().setBody(mediaJson("8"))
+                    // the next video in the series, answered after a while
+                    "/opal/v1/videos" -> MockResponse().setBodyDelay(300, TimeUnit.MILLISECONDS)
+                        .setBody("""{"data":[{"id":"8","type":"video","attributes":{"display_name":"Jakso 2","parent_id":70}}],"meta":{"total":1,"count":1}}""")
                     "/media/clip.wav" -> MockResponse().setBody(Buffer().write(wav()))
                     "/logger-ini.json" -> MockResponse().setBody(LOGGER_INI.replace("BASE", this@TestPlatform.url("")))
                     "/target-ini.json" -> MockResponse().setBody("""{"targets_telemetry":{"targets":{},"events":{}}}""")
@@ -73,14 +80,15 @@ class TestPlatform(context: Context) : AutoCloseable {
         })
     }, gson, env)
     val gatlingRepository = GatlingRepository(retrofit(profile.gatlingApiUrl).create(GatlingApi::class.java), env)
+    val opalApiRepository = OpalApiRepository(retrofit(profile.opalApiUrl).create(OpalApi::class.java), "key")
 
-    private fun mediaJson(): String = """
+    private fun mediaJson(id: String): String = """
         {"type":"video","clip":{
           "playback":{"mediaType":"audio_podcast","allowEmbed":true,"runtime":1,"breaks":"","endCredits":0,"endCreditsActual":0,
             "adErrorText":"","geoblock":{"enabled":false,"url":""},"drm":{"enabled":false,"url":"","assetId":""},
             "media":{"images":{},"streamUrls":{"http":{"url":"${url("media/clip.wav")}","withCredentials":false}}}},
           "metadata":{"parentId":70,"programName":"Hiljaisuus","description":"Sekunti hiljaisuutta","ageLimit":0},
-          "passthroughVariables":{"nid":"7"}}}
+          "passthroughVariables":{"nid":"$id"}}}
     """.trimIndent()
 
     override fun close() = server.shutdown()

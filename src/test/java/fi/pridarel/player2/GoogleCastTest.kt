@@ -1,0 +1,72 @@
+package fi.pridarel.player2
+
+import fi.pridarel.core.authentication.ReAuthenticationProvider
+import fi.pridarel.googlecast.casting.GoogleCastManager
+import fi.pridarel.googlecast.casting.implementation.CastStatus
+import fi.pridarel.googlecast.casting.implementation.GoogleCastLayer
+import fi.pridarel.player2.TestPlatform.Companion.runUntil
+import fi.pridarel.player2.data.Ad
+import fi.pridarel.player2.data.Progress
+import fi.pridarel.player2.players.domain.ContentStartTime
+import fi.pridarel.player2.players.domain.LoadContext
+import fi.pridarel.player2.players.domain.MediaIdentifier
+import fi.pridarel.player2.players.domain.PlayerState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class GoogleCastTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val platform = TestPlatform(context)
+
+    @After
+    fun tearDown() = platform.close()
+
+    /** The job without a cast device: nothing is cast, and a release forgets the content. */
+    @Test
+    fun withoutACastDeviceTheManagerStaysInactiveAndAReleaseStopsAPendingNextVideo() {
+        val manager = GoogleCastManager(context, platform.env, platform.opalApiRepository, platform.mccRepository,
+            ReAuthenticationProvider(), null, null)
+        manager.initialize()
+        assertFalse(manager.isActive().blockingFirst())
+
+        val content = platform.mccRepository.getMcc("7").blockingFirst()
+        manager.load(LoadContext(content, ContentStartTime.OffsetFromStart(0)))
+        assertEquals(content, manager.currentContent.blockingFirst())
+        assertEquals(PlayerState.NotLoaded, manager.playerState.blockingFirst())
+
+        // the next video of the series is looked up, but the release comes before the answer
+        manager.loadNextInSequence()
+        manager.releaseVideo()
+        val until = System.currentTimeMillis() + 1500
+        runUntil { System.currentTimeMillis() > until }
+        assertFalse(manager.currentContent.blockingFirst().isValidContent)
+    }
+
+    /** The receiver's status messages become the player's state, progress and ad. */
+    @Test
+    fun receiverStatusMessagesGiveStateProgressAndAd() {
+        val statuses = mutableListOf<CastStatus>()
+        GoogleCastLayer(context, platform.env, false).apply {
+            init({}, { statuses += it }, {}, {}, {})
+            parseMessage("""{"type":"player-event","data":{"mediaId":"7","state":"PLAYING","currentTime":12.5,"duration":10,
+                "adBreak":{"type":"midroll","index":1,"totalDuration":15.8,"playedDuration":3}}}""")
+            parseMessage("""{"type":"player-event","data":{"mediaId":"book-1","state":"BUFFERING","isLive":true,"currentTime":5,"duration":60}}""")
+        }
+        val (ad, content) = statuses
+        assertEquals(MediaIdentifier.MediaIdIdentifier(7), ad.identifier)
+        assertEquals(PlayerState.PlayingAd, ad.stateValue)
+        assertEquals(Progress(10000, 10000, false), ad.progress)
+        assertEquals(Ad("midroll1", Ad.AdType.midroll, 10000, 15000, 3000, false, false, true), ad.ad)
+        assertEquals(MediaIdentifier.BookIdIdentifier("book-1"), content.identifier)
+        assertEquals(PlayerState.PausedContent, content.stateValue)
+        assertEquals(Progress(5000, 60000, true), content.progress)
+        assertNull(content.ad)
+    }
+}
