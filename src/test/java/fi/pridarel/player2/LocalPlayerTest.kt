@@ -69,7 +69,7 @@ class LocalPlayerTest {
     }
 
     @Test
-    fun playsConfigurationFromThePlatformThroughAnEmptyAdBreakToTheEnd() {
+    fun playsConfigurationFromThePlatformWithPauseAndSeekThroughAnEmptyAdBreakToTheEnd() {
         val states = CopyOnWriteArrayList<PlayerState>()
         val progress = CopyOnWriteArrayList<Progress>()
         player.providePlayerContainers(FrameLayout(activity), FrameLayout(activity))
@@ -80,10 +80,18 @@ class LocalPlayerTest {
         val configuration = platform.mccRepository.getMcc("7").blockingFirst()
         player.load(LoadContext(configuration, ContentStartTime.OffsetFromStart(0)))
 
+        runUntil { states.last() == PlayerState.PlayingContent }
+        player.pause()
+        runUntil { states.last() == PlayerState.PausedContent }
+        player.resume()
+        runUntil { states.last() == PlayerState.PlayingContent }
+        player.seek(500)
         runUntil { PlayerState.EndedContent in states }
-        // the one-second clip plays, then the postroll break (no ads from the ad service) ends it
-        assertEquals(listOf(PlayerState.NotLoaded, PlayerState.Loading, PlayerState.PlayingContent, PlayerState.PlayingAd, PlayerState.EndedContent),
-            states.filter { it != PlayerState.BufferingContent }.distinct())
+        // the one-second clip plays, pauses, plays and seeks, then the postroll break (no ads from
+        // the ad service) ends it
+        assertEquals(listOf(PlayerState.NotLoaded, PlayerState.Loading, PlayerState.BufferingContent, PlayerState.PlayingContent,
+            PlayerState.PausedContent, PlayerState.PlayingContent, PlayerState.BufferingContent, PlayerState.PlayingContent,
+            PlayerState.PlayingAd, PlayerState.EndedContent), states)
         assertTrue(progress.any { it.max == 1000L })
         assertTrue("/media/clip.wav" in platform.requests)
         runUntil { platform.requests.any { it.startsWith("/log?") && "e=end" in it } }
