@@ -1,5 +1,6 @@
 package fi.pridarel.player2
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import com.google.gson.GsonBuilder
@@ -20,6 +21,20 @@ import fi.pridarel.core.opal.api.OpalApi
 import fi.pridarel.core.opal.api.OpalApiRepository
 import fi.pridarel.core.ovpauth.OVPAuthToken
 import fi.pridarel.core.testEnv
+import fi.pridarel.core.base.rx2.ActivityLifecycleProvider
+import fi.pridarel.core.gatling.data.MediaConfiguration
+import fi.pridarel.core.history.HistoryItemType
+import fi.pridarel.player2.analytics.implementation.json.JSONSpecification
+import fi.pridarel.player2.analytics.implementation.json.SchemaType
+import fi.pridarel.player2.fragments.playercontrols.ExpandedScreen
+import fi.pridarel.player2.players.LocalPridarelPlayer
+import fi.pridarel.player2.players.ad.video.FreeWheelVideoAdPlayer
+import fi.pridarel.player2.players.businesslogic.UnfinishedPosition
+import fi.pridarel.player2.players.content.ContentPlayer
+import fi.pridarel.player2.players.content.NormalExoContentPlayer
+import fi.pridarel.player2.players.content.RuutuExoPlayerInitHelper
+import fi.pridarel.player2.players.domain.LoadContext
+import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
@@ -39,7 +54,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The platform's back-end on 127.0.0.1 for the player: the media configurations of two audio clips
- * (ids 7 and 8, one series), the clip itself (a second of silence), the logger's configuration and its hits.
+ * (ids 7 and 8, one series), the clip itself (ten seconds of silence), the logger's configuration and its hits.
  */
 class TestPlatform(context: Context) : AutoCloseable {
     val requests = CopyOnWriteArrayList<String>()
@@ -84,12 +99,37 @@ class TestPlatform(context: Context) : AutoCloseable {
 
     private fun mediaJson(id: String): String = """
         {"type":"video","clip":{
-          "playback":{"mediaType":"audio_podcast","allowEmbed":true,"runtime":1,"breaks":"","endCredits":0,"endCreditsActual":0,
+          "playback":{"mediaType":"audio_podcast","allowEmbed":true,"runtime":10,"breaks":"","endCredits":0,"endCreditsActual":0,
             "adErrorText":"","geoblock":{"enabled":false,"url":""},"drm":{"enabled":false,"url":"","assetId":""},
             "media":{"images":{},"streamUrls":{"http":{"url":"${url("media/clip.wav")}","withCredentials":false}}}},
           "metadata":{"parentId":70,"programName":"Hiljaisuus","description":"Sekunti hiljaisuutta","ageLimit":0},
           "passthroughVariables":{"nid":"$id"}}}
     """.trimIndent()
+
+    /** What a host app gives the player: its content and ad players and the logger's configuration. */
+    /** The player as a host app makes it: its content and ad players and the logger's configuration. */
+    fun localPlayer(activity: Activity): LocalPridarelPlayer = object : LocalPridarelPlayer(env, gatlingRepository, mccRepository) {
+        override fun canLoad(contentPlayer: ContentPlayer, content: MediaConfiguration) = true
+        override fun createContentPlayer(content: MediaConfiguration) =
+            NormalExoContentPlayer(activity, RuutuExoPlayerInitHelper(activity, "Testi"), env)
+        override fun createAdPlayer(content: MediaConfiguration) =
+            FreeWheelVideoAdPlayer(activity, object : ActivityLifecycleProvider {
+                override fun getCustomLifeCycle() = Observable.just(ActivityLifecycleProvider.Lifecycle.RESUME)
+            }, env)
+        override fun getLoggerIniSpecification() = env.analyticsApi.getLoggerIni(url("logger-ini.json"))
+            .map { JSONSpecification.parse(it.string(), SchemaType.LoggerIniSchema, env.options.loggerIniClient) }.toObservable()
+        override fun getTargetIniSpecification() = env.analyticsApi.getTargetIni(url("target-ini.json"))
+            .map { JSONSpecification.parse(it.string(), SchemaType.TargetIniSchema, env.options.loggerIniClient) }.toObservable()
+        override fun createPlayerAnalyticsEventListener(loadContext: LoadContext, loggerIniSpec: JSONSpecification,
+                                                        targetIniSpec: JSONSpecification, passthroughVariables: Map<String, String>) =
+            createDefaultPlayerAnalyticsEventListener(loadContext, loggerIniSpec, targetIniSpec, passthroughVariables)
+        override fun saveUnfinished(data: UnfinishedPosition) {}
+        override fun deleteUnfinished(contentId: String, itemType: HistoryItemType) {}
+        override fun expandVideo(state: ExpandedScreen) {}
+        override fun setVolume(volume: Float) {}
+        override fun stopVideoPlayback() = releaseVideo()
+        override fun reloadVideo() {}
+    }
 
     override fun close() = server.shutdown()
 
@@ -100,22 +140,29 @@ class TestPlatform(context: Context) : AutoCloseable {
             "events":{"start":{"targets":["rac"],"params":{"rac":{"e":"start","p":"{position}"}}},
                       "end":{"targets":["rac"],"params":{"rac":{"e":"end","p":"{position}"}}}}}}"""
 
-        /** One second of 8 kHz 16-bit mono silence as a WAV file. */
+        /**
+         * Ten seconds of 8 kHz A-law silence as a WAV file. No decoder takes A-law under
+         * Robolectric, so the player plays it on its own clock, which runUntil drives.
+         */
         fun wav(): ByteArray {
-            val data = 16000
-            return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-                .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray())
-                .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            val data = 80_000
+            val header = ByteBuffer.allocate(46).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(38 + data).put("WAVEfmt ".toByteArray())
+                .putInt(18).putShort(6).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8).putShort(0)
                 .put("data".toByteArray()).putInt(data).array()
+            return header + ByteArray(data) { 0xD5.toByte() }
         }
 
-        /** Runs the main looper (and with it the clock the player's threads wait on) until the condition holds. */
+        /**
+         * Runs the main looper, and with it the clock the player's threads wait on, at about real
+         * speed until the condition holds.
+         */
         fun runUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (!condition()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(10)
             }
         }
     }
