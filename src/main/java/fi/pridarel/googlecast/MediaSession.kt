@@ -54,14 +54,15 @@ fun setMediaSessionPlaybackState(mediaSession: MediaSessionCompat, metadata: Not
     )
 }
 
-fun setMediaSessionMetadata(mediaSession: MediaSessionCompat, mediaConfiguration: MediaConfiguration, thumbnail: Bitmap, lockScreenBitmap: Bitmap) {
+/** The lock screen shows lockScreenBitmap when the app gives one. */
+fun setMediaSessionMetadata(mediaSession: MediaSessionCompat, mediaConfiguration: MediaConfiguration, thumbnail: Bitmap, lockScreenBitmap: Bitmap?) {
     mediaSession.setMetadata(
         MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaConfiguration.programName)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, mediaConfiguration.description)
             .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, mediaConfiguration.durationS * 1000)
             .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, thumbnail)
-            .putBitmap(MediaMetadataCompat.METADATA_KEY_ART, lockScreenBitmap)
+            .apply { if (lockScreenBitmap != null) putBitmap(MediaMetadataCompat.METADATA_KEY_ART, lockScreenBitmap) }
             .build()
     )
 }
