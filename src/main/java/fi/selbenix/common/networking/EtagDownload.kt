@@ -34,7 +34,7 @@ class EtagDownload(
         val etag = delegate.etag
         download.setRequestHeader("If-None-Match", etag)
         download.setCanTryResume(false)
-        download.listener = object : URLDownload.Listener {
+        download.listener = object : URLDownload.Listener() {
             override fun onCompletion(download: URLDownload, success: Boolean, e: Exception?) {
                 // Cleared before the delegate runs, so the callback can start a new download.
                 isDownloading = false
