@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.bottomnavigation.DataBinderMapperImpl());
     addMapper(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
     addMapper(new fi.hs.android.common.databinding.DataBinderMapperImpl());
+    addMapper(new com.fenravo.snap.button.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
   }
 }

@@ -9,8 +9,8 @@ import fi.hs.android.common.api.auth.SafeManager
 import fi.hs.android.common.api.providers.DialogConfiguration
 import fi.hs.android.common.api.providers.NativeDialogConfiguration
 import fi.hs.android.common.api.providers.WebViewDialogConfiguration
-import fi.hs.android.dialogs.databinding.DialogsAbTestingBottomBinding
-import fi.hs.android.dialogs.databinding.DialogsAbTestingBottomButtonBinding
+import fi.hs.android.dialogs.databinding.DialogsBottomDialogBinding
+import fi.hs.android.dialogs.databinding.DialogsBottomDialogButtonBinding
 
 /**
  * Provide [NativeDialogConfiguration] or [WebViewDialogConfiguration].
@@ -70,15 +70,15 @@ fun createBottomDialog(
 fun getBindingDelegateFactory(): (LayoutInflater) -> NativeDialogBindingDelegate =
     bindingDelegateFactory {
         createNativeDialogBindingDelegate(
-            binding = DialogsAbTestingBottomBinding.inflate(it),
+            binding = DialogsBottomDialogBinding.inflate(it),
             addButton = { binding, view ->
-                binding.buttonContainer.addView(view)
+                binding.buttons.addView(view)
             },
             setData = { binding, configuration ->
                 binding.setData(configuration)
             },
             setDismissListener = { binding, clickListener ->
-                binding.closeButton.setOnClickListener(clickListener)
+                binding.dismissListener = clickListener
             },
         )
     }
@@ -89,15 +89,15 @@ fun getBindingDelegateFactory(): (LayoutInflater) -> NativeDialogBindingDelegate
 fun getButtonDelegateFactory(): (LayoutInflater) -> ButtonBindingDelegate =
     bindingDelegateFactory {
         createButtonBindingDelegate(
-            binding = DialogsAbTestingBottomButtonBinding.inflate(it),
+            binding = DialogsBottomDialogButtonBinding.inflate(it),
             setDefaultLook = { binding, defaultLook ->
-                binding.isDefault = defaultLook
+                binding.defaultLook = defaultLook
             },
             setText = { binding, textProvider ->
-                binding.button.text = textProvider.invoke(binding.button.context)
+                binding.text = textProvider.invoke(binding.root.context)
             },
             setClickListener = { binding, clickListener ->
-                binding.button.setOnClickListener(clickListener)
+                binding.clickListener = clickListener
             },
         )
     }

@@ -13,7 +13,7 @@ fun createSingleChoiceDialog(
     checkedIndex: Int,
     callback: (index: Int) -> Unit,
 ) : Dialog {
-    val dialog = alertDialogBuilder(context) {
+    val dialog = context.alertDialogBuilder {
         setTitle(title)
         // Tapping an item reports its index, then dismisses, so one tap both selects and closes;
         // checkedIndex -1 preselects nothing.
@@ -22,9 +22,9 @@ fun createSingleChoiceDialog(
             checkedIndex
         ) { di, i ->
             callback(i)
-            snapDismiss(di)
+            di.snapDismiss()
         }
     }
-    snapShow(dialog)
+    dialog.snapShow()
     return dialog
 }

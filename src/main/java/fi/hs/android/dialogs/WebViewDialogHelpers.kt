@@ -37,7 +37,7 @@ internal fun createDialog(
     dialogCallback: (Dialog) -> Unit,
     loadUrl: (WebView) -> Unit,
 ) {
-    val dialog = alertDialogBuilder(context)
+    val dialog = context.alertDialogBuilder()
     val webView = WebView(context)
     webView.settings.javaScriptEnabled = true
     webView.settings.domStorageEnabled = true
@@ -46,7 +46,7 @@ internal fun createDialog(
         override fun onAction(rawMessage: String) {
             // The dialog closes only when postMessage returns true; other messages leave it open.
             if (configuration.postMessage(webView, rawMessage)) {
-                snapDismiss(dialog)
+                dialog.snapDismiss()
             }
         }
     }), "AndroidWebInterface")

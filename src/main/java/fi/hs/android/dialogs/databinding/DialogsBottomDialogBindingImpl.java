@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fi.hs.android.dialogs.BR;
-import fi.hs.android.dialogs.R$id;
+import fi.hs.android.dialogs.R;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public class DialogsBottomDialogBindingImpl extends DialogsBottomDialogBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // The buttons view has an id but no binding tag, so it takes slot 4, after the tagged
         // slots 0–3. The 5 passed to mapBindings must stay one more than the highest slot.
-        sViewsWithIds.put(R$id.buttons, 4);
+        sViewsWithIds.put(R.id.buttons, 4);
     }
     // views
     @NonNull
@@ -80,6 +80,21 @@ public class DialogsBottomDialogBindingImpl extends DialogsBottomDialogBinding  
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dismissListener == variableId) {
+            setDismissListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.data == variableId) {
+            setData((fi.hs.android.common.api.providers.NativeDialogConfiguration) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

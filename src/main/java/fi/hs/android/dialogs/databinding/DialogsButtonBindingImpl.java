@@ -65,6 +65,24 @@ public class DialogsButtonBindingImpl extends DialogsButtonBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.defaultLook == variableId) {
+            setDefaultLook(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setDefaultLook(boolean DefaultLook) {
         this.mDefaultLook = DefaultLook;
         synchronized(this) {

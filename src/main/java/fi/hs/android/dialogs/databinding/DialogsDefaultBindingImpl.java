@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fi.hs.android.dialogs.BR;
-import fi.hs.android.dialogs.R$id;
+import fi.hs.android.dialogs.R;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,10 +25,10 @@ public class DialogsDefaultBindingImpl extends DialogsDefaultBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Four id-only views take slots 4–7, after the tagged slots 0–3. The 8 passed to
         // mapBindings must stay one past the highest slot.
-        sViewsWithIds.put(R$id.scrollView, 4);
-        sViewsWithIds.put(R$id.buttons, 5);
-        sViewsWithIds.put(R$id.topShadow, 6);
-        sViewsWithIds.put(R$id.bottomShadow, 7);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.buttons, 5);
+        sViewsWithIds.put(R.id.topShadow, 6);
+        sViewsWithIds.put(R.id.bottomShadow, 7);
     }
     // views
     @NonNull
@@ -80,6 +80,21 @@ public class DialogsDefaultBindingImpl extends DialogsDefaultBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dismissListener == variableId) {
+            setDismissListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.data == variableId) {
+            setData((fi.hs.android.common.api.providers.NativeDialogConfiguration) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

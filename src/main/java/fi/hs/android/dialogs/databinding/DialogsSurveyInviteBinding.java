@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import fi.hs.android.dialogs.R$id;
-import fi.hs.android.dialogs.R$layout;
+import fi.hs.android.dialogs.R;
 
 /**
  * View binding for the survey invite layout. Every view is required, and bind throws if any id is
@@ -67,7 +66,7 @@ public final class DialogsSurveyInviteBinding {
     // attachToRoot is always false, so the returned view is the layout root and not the parent,
     // and attaching is done by hand. Passing attachToParent true with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.dialogs_survey_invite, parent, false);
+    View root = inflater.inflate(R.layout.dialogs_survey_invite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class DialogsSurveyInviteBinding {
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // missing view, and the later ids are not checked.
     missingId: {
-      id = R$id.button_close;
+      id = R.id.button_close;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R$id.footer_text;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = R$id.invitation_text;
+      id = R.id.invitation_text;
       TextView invitationText = ViewBindings.findChildViewById(rootView, id);
       if (invitationText == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.ok_button;
+      id = R.id.ok_button;
       AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

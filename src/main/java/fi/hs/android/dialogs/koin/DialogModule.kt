@@ -28,7 +28,7 @@ import info.ljungqvist.yaol.Observable
 
 import org.koin.android.ext.koin.androidContext
 
-fun getDialogModule(): SnapModule = snapModule {
+val dialogModule: SnapModule = snapModule {
     single<DialogProvider> {
         // The five get() calls resolve by the parameter types of dialogProvider, in order.
         dialogProvider(get(), get(), get(), get(), get())
