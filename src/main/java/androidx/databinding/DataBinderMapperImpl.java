@@ -9,5 +9,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new fi.hs.android.bottomnavigation.DataBinderMapperImpl());
     addMapper(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.common.databinding.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.appnexus.DataBinderMapperImpl());
+    addMapper(new com.fenravo.snap.button.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
   }
 }

@@ -52,6 +52,7 @@ class DatabaseTest {
     private val moshi = Moshi.Builder().add(issueJsonAdapterFactory()).apply { laneItemJsonFactories.forEach { add(it) } }.build()
     private val online = object : NetworkMonitor {
         override val internetAvailableObservable: Observable<Boolean> = immutableObservable(true)
+        override val internetAvailable = true
         override val networkType = NetworkMonitor.NetworkType.UNMETERED
     }
 
@@ -77,6 +78,13 @@ class DatabaseTest {
         assertEquals(3, article.body.size)
         assertTrue((article.body[0] as ArticleBodyPart.Paragraph).crumbs.single().content.startsWith("Kaupungin mukaan raitiotien"))
         assertEquals(listOf("Liikenne"), article.tags.map { it.title })
+    }
+
+    @Test
+    fun articleSurvivesAJsonRoundTripThroughItsAdapter() {
+        val adapter = moshi.adapter(fi.hs.android.database.boa.ArticleModel::class.java)
+        val article = adapter.fromJson(java.net.URL("${server.baseUrl}/boa/article/1001").readText())!!
+        assertEquals(article, adapter.fromJson(adapter.toJson(article)))
     }
 
     @Test
