@@ -14,6 +14,7 @@ import fi.selbenix.editions.internal.catalog.IssueCatalogHolder
 import fi.selbenix.editions.internal.service.IssueDownloader
 import fi.selbenix.editions.internal.util.LocaleContextHolder
 import fi.selbenix.maggio.reader.IssueReadingActivity
+import fi.selbenix.maggio.reader.LibraryIssue
 import fi.selbenix.maggio.reader.Maggio
 import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,11 @@ class EditionsTest {
         if (Maggio.isInstanceConfigured()) Maggio.invalidateInstance()
         // The test JVM has no GL to ask for the device's texture size limit
         MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
+    }
+
+    @After
+    fun tearDown() {
+        if (Maggio.isInstanceConfigured()) Maggio.invalidateInstance()
     }
 
     @Test
@@ -96,6 +103,9 @@ class EditionsTest {
         awaitMain(60_000) { listener.events.any { it == "done" || it.startsWith("failed") } }
         assertEquals("done", listener.events.last())
         assertArrayEquals(arrayOf(paid), editions.downloadedEditionsProvider.downloadedEditions())
+        // As a reader would, let the reader finish making the page thumbnails first
+        val readerIssues = IssueDownloader::class.java.getDeclaredField("mIssues").apply { isAccessible = true }.get(IssueDownloader.INSTANCE) as Map<*, *>
+        awaitMain(30_000) { (readerIssues[paid] as LibraryIssue).loadState.state == LibraryIssue.LoadState.State.PROCESSED }
 
         var deleted = false
         editions.downloadedEditionsManager.deleteEdition(paid) { deleted = true }
@@ -121,7 +131,7 @@ class EditionsTest {
     /** An initialized Editions whose feed has been updated; [token] is what the sign-in gives. */
     private fun startEditions(token: String = ""): Editions {
         val tokenProvider = object : TokenProvider {
-            override fun token(reason: TokenProvider.RequestReason, trigger: TokenProvider.TokenRequestTrigger, completion: (String) -> Unit) =
+            override fun token(reason: TokenProvider.RequestReason, trigger: TokenProvider.TokenRequestTrigger, completion: (String?) -> Unit) =
                 completion(token)
             override val hasToken get() = token.isNotEmpty()
         }
