@@ -305,7 +305,7 @@ internal fun getRemoteConfig(
     }
 }
 
-internal fun getRemoteConfigJsonFactories(): List<JsonAdapter.Factory> =
+internal val remoteConfigJsonFactories: List<JsonAdapter.Factory> get() =
     audioJsonFactories + pagesJsonFactories
 
 internal fun remoteConfig(
@@ -318,31 +318,31 @@ internal fun remoteConfig(
     // Order matters: personalizedFrontPageSetting reads splitTestsRaw, splitTests needs both,
     // pages needs splitTests, and bottomMenu, sideMenu and stockMarketsWidget need pages.
     val parser = parser(context, firebaseRemoteConfig, moshi)
-    val splitTestsRaw = splitTestsRaw(parser)
-    val personalizedFrontPageSetting = personalizedFrontPageSetting(parser, splitTestsRaw)
+    val splitTestsRaw = parser.splitTestsRaw()
+    val personalizedFrontPageSetting = parser.personalizedFrontPageSetting(splitTestsRaw)
     val splitTests = splitTests(appRandom, personalizedFrontPageSetting, settings, splitTestsRaw)
-    val pages = pages(parser, splitTests)
-    val icons = icons(parser)
+    val pages = parser.pages(splitTests)
+    val icons = parser.icons()
 
     return RemoteConfig(
-        ads = ads(parser),
-        allowedKruxSegments = allowedKruxSegments(parser),
-        allowedCdpSegments = allowedCdpSegments(parser),
-        audio = audio(parser),
-        autoDownload = autoDownload(parser),
+        ads = parser.ads(),
+        allowedKruxSegments = parser.allowedKruxSegments(),
+        allowedCdpSegments = parser.allowedCdpSegments(),
+        audio = parser.audio(),
+        autoDownload = parser.autoDownload(),
         chartbeatEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_CHARTBEAT_ENABLED),
         kruxEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_KRUX_ENABLED),
-        appcenterEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_APPCENTER_ENABLED),
+        appCenterEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_APPCENTER_ENABLED),
         garlerenEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_GARLEREN_ENABLED),
         audienceProjectEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_AUDIENCEPROJECT_ENABLED),
         adobeEdgeEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_ADOBE_EDGE_ENABLED),
         briteRioEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_LINK_PULSE_ENABLED),
         kilkayaEnabled = parser.parseBoolean(Key.ANALYTICS_SWITCHES_KILKAYA_ENABLED),
-        bottomMenu = bottomMenu(parser, pages, icons),
-        cdpIdDevelopment = parser.parseString(Key.CDP_DEVELOPMENT_ID),
-        cdpIdProduction = parser.parseString(Key.CDP_PRODUCTION_ID),
+        bottomMenu = parser.bottomMenu(pages, icons),
+        cdpDevelopmentId = parser.parseString(Key.CDP_DEVELOPMENT_ID),
+        cdpProductionId = parser.parseString(Key.CDP_PRODUCTION_ID),
         commentsEnabled = parser.parseBoolean(Key.COMMENTS_ENABLED),
-        consents = consents(parser),
+        consents = parser.consents(),
         defaultLandingPageId = parser.parseString(Key.DEFAULT_LANDING_PAGE_ID),
         eolArticleUrl = parser.parseString(Key.EOL_ARTICLE_URL),
         eolEnabled = parser.parseBoolean(Key.EOL_ENABLED),
@@ -351,21 +351,21 @@ internal fun remoteConfig(
         googleAnalyticsEnabled = parser.parseBoolean(Key.GOOGLE_ANALYTICS_ENABLED),
         homeScreenWidgetEndpoint = parser.parseString(Key.HOME_SCREEN_WIDGET_ENDPOINT),
         icons = icons,
-        iapDigiMonthly = iapDigiMonthly(parser),
-        onboarding = onboarding(parser),
+        iapProductIdDigiMonthly = parser.iapDigiMonthly(),
+        onboarding = parser.onboarding(),
         ordersEnabled = parser.parseBoolean(Key.ORDERS_ENABLED),
         pages = pages,
-        personalData = personalData(parser),
-        picture = picture(parser),
-        releaseCard = releaseCard(parser),
-        settingUrls = settingUrls(parser),
-        sideMenu = sideMenu(parser, pages),
-        softPaywall = softPaywall(parser),
+        personalData = parser.personalData(),
+        picture = parser.picture(),
+        releaseCard = parser.releaseCard(),
+        settingUrls = parser.settingUrls(),
+        sideMenu = parser.sideMenu(pages),
+        softPaywall = parser.softPaywall(),
         splitTests = splitTests,
-        stickyCards = stickyCards(parser),
-        userSessionTimeouts = userSessionTimeouts(parser),
+        stickyCards = parser.stickyCards(),
+        userSessionTimeouts = parser.userSessionTimeouts(),
         personalizedFrontPageSetting = personalizedFrontPageSetting,
-        stockMarketsWidget = stockMarketsWidget(parser, pages),
+        stockMarketsWidget = parser.stockMarketsWidget(pages),
         androidVersionLatest = parser.parseLong(Key.ANDROID_VERSION_LATEST),
         androidVersionMinimum = parser.parseLong(Key.ANDROID_VERSION_MINIMUM),
         androidVersionRecommended = parser.parseLong(Key.ANDROID_VERSION_RECOMMENDED)

@@ -5,11 +5,11 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fi.hs.android.remoteconfig.R
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object FirebaseRemoteConfigFactory : (Scope, DefinitionParameters) -> FirebaseRemoteConfig {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): FirebaseRemoteConfig {
+internal object FirebaseRemoteConfigFactory : (Scope, ParametersHolder) -> FirebaseRemoteConfig {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseRemoteConfig {
         // Project, application and API key come from string resources rather than the default
         // Firebase setup.
         val projectId = scope.androidContext().getString(R.string.remote_config_project_id)

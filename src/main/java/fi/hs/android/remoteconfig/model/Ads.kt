@@ -75,15 +75,15 @@ internal fun Parser.ads(): RemoteConfig.Ads {
         Key.AD_REQUEST_TIMEOUT, DEFAULT_MAXIMUM_AD_REQUEST_AUCTION_TIMEOUT
     )
     return Ads(
-        enabled = enabled,
+        adScalingEnabled = enabled,
         inArticleAds = inArticleAds,
-        articleBottom = articleBottomAd,
+        articleBottomAd = articleBottomAd,
         null,
         coverAd = coverAd,
         forbiddenKeywords = forbiddenKeywords,
-        topReloadScreenRulePercent = topReloadScreenRule,
-        bottomReloadScreenRulePercent = bottomReloadScreenRule,
+        lazyLoadingScreenHeightsBeforeLoadingArticles = topReloadScreenRule,
+        lazyLoadingScreenHeightsBeforeLoadingFeeds = bottomReloadScreenRule,
         maximumPlacementsInRequest = maximumPlacementsInRequest,
-        maximumAuctionTimeout = maximumAuctionTimeout
+        requestTimeout = maximumAuctionTimeout
     )
 }

@@ -10,7 +10,7 @@ import fi.hs.android.common.api.config.RemoteConfig
  * button has no delay, and it auto-closes after 10 seconds.
  */
 @JsonClass(generateAdapter = true)
-internal data class CoverAdConfig(
+data class CoverAdConfig(
     override val placementSuffix: String,
 
     override val sizes: Set<SizeImpl>,

@@ -38,7 +38,7 @@ class FeedPage(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is FeedPage) return false
+        if (other !is fi.hs.android.remoteconfig.model.FeedPage) return false
 
         if (name != other.name) return false
         if (description != other.description) return false

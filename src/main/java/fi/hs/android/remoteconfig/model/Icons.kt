@@ -10,7 +10,7 @@ import java.lang.reflect.ParameterizedType
  * Because generics are erased at runtime, Moshi needs this explicit Map<String, Icon> type to pick
  * the value adapter.
  */
-fun getType(): ParameterizedType =
+private fun getType(): ParameterizedType =
     Types.newParameterizedType(
         Map::class.java,
         String::class.java,

@@ -17,14 +17,14 @@ class InArticleAdJsonAdapter(moshi: Moshi) : JsonAdapter<InArticleAd>() {
     private val options = JsonReader.Options.of("config", "position", "visibleIn",
             "visibleIfSubscribed")
 
-    private val adConfigAdapter = moshi.adapter(AdConfig::class.java, emptySet(), "config")
+    private val adConfigAdapter = moshi.adapter<AdConfig>(AdConfig::class.java, emptySet(), "config")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "position")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "position")
 
     private val setOfArticleOriginAdapter = moshi.adapter<Set<RemoteConfig.Ads.ArticleOrigin>>(Types.newParameterizedType(Set::class.java, RemoteConfig.Ads.ArticleOrigin::class.java), emptySet(),
             "visibleIn")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "visibleIfSubscribed")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "visibleIfSubscribed")
 
     /**
      * Looked up once and cached. If two threads race, both find the same constructor, so either

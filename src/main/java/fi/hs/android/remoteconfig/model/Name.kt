@@ -42,8 +42,8 @@ internal class Name private constructor(
          * returned by getFullyQualified.
          */
         fun create(fullyQualifiedVariant: String) = Name(
-            getTestName(fullyQualifiedVariant),
-            getVariantName(fullyQualifiedVariant)
+            fullyQualifiedVariant.testName,
+            fullyQualifiedVariant.variantName
         )
     }
 }

@@ -15,8 +15,6 @@ import mu.KotlinLogging
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-private val logger = KotlinLogging.logger {}
-
 /**
  * Set view of the parsed pages. Set members (size, contains, iterator) see every page, while the
  * lookup methods below hide pages whose split test variant is not active.
@@ -107,7 +105,7 @@ class Pages(
  * The "type" JSON field picks the page subtype. The mismatch adapter gets the unknown fallback for
  * pages that fail to parse.
  */
-internal fun getPagesJsonFactories(): List<JsonAdapter.Factory> = listOf(
+internal val pagesJsonFactories: List<JsonAdapter.Factory> get() = listOf(
     DefaultOnDataMismatchAdapter.factoryOf<RemoteConfig.Page>(unknown),
     PolymorphicJsonAdapterFactory.of(RemoteConfig.Page::class.java, "type")
         .withSubtype(FeedPage::class.java, "feed")
@@ -166,7 +164,7 @@ internal fun getPagesJsonFactories(): List<JsonAdapter.Factory> = listOf(
 /**
  * Type of a set of pages, used for JSON parsing
  */
-fun getType(): ParameterizedType =
+private fun getType(): ParameterizedType =
     Types.newParameterizedType(
         MutableSet::class.java,
         RemoteConfig.Page::class.java
@@ -195,7 +193,7 @@ internal fun Parser.pages(splitTests: RemoteConfig.SplitTests): RemoteConfig.Pag
 
 // Fallback for pages that fail to parse
 private val unknown
-  get() = object : RemoteConfig.Page.Unknown {
+  get() = object : RemoteConfig.Page.Unknown() {
     // The empty id never reaches a lookup, because Parser.pages removes Unknown pages. The getter
     // builds a new instance on each read.
     override val id: String = ""

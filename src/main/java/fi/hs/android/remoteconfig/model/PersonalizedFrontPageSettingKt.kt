@@ -24,7 +24,7 @@ public fun Parser.personalizedFrontPageSetting(
         .orThrowIfDebug("Invalid personalized front page configuration") {
           InvalidPersonalizedFrontPageSetting
         }
-        .isNotNull()
+        .isNotNull
     }
 
   // A null from parseJson or takeIf gives a disabled setting with default strings.

@@ -12,7 +12,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * A new ParameterizedType is built on every access.
  */
-val type: ParameterizedType
+private val type: ParameterizedType
     get() = Types.newParameterizedType(
         List::class.java,
         SideMenuSection::class.java
@@ -37,8 +37,8 @@ internal fun Parser.sideMenuInternal(key: Key, pages: RemoteConfig.Pages): Remot
                 // Unknown page ids fail in debug builds and are dropped otherwise
                 override val pages = section.pages.mapNotNull { id ->
                     pages.pageById(id) ?: throwIfDebug(
-                        "Side menu contains unknown page id $id"
-                    ) { message -> IllegalStateException(message) }
+                        IllegalStateException("Side menu contains unknown page id $id")
+                    ) { null }
                 }
             }
         }

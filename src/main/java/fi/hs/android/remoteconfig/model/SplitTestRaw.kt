@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only variants is required. name and randomIndex may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SplitTestRaw(
+data class SplitTestRaw(
     val name: String?,
     val randomIndex: Int?,
     val variants: List<VariantRaw>

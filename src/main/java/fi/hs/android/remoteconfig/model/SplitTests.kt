@@ -81,10 +81,10 @@ fun splitTests(
 
     // The opt-in/out choice overrides only the test it names; every other test reports its
     // randomized variant.
-    override fun getActiveFullyQualifiedVariantNames() = tests.map { (_, test) ->
+    override val activeFullyQualifiedVariantNames get() = tests.map { (_, test) ->
         val variantName = getOptInOutVariant().let { it?.takeIf { it.test == test.name } }?.variant
                 ?: test.randomizedVariant(appRandom).name
-        Name.create(test.name, variantName).fullyQualified
+        Name.create(test.name, variantName).getFullyQualified()
     }
 
     // Expects "test.variant". Input without a dot, an unknown test or an unknown variant gives

@@ -9,7 +9,7 @@ import fi.hs.android.common.api.config.RemoteConfig
  * properties.
  */
 @JsonClass(generateAdapter = true)
-internal class WebViewPage(
+class WebViewPage(
         override val name: String,
         override var description: String?,
         override val id: String,

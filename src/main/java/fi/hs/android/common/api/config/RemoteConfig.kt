@@ -159,11 +159,11 @@ interface RemoteConfig {
         val lazyLoadingScreenHeightsBeforeLoadingFeeds: Double
         val forbiddenKeywords: Set<String>
 
-        val coverAd: CoverAdConfig
+        val coverAd: CoverAdConfig?
         val inArticleAds: InArticleAds
         val adScalingEnabled: Boolean
-        val articleMiddleAd: AdConfig
-        val articleBottomAd: AdConfig
+        val articleMiddleAd: AdConfig?
+        val articleBottomAd: AdConfig?
         val requestTimeout: Duration
         val maximumPlacementsInRequest: Long
         val lazyLoadingScreenHeightsBeforeLoadingArticles: Double
@@ -192,8 +192,8 @@ interface RemoteConfig {
     interface ReleaseCard {
         val title: String?
         val text: String?
-        val buttonText: String
-        val buttonUrl: String
+        val buttonText: String?
+        val buttonUrl: String?
         /**
          * Valid when either title or text has content; the button text and URL are not checked.
          */
@@ -253,11 +253,11 @@ interface RemoteConfig {
     }
 
     interface StockMarketsWidget {
-        val page: Page.Link
+        val page: Page.Link?
     }
 
     interface StickyCard {
-        val showForApi: List<Int>
+        val showForApi: List<Int>?
         val type: String
         val text: String
     }
@@ -278,7 +278,7 @@ interface RemoteConfig {
     interface SplitTests {
         fun isVariantActive(fullyQualifiedVariantName: String): Boolean
         fun isVariantActive(testName: String, variantName: String): Boolean
-        fun getSplitTestVariantName(splitTestVariant: String): String?
+        fun getSplitTestVariantName(splitTestVariant: String?): String?
         val activeFullyQualifiedVariantNames: List<String>
     }
 
@@ -303,7 +303,7 @@ interface RemoteConfig {
     }
 
     interface SideMenuSection {
-        val name: String
+        val name: String?
         val pages: List<Page>
     }
 

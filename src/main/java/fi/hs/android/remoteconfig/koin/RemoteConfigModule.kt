@@ -1,0 +1,5 @@
+package fi.hs.android.remoteconfig.koin
+
+import com.fenravo.android.koin.snapModule
+
+val remoteConfigModule = snapModule { RemoteConfigModuleInit(this) }
