@@ -1,0 +1,150 @@
+package fi.hs.android.remoteconfig
+
+import android.app.Application
+import com.fenravo.android.extensions.StringJsonAdapter
+import com.fenravo.android.fenravoExceptionTracker
+import com.fenravo.android.time.DurationJsonAdapter
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import fi.hs.android.common.UnpersistedSettings
+import fi.hs.android.common.api.analytics.Analytics
+import fi.hs.android.common.api.analytics.FirebaseUserProperties
+import fi.hs.android.common.api.config.RemoteConfig
+import fi.hs.android.common.api.config.RemoteConfig.Audio.Source
+import fi.hs.android.common.api.config.RemoteConfig.Page.FeatureType
+import fi.hs.android.common.api.config.RemoteConfig.Page.FeedType
+import fi.hs.android.common.api.providers.BuildConfigProvider
+import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.remoteconfig.koin.remoteConfigModule
+import info.ljungqvist.yaol.Observable
+import info.ljungqvist.yaol.mutableObservable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RemoteConfigDefaultsTest {
+
+    // What the parser reports instead of failing (a key without a value, a value that doesn't parse)
+    private val reported = mutableListOf<Throwable>()
+
+    @After
+    fun tearDown() {
+        fenravoExceptionTracker = null
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun theShippedDefaultsGiveThePagesMenusAndSettings() {
+        val config = startApp().value
+
+        assertEquals(FeedType.FRONT_PAGE, frontPage(config).feedType)
+        assertEquals(listOf("etusivu", "uusimmat", "lehdet", "kuuntele"), config.bottomMenu.pages.map { it.id })
+        assertEquals(
+            listOf("Uutiset", "Lehdet ja äänet", "Palvelut", "Asetukset ja tuki"),
+            config.sideMenu.sections.map { it.name }
+        )
+        // Every page the menu names is found (unknown ones would be left out)
+        assertEquals(
+            listOf("etusivu", "uusimmat", "sinulle", "tallennetut", "seuratut", "haku", "lehdet", "kirjasto", "podcastit",
+                "kuuntele", "saa", "ilmoitukset", "porssi", "asetukset", "customer_support", "arvostele"),
+            config.sideMenu.sections.flatMap { section -> section.pages.map { it.id } }
+        )
+        assertEquals(listOf("tallennetut"), config.pages.feedPages(FeedType.SAVED_ARTICLES).map { it.id })
+        assertEquals(listOf("kuuntele"), config.pages.featurePages(FeatureType.AUDIO).map { it.id })
+        assertEquals("http://localhost:8480/sivut/porssi", config.stockMarketsWidget.page?.url)
+        assertEquals(
+            listOf("feedPage etusivu", "feedPage uusimmat", "savedArticles tallennetut", "edition Näköislehti"),
+            config.audio.sources.map {
+                when (it) {
+                    is Source.Page -> "feedPage ${it.id}"
+                    is Source.SavedArticles -> "savedArticles ${it.id}"
+                    is Source.Edition -> "edition ${it.name}"
+                    else -> it.toString()
+                }
+            }
+        )
+        // Ads are off
+        assertNull(config.ads.coverAd)
+        assertNull(config.ads.articleBottomAd)
+        assertTrue(config.ads.inArticleAds.ads.isEmpty())
+        assertEquals(640, config.picture.defaultSize)
+        assertFalse(config.eolEnabled)
+        assertEquals("digi_kuukausi", config.iapProductIdDigiMonthly.productId)
+        assertEquals(emptyList<Throwable>(), reported)
+    }
+
+    @Test
+    fun theFrontPageVariantFollowsTheSettingAndElseTheAppRandom() {
+        val mode = mutableObservable(Settings.PersonalizedFrontPageMode.RANDOM)
+        val component = startApp(mode)
+        val appRandom = org.koin.core.context.GlobalContext.get().get<fi.hs.android.common.api.AppRandom>()
+
+        // kotlin.random.Random(1).nextDouble() is below 0.5 and Random(3)'s is above: the first
+        // draw of the seed picks a variant of the 50/50 split
+        appRandom.long = 1
+        assertEquals(listOf("etusivu.perus"), component.value.splitTests.activeFullyQualifiedVariantNames)
+        appRandom.long = 3
+        assertEquals(listOf("etusivu.oma"), component.value.splitTests.activeFullyQualifiedVariantNames)
+        assertEquals("boa+authenticated:/boa/feed/oma-etusivu?start={start}&count={count}", frontPage(component.value).url)
+
+        mode.value = Settings.PersonalizedFrontPageMode.OPT_OUT
+        assertEquals("boa:/boa/feed/etusivu?start={start}&count={count}", frontPage(component.value).url)
+    }
+
+    private fun frontPage(config: RemoteConfig) = config.pages.pageById("etusivu") as RemoteConfig.Page.FeedPage
+
+    private fun startApp(
+        mode: Observable<Settings.PersonalizedFrontPageMode> = mutableObservable(Settings.PersonalizedFrontPageMode.RANDOM)
+    ): Observable<RemoteConfig> {
+        fenravoExceptionTracker = { reported += it }
+        val moshi = Moshi.Builder().apply {
+            remoteConfigJsonFactories.forEach { add(it) }
+        }.add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
+        val settings = fake<Settings>(
+            "getPersonalizedFrontPageMode" to { mode.value },
+            "getPersonalizedFrontPageModeObservable" to { mode },
+            "getBackendFlavorObservable" to { mutableObservable(null) },
+        )
+        val buildConfigProvider = object : BuildConfigProvider {
+            override val buildType = BuildConfigProvider.BuildType.RELEASE
+            override val appCenterAppId = ""
+            override val googleAppId = "1:000000000000:android:0000000000000000"
+        }
+        val userProperties = object : FirebaseUserProperties {
+            override fun persist() = Unit
+            override fun get() = mapOf("platformVersion" to "34", "backendType" to "prod")
+        }
+        return startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(remoteConfigModule.module, module {
+                single<Analytics> { fake() }
+                single<BuildConfigProvider> { buildConfigProvider }
+                single<FirebaseUserProperties> { userProperties }
+                single { moshi }
+                single { settings }
+                single { UnpersistedSettings() }
+            })
+        }.koin.get()
+    }
+
+    /** An implementation of [T] answering the named getters and doing nothing else. */
+    private inline fun <reified T> fake(vararg answers: Pair<String, () -> Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap()[method.name]?.invoke()
+        } as T
+}
