@@ -1,5 +1,6 @@
 // Stand-in back-end (not part of the app): the content back-end's routes (/boa) and weather
 // (/weather), answering in the JSON shapes of the app's fi.hs.android.database.boa models.
+// Also the plain web pages (/sivut) and menu icons (/ikonit) that the remote config defaults link to.
 package standin
 
 import java.time.LocalDate
@@ -51,6 +52,9 @@ internal fun StandInServer.boaRoutes() {
 
     // What the user changes: kept in memory while the server runs
     route("GET", "/boa/user/saved-articles") { json(mapOf("articleIds" to savedArticleIds.toList()), NO_STORE) }
+    route("GET", "/boa/user/saved-articles/feed") { req ->
+        json(feed(savedArticleIds.mapNotNull { data.articles[it] }.map(::teaserItem), req, pageType = "saved"), NO_STORE)
+    }
     route("PUT", "/boa/user/saved-articles/{id}") { req -> change(savedArticleIds, req.params.getValue("id"), true) }
     route("DELETE", "/boa/user/saved-articles/{id}") { req -> change(savedArticleIds, req.params.getValue("id"), false) }
     route("GET", "/boa/user/tags") { json(mapOf("usertags" to followedTags().map(::tag)), NO_STORE) }
@@ -77,6 +81,16 @@ internal fun StandInServer.boaRoutes() {
             "issues" to issues.drop(start).take(count).map { editionData(it) + ("type" to "edition") },
             "analyticsMetadata" to analytics("issues", paper.title),
         ))
+    }
+
+    // The web pages and menu icons that the remote config defaults link to
+    route("GET", "/sivut/{name}") { req ->
+        data.webPages[req.params["name"]]?.let { (title, text) ->
+            Response(200, "<html><body><h1>$title</h1><p>$text</p></body></html>".toByteArray(), "text/html; charset=utf-8")
+        } ?: notFound()
+    }
+    route("GET", "/ikonit/{name}") { req ->
+        data.icon(req.params.getValue("name"))?.let { Response(200, it.readBytes(), "image/svg+xml", "max-age=86400") } ?: notFound()
     }
 }
 

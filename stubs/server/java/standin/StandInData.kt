@@ -83,6 +83,11 @@ class StandInData(private val dir: File) {
 
     fun picture(name: String): File? = File(dir, "pictures/$name").takeIf { it.isFile && !name.contains("..") }
 
+    /** Web page name to its title and text, as written in sivut.txt. */
+    val webPages: Map<String, Pair<String, String>> = rows("sivut.txt").associate { it[0] to (it[1] to it[2]) }
+
+    fun icon(name: String): File? = File(dir, "ikonit/$name").takeIf { it.isFile && !name.contains("..") }
+
     private fun lines(name: String): List<String> =
         File(dir, name).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
 

@@ -136,7 +136,7 @@ internal fun remoteConfigDefaults(conditionProcessor: ConditionProcessor): Map<S
             {"type": "feed", "id": "seuratut", "name": "Seuratut aiheet", "feedType": "followedTags",
              "url": "boa+authenticated:/boa/user/tags"},
             {"type": "feed", "id": "haku", "name": "Haku", "feedType": "search",
-             "url": "boa:/boa/feed/haku?start={start}&count={count}"}
+             "url": "boa:/boa/feed/uusimmat?start={start}&count={count}"}
         ]""",
         "feature_pages" to """[
             {"type": "feature", "id": "lehdet", "name": "Lehdet", "featureType": "papers"},

@@ -7,6 +7,8 @@ import com.fenravo.android.time.DurationJsonAdapter
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.UnpersistedSettings
+import fi.hs.android.common.api.AppRandom
+import fi.hs.android.common.settings
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.analytics.FirebaseUserProperties
 import fi.hs.android.common.api.config.RemoteConfig
@@ -17,7 +19,6 @@ import fi.hs.android.common.api.providers.BuildConfigProvider
 import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.remoteconfig.koin.remoteConfigModule
 import info.ljungqvist.yaol.Observable
-import info.ljungqvist.yaol.mutableObservable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,9 +95,8 @@ class RemoteConfigDefaultsTest {
 
     @Test
     fun theFrontPageVariantFollowsTheSettingAndElseTheAppRandom() {
-        val mode = mutableObservable(Settings.PersonalizedFrontPageMode.RANDOM)
-        val component = startApp(mode)
-        val appRandom = org.koin.core.context.GlobalContext.get().get<fi.hs.android.common.api.AppRandom>()
+        val component = startApp()
+        val appRandom = GlobalContext.get().get<AppRandom>()
 
         // kotlin.random.Random(1).nextDouble() is below 0.5 and Random(3)'s is above: the first
         // draw of the seed picks a variant of the 50/50 split
@@ -102,24 +106,35 @@ class RemoteConfigDefaultsTest {
         assertEquals(listOf("etusivu.oma"), component.value.splitTests.activeFullyQualifiedVariantNames)
         assertEquals("boa+authenticated:/boa/feed/oma-etusivu?start={start}&count={count}", frontPage(component.value).url)
 
-        mode.value = Settings.PersonalizedFrontPageMode.OPT_OUT
+        GlobalContext.get().get<Settings>().personalizedFrontPageMode = Settings.PersonalizedFrontPageMode.OPT_OUT
         assertEquals("boa:/boa/feed/etusivu?start={start}&count={count}", frontPage(component.value).url)
+    }
+
+    @Test
+    fun everythingTheDefaultsLinkToIsOnTheStandInServer() {
+        val config = startApp().value
+        val server = StandInServer.start()
+        val feeds = config.pages.filterIsInstance<RemoteConfig.Page.FeedPage>().mapNotNull { it.url }
+        val webPages = config.pages.mapNotNull { (it as? RemoteConfig.Page.WebViewPage)?.url ?: (it as? RemoteConfig.Page.Link)?.url }
+        val settingPages = config.settingUrls.run { listOf(customService, privacyPolicy, termsOfUse, privacyDescription) }
+        val icons = config.icons.values.flatMap { listOf(it.active, it.inactive) }
+
+        val missing = (feeds + webPages + settingPages + icons + config.homeScreenWidgetEndpoint).filter { template ->
+            val url = template.replace(Regex("^boa(\\+authenticated)?:"), "http://localhost:8480")
+                .replace("{start}", "0").replace("{count}", "10")
+                .replace("http://localhost:8480", server.baseUrl)
+            (URL(url).openConnection() as HttpURLConnection).responseCode != 200
+        }
+        assertEquals(emptyList<String>(), missing)
     }
 
     private fun frontPage(config: RemoteConfig) = config.pages.pageById("etusivu") as RemoteConfig.Page.FeedPage
 
-    private fun startApp(
-        mode: Observable<Settings.PersonalizedFrontPageMode> = mutableObservable(Settings.PersonalizedFrontPageMode.RANDOM)
-    ): Observable<RemoteConfig> {
+    private fun startApp(): Observable<RemoteConfig> {
         fenravoExceptionTracker = { reported += it }
         val moshi = Moshi.Builder().apply {
             remoteConfigJsonFactories.forEach { add(it) }
         }.add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
-        val settings = fake<Settings>(
-            "getPersonalizedFrontPageMode" to { mode.value },
-            "getPersonalizedFrontPageModeObservable" to { mode },
-            "getBackendFlavorObservable" to { mutableObservable(null) },
-        )
         val buildConfigProvider = object : BuildConfigProvider {
             override val buildType = BuildConfigProvider.BuildType.RELEASE
             override val appCenterAppId = ""
@@ -136,15 +151,13 @@ class RemoteConfigDefaultsTest {
                 single<BuildConfigProvider> { buildConfigProvider }
                 single<FirebaseUserProperties> { userProperties }
                 single { moshi }
-                single { settings }
+                single<Settings> { settings(androidContext()) }
                 single { UnpersistedSettings() }
             })
         }.koin.get()
     }
 
-    /** An implementation of [T] answering the named getters and doing nothing else. */
-    private inline fun <reified T> fake(vararg answers: Pair<String, () -> Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.toMap()[method.name]?.invoke()
-        } as T
+    /** An implementation of [T] that does nothing. */
+    private inline fun <reified T> fake(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
