@@ -51,7 +51,7 @@ val logger: KLogger = KotlinLogging.logger {}
 fun analytics(scope: Scope): Analytics = object: Analytics {
     private lateinit var isLoggedInSubscription: Subscription
     private lateinit var adIdSubscription: Subscription
-    private lateinit var kruxConsentUpdater: Subscription
+    private var kruxConsentUpdater: Subscription? = null
 
     val audienceProject by scope.inject<AudienceProject>()
     val cdpProvider by scope.inject<CDPProvider>()

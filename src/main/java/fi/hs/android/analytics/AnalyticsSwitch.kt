@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Each flag reads the remote config's current value on first access and keeps it, so later remote
  * config updates never change a flag already read on this instance.
  */
-internal class AnalyticsSwitch constructor(scope: Scope) {
+class AnalyticsSwitch constructor(scope: Scope) {
 
     val remoteConfigComponent: Observable<RemoteConfig> by scope.inject()
 

@@ -10,7 +10,7 @@ internal fun AnalyticsMetadata.analyticsUrl(isArticle: Boolean): String =
     // The leading empty element adds a leading slash: [Kotimaa, Helsinki] becomes
     // "/kotimaa/helsinki"; an empty hierarchy gives "".
     false -> (listOf("") + sectionHierarchy).joinToString("/")
-  }.toLowerCase(Locale.US)
+  }.lowercase(Locale.US)
     .replace("ä", "a")
     .replace("ö", "o")
     .replace("å", "a")

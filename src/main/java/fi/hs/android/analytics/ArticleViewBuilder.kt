@@ -9,7 +9,6 @@ import fi.fenravo.kit.sanomakit_analytics_base.events.ContentView
 import fi.fenravo.kit.sanomakit_analytics_base.events.SKLeikiInformation
 import mu.KotlinLogging
 
-private val logger = KotlinLogging.logger {}
 
 /**
  * Combines the builder's state with the given id into one ArticleView; the third constructor
@@ -40,15 +39,15 @@ internal fun build(
 
     // The source is only reported for views opened from a notification; any other source is sent
     // as null.
-    article.setSource(builder.source.takeIf { it.fromNotification }?.source)
-    article.setPaywallStatus(builder.paywallActive)
-    article.setByLine(builder.byLine)
-    article.setThemeTags(builder.themeTags)
-    article.setPageCategory(builder.fullCategory)
+    article.source = builder.source.takeIf { it.fromNotification }?.source
+    article.paywallStatus = builder.paywallActive
+    article.byLine = builder.byLine
+    article.themeTags = builder.themeTags
+    article.pageCategory = builder.fullCategory
     // A missing published date stays null rather than becoming a string.
-    article.setPublishedDate(builder.publishedDate?.toString())
-    article.setModifiedDate(builder.modifiedDate.toString())
-    article.setCustomAppVersionName(getCustomAppVersionName(context))
+    article.publishedDate = builder.publishedDate?.toString()
+    article.modifiedDate = builder.modifiedDate.toString()
+    article.customAppVersionName = context.getCustomAppVersionName()
     article.setInfo(builder.subscriptionInfo)
     article.addCommonValues(safe, context, builder.pageType)
 

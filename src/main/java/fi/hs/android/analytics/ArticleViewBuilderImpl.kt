@@ -112,10 +112,10 @@ internal class ArticleViewBuilderImpl(
       audienceProject.trackScreenView(article.analyticsMetadata)
 
       pageViewSender.sendArticlePageView(
-        activity = activity,
+        context = activity,
         article = article,
-        paywallExists = shouldShowPaywall,
-        articleSource = source
+        hasAccessToArticle = shouldShowPaywall,
+        source = source
       )
 
       cdpProvider.sendEvent(article.analyticsMetadata, leiki)

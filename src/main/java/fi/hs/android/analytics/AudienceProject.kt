@@ -10,7 +10,6 @@ import mu.KotlinLogging
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
-private val logger = KotlinLogging.logger {}
 
 class AudienceProject(private val scope: Scope) {
     val consents by lazy { scope.get<Consents>() }

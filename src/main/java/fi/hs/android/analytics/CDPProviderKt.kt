@@ -48,7 +48,6 @@ import mu.KotlinLogging
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
-private val logger = KotlinLogging.logger {}
 
 val AnalyticsMetadata.pageName: String?
     get() = try {
@@ -111,7 +110,7 @@ fun cdpProvider(scope: Scope): CDPProvider {
                 try {
                     // Blank IDs and a disabled Adobe Edge switch both become null here, which
                     // leads to InvalidInitException below.
-                    val cdpId = cdpIdProvider.cdpId?.takeIf { it.isNotNullOrEmpty && analyticsSwitch.adobeEdgeEnabled }
+                    val cdpId = cdpIdProvider.cdpId?.takeIf { it.isNotNullOrEmpty() && analyticsSwitch.adobeEdgeEnabled }
                     (cdpId?.also { cdpId ->
                         logger.debug { "Using CDP ID $cdpId" }
                         // The application must be set before the extensions are registered and

@@ -13,8 +13,8 @@ import kotlin.properties.ReadWriteProperty
  * Delegate for an Event custom parameter stored under the given key.
  */
 fun eventParameterDelegate(key: String): ReadWriteProperty<Event, String?> = readWriteProperty<Event, String?>(
-    getter = { customParameters[key] as String? },
-    setter = { value -> addCustomParameter(key, value) }
+    getter = { it.customParameters[key] as String? },
+    setter = { event, value -> event.addCustomParameter(key, value) }
 )
 
 /**
@@ -49,7 +49,7 @@ fun Event.addCommonValues(safe: Safe, context: Context, pageTypeValue: String) {
     // Whether a Fenravo ad id is present ("null" when there is none)
     val fenravoAdId = safe.fenravoAdId
     saidExists = fenravoAdId
-        ?.isNotNull().toString()
+        ?.isNotNull.toString()
 
     appName = context.analyticsAppName
     appSiteId = context.analyticsAppSiteId

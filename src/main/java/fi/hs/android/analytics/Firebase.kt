@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenravo.android.extensions.appVersionName
 import com.fenravo.android.orThrowIfDebug
 import fi.hs.android.common.DeviceType
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.analytics.FirebaseUserProperties
 import fi.hs.android.common.api.providers.BuildConfigProvider
 import fi.hs.android.common.api.settings.Settings
@@ -14,7 +14,6 @@ import mu.KotlinLogging
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-private val logger = KotlinLogging.logger {}
 
 /**
  * The implementation for the [FirebaseUserProperties] interface.
@@ -51,8 +50,7 @@ internal fun firebaseUserProperties(scope: Scope): FirebaseUserProperties {
         // Firebase Analytics limits user property names to 24 characters, and every key, including
         // backendType, is checked against that limit.
         override fun persist() = properties.forEach { (key: String, value: String) ->
-            orThrowIfDebug(
-                key.takeIf { it.length <= 24 },
+            key.takeIf { it.length <= 24 }.orThrowIfDebug(
                 "Firebase analytics user property key '$key' must be at most 24 characters long"
             ) {
                 key.take(24)
@@ -81,7 +79,7 @@ internal fun appVersion(context: Context): String = context.appVersionName
 /**
  * Returns the device type in Firebase User Property format.
  */
-internal fun deviceType(context: Context): String = when (context.getDeviceType()) {
+internal fun deviceType(context: Context): String = when (context.deviceType) {
     // The when has no else branch, so any new DeviceType value must be mapped here.
     DeviceType.PHONE -> "phone"
     DeviceType.TABLET -> "tablet"

@@ -22,7 +22,7 @@ import org.koin.core.scope.Scope
  * Dependencies are resolved lazily from the scope on first use, except the application context,
  * which is taken at construction.
  */
-internal class FirebaseEvents(scope: Scope) {
+class FirebaseEvents(scope: Scope) {
     private val firebaseAnalytics: FirebaseAnalytics by scope.inject()
     private val kruxSegments: KruxSegments by scope.inject()
     private val cdpSegments: CdpSegments by scope.inject()
@@ -87,7 +87,7 @@ internal class FirebaseEvents(scope: Scope) {
             Bundle().putStrings(
                 EventKey.PAGE_PAGE_ID to analyticsMetadata.pageId?.toString(),
                 EventKey.PAGE_PUBLISHED_DATE to analyticsMetadata.publishedDate?.toString(),
-                EventKey.PAGE_PAGE_NAME to analyticsUrl(analyticsMetadata, isArticle),
+                EventKey.PAGE_PAGE_NAME to analyticsMetadata.analyticsUrl(isArticle),
                 EventKey.PAGE_PAGE_TITLE to analyticsMetadata.pageTitle,
                 EventKey.PAGE_FULL_CATEGORY to analyticsMetadata.fullCategory,
                 EventKey.PAGE_CATEGORY to analyticsMetadata.category,

@@ -7,7 +7,6 @@ import android.os.Bundle
 import mu.KLogger
 import mu.KotlinLogging
 
-public val logger: KLogger = KotlinLogging.logger {}
 
 /**
  * Puts the given values into the bundle, skipping null values.

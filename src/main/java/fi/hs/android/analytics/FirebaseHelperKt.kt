@@ -8,7 +8,6 @@ import com.fenravo.android.extensions.logi
 import mu.KLogger
 import mu.KotlinLogging
 
-private val logger: KLogger = KotlinLogging.logger {}
 
 fun FirebaseAnalytics.setUserPropertySafe(
     name: String,

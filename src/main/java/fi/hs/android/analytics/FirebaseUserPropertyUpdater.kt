@@ -58,9 +58,9 @@ class FirebaseUserPropertyUpdater(scope: Scope) {
         }
         firebaseAnalytics.setUserPropertySafe(
             "customAppVersionName",
-            getCustomAppVersionName(scope.androidContext())
+            scope.androidContext().getCustomAppVersionName()
         )
-        firebaseAnalytics.setUserPropertySafe("user_deviceModel", getDefaultUserAgent(scope.androidContext()))
+        firebaseAnalytics.setUserPropertySafe("user_deviceModel", scope.androidContext().getDefaultUserAgent())
 
         // A fixed value is always written under this key.
         firebaseAnalytics.setUserPropertySafe("marketingConsent", "deprecated")
@@ -73,10 +73,10 @@ class FirebaseUserPropertyUpdater(scope: Scope) {
                 .map(userProfileIdMapper)
                 .userProperty("user_fenravoAccountID"),
 
-            safe.isLoggedInObservable().userProperty("user_isLoggedIn"),
+            safe.isLoggedInObservable.userProperty("user_isLoggedIn"),
 
             settings
-                .isLocationEnabledObservable()
+                .isLocationEnabledObservable
                 .userProperty("user_locationConsent"),
 
             consents.spadObservable.userProperty("cookieConsent_spad"),
@@ -86,13 +86,13 @@ class FirebaseUserPropertyUpdater(scope: Scope) {
             consents.sppdObservable.userProperty("cookieConsent_sppd"),
 
             kruxSegments
-                .getObservable()
+                .observable
                 ?.map { it.size }
                 ?.userProperty("user_kruxSegmentCount"),
 
             safe
                 .fenravoAdIdObservable
-                .map { it?.isNotNull() }
+                .map { it?.isNotNull }
                 .userProperty("user_saIdExists")
         )
     }

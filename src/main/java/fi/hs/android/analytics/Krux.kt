@@ -41,7 +41,7 @@ internal fun kruxSegments(scope: Scope): KruxSegments {
          * looked up again.
          */
         private val KRUX: Krux? by lazy {
-            getKrux(Engine.getInstance())
+            Engine.getInstance().getKrux()
         }
 
         private val internalSegmentsObservable = mutableObservable<List<String>>(listOf())
@@ -82,7 +82,7 @@ internal fun kruxSegments(scope: Scope): KruxSegments {
                 // With no segments available, the event is sent without the parameter and the task
                 // timestamp is left as is.
                 getKruxSegments()?.also { kruxSegments ->
-                    updateTask.lastExecutionTime = Timestamp.AbsoluteTime.now()
+                    updateTask.setLastExecutionTime(Timestamp.AbsoluteTime.now())
                     getKruxSegments()?.let { segments = it }
                     // The parameter uses the first lookup, joined with commas: ["a", "b"] becomes
                     // "a,b".
@@ -98,7 +98,6 @@ internal fun kruxSegments(scope: Scope): KruxSegments {
     }
 }
 
-private val logger = KotlinLogging.logger {}
 
 /**
  * Returns a Bundle with the Krux identification and consent parameters.

@@ -22,7 +22,7 @@ object KruxConsentUpdater : KruxUpdaterInterface {
         // If Krux cannot be obtained, the error is logged and start returns null, so no
         // subscription is made.
         val krux = runCatching {
-            getKrux(Engine.getInstance())
+            Engine.getInstance().getKrux()
         }.onFailure { error ->
             logger.error(error) { "Could not initialise Krux" }
         }.getOrNull()
@@ -33,7 +33,7 @@ object KruxConsentUpdater : KruxUpdaterInterface {
             val observable = unpersistedSettings.inForegroundObservable.join(
                 safe.userProfileObservable.map { it?.odcOptIn.isTrue },
                 AdvertisingId,
-                safe.isLoggedInObservable(),
+                safe.isLoggedInObservable,
                 consents.spadObservable,
                 ::ConsentValue
             )
@@ -68,8 +68,8 @@ object KruxConsentUpdater : KruxUpdaterInterface {
                             // need send as true/false -> not to have null as the consent value send to Krux
                             odcConsent = odcOptIn,
                             advertisingId = if (advertisingId is AdvertisingId.Set) advertisingId.id else "",
-                            isLoggedIn = isLoggedIn,
-                            isCmpConsent = spadConsent
+                            loggedIn = isLoggedIn,
+                            spadConsent = spadConsent
                         )
                     )
                 }

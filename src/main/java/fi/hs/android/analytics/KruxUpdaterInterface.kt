@@ -13,5 +13,5 @@ interface KruxUpdaterInterface {
         consents: Consents,
         safe: Safe,
         unpersistedSettings: UnpersistedSettings,
-    ): Subscription
+    ): Subscription?
 }

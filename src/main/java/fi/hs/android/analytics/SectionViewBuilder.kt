@@ -113,12 +113,12 @@ class SectionViewBuilder(
         ).apply {
             // Both events get the same shared fields and custom params before anything is sent.
             forEach { event ->
-                event.setCustomAppVersionName(appVersionName)
-                event.setPageCategory(metadata.category)
-                event.setOrientation(deviceOrientation)
+                event.customAppVersionName = appVersionName
+                event.pageCategory = metadata.category
+                event.orientation = deviceOrientation
                 event.setCustomTitle(metadata.pageTitle)
                 event.setInfo(userEntitlements.subscriptionInfo)
-                addCommonValues(event, safe, activity, metadata.pageType)
+                event.addCommonValues(safe, activity, metadata.pageType)
                 customParams?.forEach { (key, value) ->
                     event.addCustomParameter(key, value)
                 }

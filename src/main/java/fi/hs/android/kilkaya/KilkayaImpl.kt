@@ -45,7 +45,7 @@ class KilkayaImpl(scope: Scope, private val client: NetworkClient, private val u
          */
         fun AnalyticsMetadata.getKilkayaPageType(): String =
             when (pageType) {
-                "Frontpage", "Article", "Facsimile", "Advertorial", "Section" -> pageType.toLowerCase(Locale.getDefault())
+                "Frontpage", "Article", "Facsimile", "Advertorial", "Section" -> pageType.lowercase(Locale.getDefault())
                 "Tag" -> "section"
                 else -> "other"
             }
@@ -109,7 +109,7 @@ class KilkayaImpl(scope: Scope, private val client: NetworkClient, private val u
         Request.Builder().finalUrl(trackingUrl).build()
             .async(network(client)) { result ->
                 when (result) {
-                    is Network.Result.Success -> logger.debug { "Kilkaya success=$result" }
+                    is Network.Result.Response.Success -> logger.debug { "Kilkaya success=$result" }
                     else -> logger.debug { "Kilkaya fail=$result" }
                 }
             }

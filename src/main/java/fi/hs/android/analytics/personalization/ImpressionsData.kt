@@ -56,9 +56,9 @@ data class ImpressionsData(
         /**
          * Brand and viewport size are read once here and reused for every send.
          */
-        private val analyticsBrand: String = getAnalyticsBrand(context)
+        private val analyticsBrand: String = context.analyticsBrand
 
-        private val viewportSize: String = viewportSize(context)
+        private val viewportSize: String = context.viewportSize()
 
         private val impressionsDataAdapter: JsonAdapter<ImpressionsData> =
             moshi.adapter(ImpressionsData::class.java)
@@ -104,7 +104,7 @@ data class ImpressionsData(
                         garlerenHelper.countyCode?.takeIf { it.isNumeric() }?.toInt(),
                         garlerenHelper.cityCode?.takeIf { it.isNumeric() }?.toInt(),
                         safe.subscriptions(),
-                        safe.isLoggedIn()
+                        safe.isLoggedIn
                     )
                 val jsonString =
                     impressionsDataAdapter.toJson(requestBody).logv(logger) { "Impressions JSON: $it" }

@@ -30,7 +30,7 @@ import com.fenravo.android.extensions.logv
  * Builds a PageView for an article or section view and POSTs it as JSON. Each collaborator is
  * resolved from the Koin scope on its first use.
  */
-internal class PageViewSender(scope: Scope) {
+class PageViewSender(scope: Scope) {
 
     private val consents: Consents by scope.inject()
     private val garlerenHelper: GarlerenHelper by scope.inject()
@@ -49,11 +49,11 @@ internal class PageViewSender(scope: Scope) {
     /**
      * Read through the URL observable on each send, not fixed when the class is built.
      */
-    private val pageViewUrl: FinalUrl by urlUtils.getUrlObservable { it.pageViewUrl }
+    private val pageViewUrl: FinalUrl by urlUtils.getUrlObservable { it.userAnalytics.pageview }
     /**
      * Built in the initializer, so moshi is resolved from the scope when the class is constructed.
      */
-    private val pageViewAdapter: JsonAdapter<PageView> = moshi.adapter<PageView>()
+    private val pageViewAdapter: JsonAdapter<PageView> = moshi.adapter(PageView::class.java)
 
     fun sendArticlePageView(
         context: Context,
@@ -62,26 +62,26 @@ internal class PageViewSender(scope: Scope) {
         source: ArticleSource
     ) {
         val pageView = PageView(
-            analyticsBrand = context.getAnalyticsBrand(),
-            profileId = profileIdOrAnonymousProfileId(context, safe),
-            appType = source.personalizationAnalyticsSource,
+            brand = context.analyticsBrand,
+            profileId = context.profileIdOrAnonymousProfileId(safe),
+            source = source.personalizationAnalyticsSource,
             platform = "android",
             deviceTime = getDeviceTime(),
             articleId = article.id.toLongOrNull(),
-            sectionId = article.sectionId,
+            nodeId = article.sectionId,
             tagId = null,
             url = article.analyticsMetadata.analyticsUrl(true),
-            isPaywalled = hasAccessToArticle,
-            referrerUrl = source.referrer.orEmpty(),
-            pageType = article.analyticsMetadata.pageType,
-            countyId = garlerenHelper.countyCode,
-            municipalityId = garlerenHelper.cityCode,
-            splitTest = remoteConfig.splitTestVariantName(source),
+            hasAccessToArticle = hasAccessToArticle,
+            referrer = source.referrer.orEmpty(),
+            resourceType = article.analyticsMetadata.pageType,
+            county = garlerenHelper.countyCode,
+            city = garlerenHelper.cityCode,
+            testGroup = remoteConfig.splitTestVariantName(source),
             subscriptions = safe.subscriptions().ifEmpty { null },
-            isLoggedIn = safe.isLoggedIn,
+            loggedIn = safe.isLoggedIn,
             viewportSize = context.viewportSize(),
-            visitId = visitId.getValue(),
-            consents = consentList(consents)
+            visitId = visitId.value,
+            consent = consentList(consents)
         )
 
         send(pageView)
@@ -95,26 +95,26 @@ internal class PageViewSender(scope: Scope) {
         // A section view has no article: the article id is null, the referrer is empty and appType
         // is fixed to "other". A null page passes a null variant to getSplitTestVariantName.
         val pageView = PageView(
-            analyticsBrand = context.getAnalyticsBrand(),
-            profileId = profileIdOrAnonymousProfileId(context, safe),
-            appType = "other",
+            brand = context.analyticsBrand,
+            profileId = context.profileIdOrAnonymousProfileId(safe),
+            source = "other",
             platform = "android",
             deviceTime = getDeviceTime(),
             articleId = null,
-            sectionId = analyticsMetadata.nodeId,
+            nodeId = analyticsMetadata.nodeId,
             tagId = analyticsMetadata.tagId,
             url = analyticsMetadata.analyticsUrl(true),
-            isPaywalled = null,
-            referrerUrl = "",
-            pageType = analyticsMetadata.pageType,
-            countyId = garlerenHelper.countyCode,
-            municipalityId = garlerenHelper.cityCode,
-            splitTest = remoteConfig.splitTests.getSplitTestVariantName(page?.splitTestVariant),
+            hasAccessToArticle = null,
+            referrer = "",
+            resourceType = analyticsMetadata.pageType,
+            county = garlerenHelper.countyCode,
+            city = garlerenHelper.cityCode,
+            testGroup = remoteConfig.splitTests.getSplitTestVariantName(page?.splitTestVariant),
             subscriptions = safe.subscriptions(),
-            isLoggedIn = safe.isLoggedIn,
+            loggedIn = safe.isLoggedIn,
             viewportSize = context.viewportSize(),
-            visitId = visitId.getValue(),
-            consents = consentList(consents)
+            visitId = visitId.value,
+            consent = consentList(consents)
         )
 
         send(pageView)

@@ -40,13 +40,13 @@ class PersonalizationAnalyticsEngine(scope: Scope) : PersonalizationAnalytics {
     val remoteConfig: RemoteConfig by remoteConfigComponent
 
     fun articleUrl(params: Set<Pair<String, String>>): FinalUrl = urlUtils.getUrl(params) {
-        it.articleUrlFactory
+        it.userAnalytics.article
     }
 
     /**
      * Same as remoteConfig: the impressions URL follows the observable's latest value.
      */
-    internal val impressionsUrl: FinalUrl by urlUtils.getUrlObservable { it.impressionsUrlFactory }
+    internal val impressionsUrl: FinalUrl by urlUtils.getUrlObservable { it.userAnalytics.impressions }
 
     override fun articleView(
         context: Context, visibilityTimeInSeconds: Long,
@@ -64,20 +64,20 @@ class PersonalizationAnalyticsEngine(scope: Scope) : PersonalizationAnalytics {
                     articleUrl(
                         pageParams(
                             *listOf(
-                                "{brd}" to getAnalyticsBrand(),
+                                "{brd}" to analyticsBrand,
                                 "{p}" to profileIdOrAnonymousProfileId(safe),
                                 "{a}" to articleId,
                                 "{s}" to sectionId,
                                 "{o}" to source.personalizationAnalyticsSource,
                                 "{i}" to source.fromImpression,
-                                "{t}" to deviceTime,
+                                "{t}" to getDeviceTime(),
                                 "{r}" to hasAccessToArticle,
                                 "{d}" to "android",
-                                "{m}" to garlerenHelper.getCountyCode(),
-                                "{k}" to garlerenHelper.getCityCode(),
+                                "{m}" to garlerenHelper.countyCode,
+                                "{k}" to garlerenHelper.cityCode,
                                 "{l}" to safe.isLoggedIn,
-                                "{g}" to splitTestVariantName(remoteConfig, source),
-                                "{b}" to subscriptions(safe).ifEmpty { null }?.joinToString(","),
+                                "{g}" to remoteConfig.splitTestVariantName(source),
+                                "{b}" to safe.subscriptions().ifEmpty { null }?.joinToString(","),
                                 "{sz}" to viewportSize(),
                                 "{ty}" to source.peAnalyticsMetadata?.type,
                                 "{po}" to source.peAnalyticsMetadata?.position,

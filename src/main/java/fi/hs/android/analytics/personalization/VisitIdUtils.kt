@@ -12,7 +12,6 @@ import mu.KotlinLogging
  */
 val REPLACE_VISIT_ID_AFTER: Duration = 30.minutes
 
-val logger: KLogger = KotlinLogging.logger { }
 
 fun nextVisitId(): String {
     // %08x prints a negative Int as two's complement, so the result is always 8 digits: -1 gives

@@ -58,7 +58,7 @@ interface Analytics {
         duration: Duration? = null,
         orientation: String? = null,
         forceFirebaseEvent: Boolean = false,
-        customParams: Map<String, String?>? = mapOf(),
+        customParams: Map<String, String>? = mapOf(),
         leiki: Leiki? = null
     )
 

@@ -278,7 +278,7 @@ interface RemoteConfig {
     interface SplitTests {
         fun isVariantActive(fullyQualifiedVariantName: String): Boolean
         fun isVariantActive(testName: String, variantName: String): Boolean
-        fun getSplitTestVariantName(splitTestVariant: String): String?
+        fun getSplitTestVariantName(splitTestVariant: String?): String?
         val activeFullyQualifiedVariantNames: List<String>
     }
 

@@ -14,5 +14,5 @@ interface CDPProvider {
      */
     val effectiveCdpId: String?
 
-    fun sendEvent(analyticsMetadata: AnalyticsMetadata, leiki: Leiki)
+    fun sendEvent(analyticsMetadata: AnalyticsMetadata, leiki: Leiki?)
 }

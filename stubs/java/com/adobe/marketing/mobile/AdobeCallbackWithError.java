@@ -1,0 +1,8 @@
+// Stand-in for Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which no registry
+// serves: an analytics service that accepts the calls, keeps identities and consents in memory and
+// sends nothing. Only the members the app calls.
+package com.adobe.marketing.mobile;
+
+public interface AdobeCallbackWithError<T> extends AdobeCallback<T> {
+    void fail(AdobeError error);
+}
