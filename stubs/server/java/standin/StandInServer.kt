@@ -1,5 +1,6 @@
 // Stand-in back-end (not part of the app): serves the app's back-end endpoints on this machine (the
-// content back-end "boa" under /boa, weather under /weather, user analytics under /ua) from the data
+// content back-end "boa" under /boa, weather under /weather, user analytics under /ua; over https the
+// same routes and the Kilkaya tracker under /kilkaya, see StandInTls.kt) from the data
 // files in stubs/server/data, keeps what the app changes (saved articles, followed tags) in memory and
 // records what the analytics endpoints receive. The tests and the start command run it; the app's
 // resource strings point at http://localhost:8480.
@@ -45,8 +46,13 @@ object StandInServer {
     private val receivedRequests = CopyOnWriteArrayList<Received>()
     private val moshi = Moshi.Builder().build()
     private var server: HttpServer? = null
+    private var tlsServer: HttpServer? = null
 
     lateinit var data: StandInData
+        private set
+
+    /** Where [data] and the https certificate come from. */
+    lateinit var dataDir: File
         private set
 
     /** What the app has changed, kept while the server runs. */
@@ -57,20 +63,26 @@ object StandInServer {
         private set
     val baseUrl: String get() = "http://localhost:$port"
 
+    /** The https side's port: [start]'s tlsPort, or a free one when another process holds it. */
+    var tlsPort: Int = 0
+        private set
+
     /**
      * Starts the server once per JVM on [port] (on a free port when another process holds it; see
      * [baseUrl]); later calls return the running one. The data comes from [dataDir], by default the
      * standin/ folder of the class path.
      */
     @Synchronized
-    fun start(port: Int = 8480, dataDir: File? = null): StandInServer {
+    fun start(port: Int = 8480, dataDir: File? = null, tlsPort: Int = port + 1): StandInServer {
         if (server != null) return this
-        data = StandInData(dataDir ?: defaultDataDir())
+        this.dataDir = dataDir ?: defaultDataDir()
+        data = StandInData(this.dataDir)
         if (routes.isEmpty()) {
             boaRoutes()
             weatherRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
+            recording("GET", "/kilkaya")
         }
         val httpServer = try {
             HttpServer.create(InetSocketAddress("localhost", port), 0)
@@ -83,6 +95,8 @@ object StandInServer {
         httpServer.start()
         this.port = httpServer.address.port
         server = httpServer
+        tlsServer = httpsServer(tlsPort, File(this.dataDir, KEY_STORE_FILE)) { exchange -> exchange.use { handle(it) } }
+            .also { this.tlsPort = it.address.port }
         return this
     }
 
@@ -90,6 +104,8 @@ object StandInServer {
     fun stop() {
         server?.stop(0)
         server = null
+        tlsServer?.stop(0)
+        tlsServer = null
     }
 
     /** Forgets what the app changed and what was received. */
@@ -151,6 +167,6 @@ object StandInServer {
 /** Runs the stand-in back-end until the process ends: `standin.StandInServerKt [port]`. */
 fun main(args: Array<String>) {
     val server = StandInServer.start(args.firstOrNull()?.toInt() ?: 8480)
-    println("stand-in server at ${server.baseUrl}")
+    println("stand-in server at ${server.baseUrl} and https://localhost:${server.tlsPort}")
     Thread.currentThread().join()
 }

@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope
 
 internal fun dummyKruxSegments(): KruxSegments {
     return object : KruxSegments {
-        override lateinit var observable: Observable<List<String>>
+        override val observable: Observable<List<String>>? = null
 
         override fun addKruxSegmentsToEvent(
             e: Event,

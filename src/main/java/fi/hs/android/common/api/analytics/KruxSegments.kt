@@ -5,7 +5,7 @@ import fi.fenravo.kit.sanomakit_analytics_base.events.Event
 import info.ljungqvist.yaol.Observable
 
 interface KruxSegments {
-    val observable: Observable<List<String>>
+    val observable: Observable<List<String>>?
 
     /**
      * Returns nothing, so the segments go onto the given event itself.
