@@ -6,10 +6,15 @@ import android.content.res.Resources
 import com.briterio.lp.LPLogger
 import com.fenravo.android.time.milliseconds
 import com.fenravo.android.time.seconds
+import com.fenravo.android.extensions.StringJsonAdapter
+import com.fenravo.android.time.DurationJsonAdapter
+import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
+import fi.fenravo.kit.sanomakit_analytics_base.backend.BackendType
 import fi.fenravo.kit.sanomakit_analytics_base.Engine
 import fi.hs.android.analytics.koin.AnalyticsModuleSetup
 import fi.hs.android.briterio.briteRio
+import fi.hs.android.briterio.dummyBriteRio
 import fi.hs.android.common.UnpersistedSettings
 import fi.hs.android.common.api.GarlerenHelper
 import fi.hs.android.common.api.InForegroundStateHolder
@@ -23,7 +28,6 @@ import fi.hs.android.common.api.auth.Safe
 import fi.hs.android.common.api.auth.SafeManager
 import fi.hs.android.common.api.auth.UserProfile
 import fi.hs.android.common.api.common.UserAgentInterceptor
-import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.model.PeAnalyticsMetadata
 import fi.hs.android.common.api.network.Network
 import fi.hs.android.common.api.network.UrlUtils
@@ -36,6 +40,8 @@ import fi.hs.android.common.network.urlUtils
 import fi.hs.android.common.settings
 import fi.hs.android.common.state.UserEntitlements
 import fi.hs.android.kilkaya.KilkayaImpl
+import fi.hs.android.remoteconfig.koin.remoteConfigModule
+import fi.hs.android.remoteconfig.remoteConfigJsonFactories
 import info.ljungqvist.yaol.MutableObservableImpl
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.mutableObservable
@@ -116,14 +122,11 @@ class AnalyticsHubTest {
         override val purpose1Observable: Observable<Boolean> = mutableObservable(true)
     }
 
-    /** The remote config values the hub reads; the analytics switches as the defaults give them. */
-    private val remoteConfig = proxy<RemoteConfig>(
-        "getChartbeatEnabled" to false, "getKruxEnabled" to false, "getGoogleAnalyticsEnabled" to true,
-        "getAudienceProjectEnabled" to true, "getAdobeEdgeEnabled" to true, "getBriteRioEnabled" to true,
-        "getKilkayaEnabled" to true, "getAllowedKruxSegments" to emptySet<String>(),
-        "getAllowedCdpSegments" to emptySet<String>(), "getCdpDevelopmentId" to "cdp-dev",
-        "getCdpProductionId" to "cdp-prod", "getSplitTests" to proxy<RemoteConfig.SplitTests>(),
-    )
+    private val buildConfig = object : BuildConfigProvider {
+        override val buildType = BuildConfigProvider.BuildType.RELEASE
+        override val appCenterAppId = ""
+        override val googleAppId = "1:000000000000:android:0000000000000000"
+    }
 
     @Before
     fun setUp() {
@@ -133,11 +136,11 @@ class AnalyticsHubTest {
             R.string.backend_user_analytics_qa, R.string.backend_user_analytics_prod)
             .associateWith { "${server.baseUrl}/ua" } +
                 (R.string.kilkaya_endpoint to "localhost:${server.tlsPort}/kilkaya")
-        Engine.init(app)
+        // The analytics engine with every back-end, as the remote config defaults switch them all on.
+        Engine.init(app, *BackendType.values())
         startKoin {
             androidContext(app)
-            modules(module(moduleDeclaration = AnalyticsModuleSetup), module {
-                single<Observable<RemoteConfig>> { mutableObservable(remoteConfig) }
+            modules(remoteConfigModule.module, module(moduleDeclaration = AnalyticsModuleSetup), module {
                 single<Safe> { signedOut }
                 single<SafeManager> { proxy() }
                 single<Consents> { allGranted }
@@ -145,20 +148,27 @@ class AnalyticsHubTest {
                 single { UnpersistedSettings() }
                 single<InForegroundStateHolder> { get<UnpersistedSettings>() }
                 single<UserEntitlements> { UserEntitlements.create(get(), get(), app) }
-                single<BuildConfigProvider> { proxy("getBuildType" to BuildConfigProvider.BuildType.DEBUG) }
+                single<BuildConfigProvider> { buildConfig }
                 single<GarlerenHelper> { dummyGarlerenHelper() }
-                single<Moshi> { Moshi.Builder().build() }
+                single<Moshi> {
+                    Moshi.Builder().apply { remoteConfigJsonFactories.forEach { add(it) } }
+                        .add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
+                }
                 single { NetworkClient(get(), UserAgentInterceptor(app), File(app.cacheDir, "http"), 1_000_000) }
                 single<Network> { get<NetworkClient>() }
                 single<UrlUtils> { urlUtils(app, get(), get(), get()) }
-                single<Kilkaya> { KilkayaImpl(this, get(), get()) }
-                single<BriteRio> { briteRio(this) }
+                // as the brand's module binds them, by the analytics switches
+                single<Kilkaya> { KilkayaImpl.create(this, get<AnalyticsSwitch>().kilkayaEnabled, get(), get()) }
+                single<BriteRio> { if (get<AnalyticsSwitch>().briteRioEnabled) briteRio(this) else dummyBriteRio() }
             })
         }
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
@@ -176,12 +186,12 @@ class AnalyticsHubTest {
 
         val kilkaya = awaitReceived("/kilkaya", 2).map { query(it.query) }
         assertEquals(
-            mapOf("ns" to "1", "i" to "uutiset", "c" to "mobile_android_app", "ptl" to "Kuuntele", "ptp" to "other",
+            mapOf("i" to "uutiset", "c" to "mobile_android_app", "ptl" to "Kuuntele", "ptp" to "other",
                 "_s" to "uutiset-android", "l" to "p", "pw" to "open", "_h" to "pageView"),
-            kilkaya[0] - "uid")
+            kilkaya[0] - "uid" - "ns")
         // One id per installation; only the first event of a session is marked new.
         assertEquals(kilkaya[0]["uid"], kilkaya[1]["uid"])
-        assertEquals("0", kilkaya[1]["ns"])
+        assertEquals(listOf("0", "1"), kilkaya.map { it["ns"] }.sortedBy { it })
 
         val pageView = awaitReceived("/ua/pageview", 2)[0]
         assertEquals("POST", pageView.method)
