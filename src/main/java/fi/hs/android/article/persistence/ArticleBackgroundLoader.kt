@@ -4,9 +4,9 @@ import android.content.Context
 import com.fenravo.android.PausableScheduledTask
 import com.fenravo.android.time.minutes
 import fi.hs.android.common.api.SavedArticlesService
-import fi.hs.android.article.persistence.ArticleDatabase
+import fi.hs.android.common.api.db.ArticleDatabase
 import fi.hs.android.common.api.db.DbResult
-import fi.hs.android.common.api.db.getArticlesBaseDir
+import fi.hs.android.common.api.db.articlesBaseDir
 import fi.hs.android.common.api.db.reload
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.api.network.NetworkMonitor
@@ -35,7 +35,7 @@ class ArticleBackgroundLoader(
     1.minutes,
     null
 ) {
-    private val baseDir = context.getArticlesBaseDir()
+    private val baseDir = context.articlesBaseDir
 
     // Keeps the 100 greatest ids in string order. toSet keeps that ascending order, so execute
     // fetches the smallest missing id first.

@@ -4,9 +4,9 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.api.InForegroundStateHolder
 import fi.hs.android.common.api.SavedArticlesService
-import fi.hs.android.article.persistence.ArticleDatabase
+import fi.hs.android.common.api.db.ArticleDatabase
 import fi.hs.android.common.api.db.DbResult
-import fi.hs.android.common.api.db.getArticlesBaseDir
+import fi.hs.android.common.api.db.articlesBaseDir
 import fi.hs.android.common.api.db.reload
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.api.network.NetworkMonitor
@@ -22,7 +22,7 @@ import mu.KotlinLogging
 
 private val logger = KotlinLogging.logger {}
 
-internal fun createArticleDatabase(
+fun createArticleDatabase(
     context: Context,
     moshi: Moshi,
     networkMonitor: NetworkMonitor,
@@ -33,13 +33,13 @@ internal fun createArticleDatabase(
 ): ArticleDatabase = object : ArticleDatabase {
     // One thread, so storage writes and picture hand-offs run one at a time in submission order.
     private val executor = Executors.newSingleThreadExecutor()
-    private val baseDir = context.getArticlesBaseDir()
+    private val baseDir = context.articlesBaseDir
 
     private val articleStorage = MoshiObservableStorage(
         FileStorage { articleId -> FileStorage.DirAndFilename(baseDir.articleDir(articleId), "article.json") },
         moshi,
         networkMonitor
-    ) { null }
+    ) { DbResult.Failure.NoEntry(it) }
 
     private val downloaderActiveObservable = inForegroundStateHolder.inForegroundObservable
     private val backgroundLoader =
@@ -58,7 +58,7 @@ internal fun createArticleDatabase(
 
     private fun setArticle(article: ArticleModel) = executor.submit {
         logger.debug { "setArticle(${article.id})" }
-        articleStorage.set(article.id, article, Long.MAX_VALUE) { null }
+        articleStorage.set<ArticleModel>(article.id, moshi.adapter(ArticleModel::class.java).toJson(article), Long.MAX_VALUE) { }
         articlePicturePersistor.persistPictures(baseDir, article)
     }
 
@@ -76,7 +76,7 @@ internal fun createArticleDatabase(
     // persisted article can still be served when the database result is not Success.
     private fun getArticleFromDbOrArticleStorage(articleId: String): Observable<DbResult<ArticleModel>> {
         val fromDb: Observable<DbResult<ArticleModel>> = getArticleFromDb(articleId)
-        val fromStorage = articleStorage.get<ArticleModel>(articleId) { null }
+        val fromStorage = articleStorage.getObservable<ArticleModel>(articleId, ArticleModel::class.java) { }
         return fromDb.join(fromStorage) { dbResult, storageResult ->
             if (dbResult is DbResult.Success) dbResult else storageResult
         }

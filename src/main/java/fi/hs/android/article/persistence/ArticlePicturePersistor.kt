@@ -13,7 +13,7 @@ import fi.hs.android.common.api.model.Media
 
 private val logger = KotlinLogging.logger {}
 
-internal class ArticlePicturePersistor(
+class ArticlePicturePersistor(
     private val pictureDownloader: PictureDownloader
 ) {
 
