@@ -81,6 +81,7 @@ object StandInServer {
         this.dataDir = dataDir ?: defaultDataDir()
         data = StandInData(this.dataDir)
         if (routes.isEmpty()) {
+            articleRoutes()
             boaRoutes()
             weatherRoutes()
             editionsRoutes()

@@ -6,4 +6,5 @@ package androidx.databinding;
  * layouts use one comes into the build.
  */
 public interface DataBindingComponent {
+  fi.hs.android.common.databinding.PictureLoader getPictureLoader();
 }

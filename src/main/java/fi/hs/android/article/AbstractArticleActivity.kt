@@ -57,7 +57,7 @@ abstract class AbstractArticleActivity<B : ViewDataBinding> : AbstractArticleToo
      * [a, c] stays [a, c]. Ads are added after the ids are mapped.
      */
     open val articleIds: List<Id> by lazy {
-        addAds(intentItemIds
+        (intentItemIds
                 ?.asSequence()
                 .let {
                     val sequenceOfNotNull = sequenceOfNotNull(itemId.value)
@@ -73,8 +73,8 @@ abstract class AbstractArticleActivity<B : ViewDataBinding> : AbstractArticleToo
                         }
                     }
                 }.orEmpty()
-                .map { toId(it) }
-                .toList())
+                .map { ArticleId(it) }
+                .toList()).addAds()
     }
 
     private val viewPagerAdapterObservable = mutableObservable<AbstractArticleViewPagerAdapter?>(null)
@@ -167,13 +167,13 @@ abstract class AbstractArticleActivity<B : ViewDataBinding> : AbstractArticleToo
         // intent, and every other item is reported as a swipe.
         originalItemId = itemId
         setupArticleActivityToolbarHandler(
-                activity = this,
-                currentFragmentObservable = viewPagerAdapterObservable.flatMap { it?.currentFragmentObservable ?: immutableObservable(null) },
+                context = this,
+                fragmentObservable = viewPagerAdapterObservable.flatMap { it?.currentFragmentObservable ?: immutableObservable(null) },
                 themeObservable = themeObservable,
-                isTransparentObservable = layoutModelObservable.map { it?.options?.topStyle == ArticleTopStyle.TRANSPARENT },
+                useTransparentBackgroundObservable = layoutModelObservable.map { it?.getOptions()?.topStyle == ArticleTopStyle.TRANSPARENT },
                 textToSpeechActiveObservable = textToSpeechActiveObservable,
                 appBarLayout = getBarLayout(binding),
-                statusBarViews = listOf(getToolbarWrapper(binding), getStatusBarBackground(binding))
+                fadingViews = listOf(getToolbarWrapper(binding), getStatusBarBackground(binding))
         ).forEach { it.closeOnDestroy(this) }
         // This counts the first article. Pages swiped to later are counted in onPageSelected.
         unpersistedSettings.numberOfOpenedArticles++
@@ -246,7 +246,7 @@ abstract class AbstractArticleActivity<B : ViewDataBinding> : AbstractArticleToo
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        var itemId = itemId
+        var itemId: Id? = itemId
         // An ad page is replaced by an article next to it, so restoring state reopens an article.
         // The result may be null.
         if (itemId is AdId) {
@@ -285,7 +285,7 @@ abstract class AbstractArticleActivity<B : ViewDataBinding> : AbstractArticleToo
 
     abstract fun getViewPager(binding: B): ViewPager
 
-    abstract fun getBarLayout(binding: B): NestedWebViewAppBarLayout
+    abstract fun getBarLayout(binding: B): NestedWebViewAppBarLayout?
 
     abstract fun getStatusBarBackground(binding: B): View
 

@@ -15,6 +15,7 @@ import com.fenravo.android.extensions.gone
 import com.fenravo.android.extensions.visibleIf
 import fi.hs.android.article.databinding.ArticleToolbarItemsBinding
 import fi.hs.android.common.UnpersistedSettings
+import fi.hs.android.common.themeRes
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.Id
 import fi.hs.android.common.api.SavedArticlesService
@@ -59,8 +60,8 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
     protected val componentProvider: ComponentProvider by inject()
     private val dialogProvider: DialogProvider by inject()
     private val surveyManager: SurveyManager by inject()
-    private val safeLoginManager: SafeLoginManager by inject()
-    private val remoteConfigComponent: Observable<RemoteConfig> by inject()
+    protected val safeLoginManager: SafeLoginManager by inject()
+    protected val remoteConfigComponent: Observable<RemoteConfig> by inject()
     protected open val remoteConfig: RemoteConfig by lazyWrapper { remoteConfigComponent }
     protected val safe: Safe by inject()
     private val safeManager: SafeManager by inject()
@@ -81,10 +82,10 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
             }
         }
     }
-    protected val internalArticleObservable: Observable<Article> by lazy {
-        observable<Article>(articleObservable)
+    protected val internalArticleObservable: Observable<Article?> by lazy {
+        articleObservable.observable()
     }
-    protected val article: Article by lazyWrapper { internalArticleObservable }
+    protected val article: Article? by lazyWrapper { internalArticleObservable }
     protected var source = ArticleSource.Builder.OTHER().build()
     protected val openedFromNotification: Boolean get() = source.fromNotification
     protected val openedFromWidget: Boolean get() = source.fromWidget
@@ -103,10 +104,10 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
      * Unlike the neighbouring properties this is not lazy, so building it reads
      * internalArticleObservable and articleObservable while this class is being constructed.
      */
-    override val themeObservable: Observable<Int> = internalArticleObservable.map { it.theme }
-    protected val layoutModelObservable by lazy { internalArticleObservable.map { it.layoutModel } }
+    override val themeObservable: Observable<Int?> = internalArticleObservable.map { it?.themeRes }
+    protected val layoutModelObservable by lazy { internalArticleObservable.map { it?.layoutModel } }
 
-    protected open fun isAudioButtonEnabled(): Boolean = isTtsEnabled()
+    protected open fun isAudioButtonEnabled(): Boolean = isTtsEnabled
     private val isArticleAudioCompliantObservable by lazy {
         // Anything but a Success, such as loading or a failure, counts as not compliant, which
         // hides the audio button.
@@ -122,9 +123,9 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
         }
     }
     val articleCanBeSavedObservable by lazy {
-        layoutModelObservable.map { it.canBeSaved }
+        layoutModelObservable.map { it.getOptions().canBeSaved }
     }
-    protected open val shareText: ArticleUtils.ShareText? by observable(articleObservable).map { ArticleUtils.getShareText(it) }
+    protected open val shareText: ArticleUtils.ShareText? by lazyWrapper { articleObservable.observable().map { it?.let(ArticleUtils::shareTextForArticle) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The toolbar setup reads binding.articleToolbarItems, so it must run after super.onCreate
@@ -164,10 +165,10 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
         // right after showing, so later prompts for the same article are ignored.
         if (itemId.value == invitedArticle.id && !surveyManager.getSurveyDisplayed(invitedArticle)) {
             SurveyDialog.createDialog(
-                message = invitationData.footer,
-                yesLabel = invitationData. button,
-                noLabel = invitationData.invite,
-                surveyUrl = invitationData.url
+                footer = invitationData.footer,
+                button = invitationData. button,
+                invite = invitationData.invite,
+                url = invitationData.url
             ).showNow(supportFragmentManager, "SurveyDialog")
             surveyManager.setSurveyDisplayed(invitedArticle)
         }
@@ -227,7 +228,7 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
         }.closeOnDestroy(this)
     }
 
-    private fun openShare() {
+    protected fun openShare() {
         // Does nothing while no share text is available.
         shareText?.let { startActivity(ArticleUtils.getOpenShareIntent(it, this)) }
     }
@@ -253,7 +254,7 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
 
         // Without a login the saved state is left untouched and a login dialog opens instead.
         saveForLaterIcon.setOnClickListener {
-            if (safe.isLoggedIn()) {
+            if (safe.isLoggedIn) {
                 savedArticlesService.toggle(itemId.value)
             } else {
                 dialogProvider.loginDialog(it.context)

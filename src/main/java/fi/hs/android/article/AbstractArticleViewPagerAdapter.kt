@@ -24,8 +24,7 @@ abstract class AbstractArticleViewPagerAdapter(
      * the fallback.
      */
     override fun getFragment(page: Id): Fragment =
-        orThrowIfDebug(
-            (page as? ArticleId)?.let(::createFragment),
+        (page as? ArticleId)?.let(::createFragment).orThrowIfDebug<Fragment>(
             "page $page should be ArticleId here",
         ) { Fragment() }
 

@@ -11,7 +11,7 @@ import fi.hs.android.article.articleViewTracker.ArticleViewTracker
 import fi.hs.android.article.databinding.ArticleActivityBinding
 import fi.hs.android.article.databinding.ArticleToolbarItemsBinding
 import fi.hs.android.common.DeviceType
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.AdId
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.analytics.ArticleSource
@@ -41,9 +41,9 @@ open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
         articleSoftPaywallHandler(
             activity = this,
             analytics = analytics,
-            remoteConfigComponent = remoteConfigComponent,
+            configComponent = remoteConfigComponent,
             articleViewTracker = articleViewTracker,
-            bindings = binding.softPaywall,
+            binding = binding.softPaywall,
             safeLoginManager = safeLoginManager,
             safe = safe,
             userEntitlements = userEntitlements,
@@ -62,14 +62,13 @@ open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
             share: Boolean = false
         ): Intent {
             // Phones that may not rotate get the portrait-only activity.
-            val articleActivityClass = if (context.getDeviceType() == DeviceType.TABLET || settings.rotatePhoneActivities)
+            val articleActivityClass = if (context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities)
                 ArticleActivity::class.java
             else
                 ArticleActivityPortrait::class.java
 
             val intent = Intent(context, articleActivityClass)
-            return addAttributes(
-                intent,
+            return intent.addAttributes(
                 context,
                 articleId,
                 source,
@@ -81,21 +80,21 @@ open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
 
     override val toolbar get() = binding.toolbar
 
-    override val ArticleActivityBinding.backButton: View get() = backButtonLayout.backButton
+    override fun getBackButton(binding: ArticleActivityBinding): View = binding.backButtonLayout.backButton
 
-    override val ArticleActivityBinding.viewPager: ViewPager get() = content.pager
+    override fun getViewPager(binding: ArticleActivityBinding): ViewPager = binding.content.pager
 
     /**
      * Null when the app bar is not a NestedWebViewAppBarLayout.
      */
-    override val ArticleActivityBinding.barLayout: NestedWebViewAppBarLayout?
-        get() = appBarLayout as? NestedWebViewAppBarLayout
+    override fun getBarLayout(binding: ArticleActivityBinding): NestedWebViewAppBarLayout? =
+        binding.appBarLayout as? NestedWebViewAppBarLayout
 
     override val ArticleActivityBinding.articleToolbarItems: ArticleToolbarItemsBinding get() = toolbarItemLayout
 
-    override val ArticleActivityBinding.toolbarWrapper: View get() = appBarLayout
+    override fun getToolbarWrapper(binding: ArticleActivityBinding): View = binding.appBarLayout
 
-    override val ArticleActivityBinding.statusBarBackground: View get() = articleStatusBarBackground
+    override fun getStatusBarBackground(binding: ArticleActivityBinding): View = binding.articleStatusBarBackground
 
     override fun getArticleEntry(articleId: ArticleId): Observable<DbResult<Article>> =
         articleDb.getArticle(articleId)
@@ -104,7 +103,7 @@ open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
         super.onCreate(savedInstanceState)
 
         // Pages come from articleIds; the adapter places ad pages among the article pages.
-        setViewPagerAdapter(
+        viewPagerAdapter = (
             ArticleViewPagerAdapter(
                 fm = supportFragmentManager,
                 adManager = adManager,
@@ -136,7 +135,6 @@ open class ArticleActivity : AbstractArticleActivity<ArticleActivityBinding>() {
     }
 }
 
-val logger = KotlinLogging.logger {}
 
 // Puts an ad marker between two consecutive non-ad ids
 fun List<Id>.addAds(): List<Id> =

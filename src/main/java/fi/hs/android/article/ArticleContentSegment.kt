@@ -26,7 +26,7 @@ class ArticleContentSegment(
     userEntitlements: UserEntitlements,
     isInMagazine: Boolean,
     pageId: String?
-) : Segment<ArticleContentSegment.Data>() {
+) : Segment<ArticleContentSegment.Data?>() {
 
     private val articleDataObservable: MutableObservable<ArticleData?> = mutableObservable(null as ArticleData?)
     var articleData by articleDataObservable
@@ -90,8 +90,8 @@ class ArticleContentSegment(
         adProvider = activity?.let { activity ->
             activity.getKoin().get<AdFactoryProvider>()
                 .createAdProvider(
-                    adMargin = activity.getArticleAdMargin(),
-                    adWidth = activity.getArticleAdWidth()
+                    margin = activity.getArticleAdMargin(),
+                    width = activity.getArticleAdWidth()
                 )
         }
         val activity = activity
@@ -104,13 +104,13 @@ class ArticleContentSegment(
             ) = it
             articleDelegateHelper.processParts(
                 adProvider = adProvider,
-                context = activity.applicationContext,
-                segmentTransaction = this,
+                applicationContext = activity.applicationContext,
+                transaction = this,
                 fileChooserListener = fileChooserListener,
-                config = config,
+                remoteConfig = config,
                 article = article,
-                isInMagazine = isInMagazine,
-                isActiveObservable = isActive,
+                isEdition = isInMagazine,
+                isActive = isActive,
                 pageId = pageId,
                 useToolbarFiller = useToolbarFiller,
                 reloadTrigger = reloadTrigger,

@@ -30,14 +30,14 @@ fun Fragment.articleContentSegment(isInMagazine: Boolean, pageId: () -> String) 
  * fixed dimen margin.
  */
 fun Context.getArticleAdMargin() = deviceType.let(
-    phone = { resources.getDimension(R.dimen.article_ad_margin).toInt() },
-    tablet = {
+    ifPhone = { resources.getDimension(R.dimen.article_ad_margin).toInt() },
+    ifTablet = {
         (windowManager.defaultDisplay.metrics.widthPixels - resources.getDimension(R.dimen.article_ad_width)
             .toInt()) / 2
     }
 )
 
 fun Context.getArticleAdWidth() = deviceType.let(
-    phone = { windowManager.defaultDisplay.metrics.widthPixels - getArticleAdMargin() * 2 },
-    tablet = { resources.getDimension(R.dimen.article_ad_width).toInt() }
+    ifPhone = { windowManager.defaultDisplay.metrics.widthPixels - getArticleAdMargin() * 2 },
+    ifTablet = { resources.getDimension(R.dimen.article_ad_width).toInt() }
 )

@@ -16,7 +16,7 @@ import fi.hs.android.recyclerviewsegment.inflate
  * Inflates the binding of an [ArticleDelegate] into the [R.id.wrapper] container of the layout given by a [Wrapper].
  */
 @Suppress("UNCHECKED_CAST")
-internal class ArticleDataBindingComponentDelegate<T, B : ViewDataBinding>(
+class ArticleDataBindingComponentDelegate<T : Any, B : ViewDataBinding>(
     delegate: ArticleDelegate<in T, B>,
     private val wrapper: Wrapper
 ) : BindingDelegateBase<T, WrappedViewDataBinding<B>>() {
@@ -33,10 +33,9 @@ internal class ArticleDataBindingComponentDelegate<T, B : ViewDataBinding>(
     override val inflater =
         { baseInflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean, bindingComponent: Any? ->
             val themedInflater = wrapper.themeRes?.let { baseInflater.withTheme(it) } ?: baseInflater
-            val binding = bindingInflaterWithComponent(wrapper.inflater)
-                .inflate(themedInflater, group, attachToParent, bindingComponent)
+            val binding = wrapper.inflater(themedInflater, group!!, attachToParent, bindingComponent as? DataBindingComponent)
             val containerLayout = binding.root.findViewById<ViewGroup>(R.id.wrapper)
-            val delegateBinding = delegate.inflater.inflate(themedInflater, containerLayout, false, bindingComponent)
+            val delegateBinding = delegate.inflater(themedInflater, containerLayout, false, bindingComponent as DataBindingComponent)
             delegate.initBinding(containerLayout, delegateBinding)
             containerLayout.addView(delegateBinding.root)
             WrappedViewDataBinding(bindingComponent as? DataBindingComponent, binding, delegateBinding)

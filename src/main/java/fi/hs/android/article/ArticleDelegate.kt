@@ -11,7 +11,7 @@ import fi.hs.android.common.api.model.Article
  * onBindData defaults to doing nothing.
  */
 abstract class ArticleDelegate<T : Any, B : ViewDataBinding>(
-        val inflater: (layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean, bindingComponent: DataBindingComponent) -> B,
+        val inflater: (layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean, bindingComponent: DataBindingComponent) -> B,
         val wrapper: Wrapper
 ) {
 

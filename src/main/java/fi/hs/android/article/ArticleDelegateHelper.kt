@@ -41,7 +41,7 @@ import fi.hs.android.article.delegate.DynamicSpacingDelegate.Data.Margin.TopMarg
 import fi.hs.android.article.delegate.PaywallIndicatorDelegate
 import fi.hs.android.article.koin.ArticleDelegateProvider
 import fi.hs.android.article.koin.ArticleSegmentProvider
-import fi.hs.android.common.getThemeRes
+import fi.hs.android.common.themeRes
 import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.model.Article
@@ -86,8 +86,7 @@ class ArticleDelegateHelper(
             fileChooserListener = fileChooserListener,
             remoteConfig = remoteConfig,
             article = article,
-            layoutModelConfiguration = getLayoutModelConfiguration(
-                applicationContext,
+            layoutModelConfiguration = applicationContext.getLayoutModelConfiguration(
                 if (isEdition) Article.LayoutModel.ARTICLE_LAYOUT_EDITION else article.layoutModel,
             ),
             idCounter = AtomicInteger(0),
@@ -101,7 +100,7 @@ class ArticleDelegateHelper(
             paywall = shouldShowHardPaywall,
             useToolbarFiller = useToolbarFiller,
             reloadTrigger = reloadTrigger,
-            wrapper = Wrapper(getThemeRes(article), ArticleWrapperLevel0Binding::inflate),
+            wrapper = Wrapper(article.themeRes, ArticleWrapperLevel0Binding::inflate),
         )
         adder.finishDataInit()
     }
@@ -128,7 +127,7 @@ class ArticleDelegateHelper(
 
         // This uses the article's own layout model even when an edition layout was chosen for the
         // parts.
-        if (useToolbarFiller && getOptions(article.layoutModel).topStyle != TRANSPARENT) {
+        if (useToolbarFiller && article.layoutModel.getOptions().topStyle != TRANSPARENT) {
             with(provider.topNotTransparentToolbarFiller(wrapper)) {
                 // Added with no part and no spacer before it, so it is not in dataById and the
                 // first spacer comes after it.
@@ -312,7 +311,7 @@ class ArticleDelegateHelper(
                     remoteConfig = remoteConfig,
                     isActive = isActive,
                     segmentProvider = segmentProvider,
-                    style = getThemeRes(article),
+                    themeRes = article.themeRes,
                 )
             }
             R.id.article_segment_ad_bottom -> {
@@ -322,7 +321,7 @@ class ArticleDelegateHelper(
                     isActive = isActive,
                     remoteConfig = remoteConfig,
                     segmentProvider = segmentProvider,
-                    style = getThemeRes(article),
+                    themeRes = article.themeRes,
                 )
             }
             R.id.article_segment_body -> {
@@ -350,22 +349,22 @@ class ArticleDelegateHelper(
                     wrapper = wrapper,
                 )
             }
-            R.id.article_segment_top_lane_items -> {
+            R.id.article_segment_top_lane_items -> pageId?.let(remoteConfig.pages::pageById)?.let { page ->
                 segmentProvider.createNewsSegment(
-                    valueFeed = Feed.ofItems(article.topLaneItems).immutableObservable(),
-                    valuePermissions = null.immutableObservable(),
-                    source = ArticleSource.Builder.OTHER(pageId),
-                    widthDimen = R.dimen.article_view_body_width,
-                    onH2Vignette = {},
+                    observable = Feed.ofItems(article.topLaneItems).immutableObservable(),
+                    page = page.immutableObservable(),
+                    articleSource = ArticleSource.Builder.OTHER(pageId),
+                    layoutWidth = R.dimen.article_view_body_width,
+                    onTeaserClicked = {},
                 )
             }
-            R.id.article_segment_bottom_lane_items -> {
+            R.id.article_segment_bottom_lane_items -> pageId?.let(remoteConfig.pages::pageById)?.let { page ->
                 segmentProvider.createNewsSegment(
-                    valueFeed = Feed.ofItems(article.bottomLaneItems).immutableObservable(),
-                    valuePermissions = null.immutableObservable(),
-                    source = ArticleSource.Builder.OTHER(pageId),
-                    widthDimen = R.dimen.article_view_body_width,
-                    onH2Vignette = {},
+                    observable = Feed.ofItems(article.bottomLaneItems).immutableObservable(),
+                    page = page.immutableObservable(),
+                    articleSource = ArticleSource.Builder.OTHER(pageId),
+                    layoutWidth = R.dimen.article_view_body_width,
+                    onTeaserClicked = {},
                 )
             }
             else -> null

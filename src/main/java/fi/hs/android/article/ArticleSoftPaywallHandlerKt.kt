@@ -23,7 +23,6 @@ import fi.hs.android.inapppurchase.ui.InAppPurchaseUtils
 import info.ljungqvist.yaol.Observable
 import mu.KotlinLogging
 
-private val logger = KotlinLogging.logger {}
 
 fun articleSoftPaywallHandler(
     activity: ArticleActivity,
@@ -61,7 +60,7 @@ fun articleSoftPaywallHandler(
                 analytics,
                 componentProvider,
                 it,
-                configComponent.value.iapProductIdDigiMonthly.productId
+                configComponent.value.iapProductIdDigiMonthly.productId ?: return@let
             )
         }
     }
@@ -129,7 +128,7 @@ fun articleSoftPaywallHandler(
         // users never see it.
         runInUi {
             binding.root.visibleIf { isVisible }
-            binding.buttonLeft.goneIf { safe.isLoggedIn() }
+            binding.buttonLeft.goneIf { safe.isLoggedIn }
         }
     }
 

@@ -7,7 +7,7 @@ import com.fenravo.android.runInUi
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.db.ArticleDatabase
 import fi.hs.android.common.api.db.DbResult
-import fi.hs.android.common.api.db.getReload
+import fi.hs.android.common.api.db.reload
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.api.providers.DataBindingComponentsProvider
 
@@ -26,7 +26,7 @@ class ArticleViewFragment : AbstractArticleViewFragment(false) {
         articleDb.getArticle(articleId)
     }
     override val isArticleLoadingObservable: Observable<Boolean> by lazy {
-        articleDb.isArticleLoading(articleId)
+        articleDb.isArticleLoading(articleId.value)
     }
     override val dataBindingComponent by lazy {
         bindingComponentsProvider.createForArticle(articleId)
@@ -36,7 +36,7 @@ class ArticleViewFragment : AbstractArticleViewFragment(false) {
     /**
      * false requests a soft reload; onRefresh passes true instead.
      */
-    fun softReload() = article.getReload()(false)
+    fun softReload() = article.reload(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class ArticleViewFragment : AbstractArticleViewFragment(false) {
         // Touches swipeRefresh, so it runs on the UI thread.
         runInUi {
             swipeRefresh.isRefreshing = true
-            article.getReload()(true)
+            article.reload(true)
             segment.triggerReload()
         }
     }

@@ -28,6 +28,6 @@ class ArticleViewPagerAdapter(
      * Ad pages come from componentProvider and are keyed by pageIndex.
      */
     override fun getAdFragment(pageIndex: Int): Fragment {
-        return componentProvider.createRichieAdFragment(pageIndex)
+        return componentProvider.createRichieAdFragment(pageIndex) ?: Fragment()
     }
 }

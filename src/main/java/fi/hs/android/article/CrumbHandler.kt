@@ -94,10 +94,10 @@ class CrumbHandler(componentProvider: ComponentProvider, remoteConfigComponent: 
             },
             "highlight" to { context: Context, _: Crumb -> spans(highlightSpan(context)) },
             "dropcapBig" to { ctx: Context, crumb: Crumb ->
-                spans(DropCapSpan(numLines = 5, char = crumb.content), HideTextSpan())
+                spans(DropCapSpan(lines = 5, text = crumb.content), HideTextSpan())
             },
             "dropcapSmall" to { ctx: Context, crumb: Crumb ->
-                spans(DropCapSpan(numLines = 3, char = crumb.content), HideTextSpan())
+                spans(DropCapSpan(lines = 3, text = crumb.content), HideTextSpan())
             },
             "location" to { context: Context, _: Crumb ->
                 spans(ExtendedTextAppearanceSpan(context, R.style.Snap_TextAppearance_Article_Location), true)

@@ -17,7 +17,6 @@ import fi.hs.android.article.databinding.ArticleBodyBlockquoteBindingImpl;
 import fi.hs.android.article.databinding.ArticleBodyCitationBindingImpl;
 import fi.hs.android.article.databinding.ArticleBodyEmbeddedBindingImpl;
 import fi.hs.android.article.databinding.ArticleBodyEmbeddedConsentBindingImpl;
-import fi.hs.android.article.databinding.ArticleBodyEmbeddedConsentBindingSw600dpImpl;
 import fi.hs.android.article.databinding.ArticleBodyEmbeddedErrorBindingImpl;
 import fi.hs.android.article.databinding.ArticleBodyListOrderedBindingImpl;
 import fi.hs.android.article.databinding.ArticleBodyListUnorderedBindingImpl;
@@ -35,7 +34,6 @@ import fi.hs.android.article.databinding.ArticleComponentPictureCaptionBindingIm
 import fi.hs.android.article.databinding.ArticleComponentTitleBindingImpl;
 import fi.hs.android.article.databinding.ArticleContentBindingImpl;
 import fi.hs.android.article.databinding.ArticleContentNormalBindingImpl;
-import fi.hs.android.article.databinding.ArticleContentNormalBindingSw600dpImpl;
 import fi.hs.android.article.databinding.ArticleContentTotalHtmlBindingImpl;
 import fi.hs.android.article.databinding.ArticleDividerBindingImpl;
 import fi.hs.android.article.databinding.ArticleDividerThickBindingImpl;
@@ -63,19 +61,15 @@ import fi.hs.android.article.databinding.ArticlePremiumSubscribersNoteBindingImp
 import fi.hs.android.article.databinding.ArticleRecipeHeaderBindingImpl;
 import fi.hs.android.article.databinding.ArticleRecipeHeaderItemBindingImpl;
 import fi.hs.android.article.databinding.ArticleRecipeHeaderItemTextBindingImpl;
-import fi.hs.android.article.databinding.ArticleRecipeHeaderItemTextBindingSw600dpImpl;
 import fi.hs.android.article.databinding.ArticleSoftPaywallBindingImpl;
-import fi.hs.android.article.databinding.ArticleSoftPaywallBindingSw600dpImpl;
 import fi.hs.android.article.databinding.ArticleTagsContainerBindingImpl;
 import fi.hs.android.article.databinding.ArticleTagsItemBindingImpl;
 import fi.hs.android.article.databinding.ArticleTagsTitleBindingImpl;
 import fi.hs.android.article.databinding.ArticleToolbarItemsBindingImpl;
 import fi.hs.android.article.databinding.ArticleWideSpacingBindingImpl;
 import fi.hs.android.article.databinding.ArticleWrapperLevel0BindingImpl;
-import fi.hs.android.article.databinding.ArticleWrapperLevel0BindingSw600dpImpl;
 import fi.hs.android.article.databinding.ArticleWrapperLevel0FullWidthBindingImpl;
 import fi.hs.android.article.databinding.ArticleWrapperLevel1BindingImpl;
-import fi.hs.android.article.databinding.ArticleWrapperLevel1BindingSw600dpImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,9 +226,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Here the sw600dp tag is tested before the default one, while case 1 tests it second. The
         // tags are compared as exact, different strings, so at most one can match and the order of
         // the two tests never changes the result.
-        if ("layout-sw600dp/article_body_embedded_consent_0".equals(tag)) {
-            return new ArticleBodyEmbeddedConsentBindingSw600dpImpl(component, view);
-        }
         if ("layout/article_body_embedded_consent_0".equals(tag)) {
             return new ArticleBodyEmbeddedConsentBindingImpl(component, view);
         }
@@ -339,9 +330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  26: {
         if ("layout/article_content_normal_0".equals(tag)) {
             return new ArticleContentNormalBindingImpl(component, view);
-        }
-        if ("layout-sw600dp/article_content_normal_0".equals(tag)) {
-            return new ArticleContentNormalBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for article_content_normal is invalid. Received: " + tag);
       }
@@ -516,9 +504,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for article_recipe_header_item is invalid. Received: " + tag);
       }
       case  53: {
-        if ("layout-sw600dp/article_recipe_header_item_text_0".equals(tag)) {
-            return new ArticleRecipeHeaderItemTextBindingSw600dpImpl(component, view);
-        }
         if ("layout/article_recipe_header_item_text_0".equals(tag)) {
             return new ArticleRecipeHeaderItemTextBindingImpl(component, view);
         }
@@ -527,9 +512,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  54: {
         if ("layout/article_soft_paywall_0".equals(tag)) {
             return new ArticleSoftPaywallBindingImpl(component, view);
-        }
-        if ("layout-sw600dp/article_soft_paywall_0".equals(tag)) {
-            return new ArticleSoftPaywallBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for article_soft_paywall is invalid. Received: " + tag);
       }
@@ -567,9 +549,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/article_wrapper_level_0_0".equals(tag)) {
             return new ArticleWrapperLevel0BindingImpl(component, view);
         }
-        if ("layout-sw600dp/article_wrapper_level_0_0".equals(tag)) {
-            return new ArticleWrapperLevel0BindingSw600dpImpl(component, view);
-        }
         throw new IllegalArgumentException("The tag for article_wrapper_level_0 is invalid. Received: " + tag);
       }
       case  61: {
@@ -581,9 +560,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  62: {
         // sw600dp is tested first here and second in case 60. The two tags are different exact
         // strings, so the order does not matter.
-        if ("layout-sw600dp/article_wrapper_level_1_0".equals(tag)) {
-            return new ArticleWrapperLevel1BindingSw600dpImpl(component, view);
-        }
         if ("layout/article_wrapper_level_1_0".equals(tag)) {
             return new ArticleWrapperLevel1BindingImpl(component, view);
         }
@@ -650,6 +626,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/article_activity_0": return R.layout.article_activity;
+      case "layout/article_activity_content_0": return R.layout.article_activity_content;
+      case "layout/article_advert_bottom_line_0": return R.layout.article_advert_bottom_line;
+      case "layout/article_advert_top_line_0": return R.layout.article_advert_top_line;
+      case "layout/article_back_button_0": return R.layout.article_back_button;
+      case "layout/article_body_blockquote_0": return R.layout.article_body_blockquote;
+      case "layout/article_body_citation_0": return R.layout.article_body_citation;
+      case "layout/article_body_embedded_0": return R.layout.article_body_embedded;
+      case "layout/article_body_embedded_consent_0": return R.layout.article_body_embedded_consent;
+      case "layout/article_body_embedded_error_0": return R.layout.article_body_embedded_error;
+      case "layout/article_body_list_ordered_0": return R.layout.article_body_list_ordered;
+      case "layout/article_body_list_unordered_0": return R.layout.article_body_list_unordered;
+      case "layout/article_body_paragraph_0": return R.layout.article_body_paragraph;
+      case "layout/article_body_paragraph_left_aligned_picture_0": return R.layout.article_body_paragraph_left_aligned_picture;
+      case "layout/article_body_paragraph_right_aligned_picture_0": return R.layout.article_body_paragraph_right_aligned_picture;
+      case "layout/article_body_picture_0": return R.layout.article_body_picture;
+      case "layout/article_body_subtitle10_0": return R.layout.article_body_subtitle10;
+      case "layout/article_body_subtitle20_0": return R.layout.article_body_subtitle20;
+      case "layout/article_body_video_0": return R.layout.article_body_video;
+      case "layout/article_buttons_0": return R.layout.article_buttons;
+      case "layout/article_comments_0": return R.layout.article_comments;
+      case "layout/article_component_picture_byline_0": return R.layout.article_component_picture_byline;
+      case "layout/article_component_picture_caption_0": return R.layout.article_component_picture_caption;
+      case "layout/article_component_title_0": return R.layout.article_component_title;
+      case "layout/article_content_0": return R.layout.article_content;
+      case "layout/article_content_normal_0": return R.layout.article_content_normal;
+      case "layout/article_content_total_html_0": return R.layout.article_content_total_html;
+      case "layout/article_divider_0": return R.layout.article_divider;
+      case "layout/article_divider_thick_0": return R.layout.article_divider_thick;
+      case "layout/article_dynamic_spacer_0": return R.layout.article_dynamic_spacer;
+      case "layout/article_empty_0": return R.layout.article_empty;
+      case "layout/article_fact_box_footer_0": return R.layout.article_fact_box_footer;
+      case "layout/article_fact_box_header_0": return R.layout.article_fact_box_header;
+      case "layout/article_fact_box_label_0": return R.layout.article_fact_box_label;
+      case "layout/article_fact_box_paragraph_0": return R.layout.article_fact_box_paragraph;
+      case "layout/article_head_date_0": return R.layout.article_head_date;
+      case "layout/article_head_department_0": return R.layout.article_head_department;
+      case "layout/article_head_editors_0": return R.layout.article_head_editors;
+      case "layout/article_head_live_notification_0": return R.layout.article_head_live_notification;
+      case "layout/article_head_main_media_0": return R.layout.article_head_main_media;
+      case "layout/article_head_main_media_xl_0": return R.layout.article_head_main_media_xl;
+      case "layout/article_head_main_media_xxl_0": return R.layout.article_head_main_media_xxl;
+      case "layout/article_head_picture_byline_0": return R.layout.article_head_picture_byline;
+      case "layout/article_head_picture_caption_0": return R.layout.article_head_picture_caption;
+      case "layout/article_head_subheader_0": return R.layout.article_head_subheader;
+      case "layout/article_head_title_0": return R.layout.article_head_title;
+      case "layout/article_link_0": return R.layout.article_link;
+      case "layout/article_links_title_0": return R.layout.article_links_title;
+      case "layout/article_paywall_0": return R.layout.article_paywall;
+      case "layout/article_premium_subscribers_note_0": return R.layout.article_premium_subscribers_note;
+      case "layout/article_recipe_header_0": return R.layout.article_recipe_header;
+      case "layout/article_recipe_header_item_0": return R.layout.article_recipe_header_item;
+      case "layout/article_recipe_header_item_text_0": return R.layout.article_recipe_header_item_text;
+      case "layout/article_soft_paywall_0": return R.layout.article_soft_paywall;
+      case "layout/article_tags_container_0": return R.layout.article_tags_container;
+      case "layout/article_tags_item_0": return R.layout.article_tags_item;
+      case "layout/article_tags_title_0": return R.layout.article_tags_title;
+      case "layout/article_toolbar_items_0": return R.layout.article_toolbar_items;
+      case "layout/article_wide_spacing_0": return R.layout.article_wide_spacing;
+      case "layout/article_wrapper_level_0_0": return R.layout.article_wrapper_level_0;
+      case "layout/article_wrapper_level_0_full_width_0": return R.layout.article_wrapper_level_0_full_width;
+      case "layout/article_wrapper_level_1_0": return R.layout.article_wrapper_level_1;
+      case "layout-sw600dp/article_activity_0": return R.layout.article_activity;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case BR._all: return "_all";
+      case BR.article: return "article";
+      case BR.articleId: return "articleId";
+      case BR.articleSoftPaywallHandlers: return "articleSoftPaywallHandlers";
+      case BR.byline: return "byline";
+      case BR.caption: return "caption";
+      case BR.clickListener: return "clickListener";
+      case BR.color: return "color";
+      case BR.data: return "data";
+      case BR.formattedDate: return "formattedDate";
+      case BR.gravity: return "gravity";
+      case BR.handlers: return "handlers";
+      case BR.label: return "label";
+      case BR.link: return "link";
+      case BR.liveArticle: return "liveArticle";
+      case BR.media: return "media";
+      case BR.ordinal: return "ordinal";
+      case BR.paragraph: return "paragraph";
+      case BR.picture: return "picture";
+      case BR.topPadding: return "topPadding";
+      case BR.video: return "video";
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 12 equals the number of mappers added below. Each entry handles the layouts
     // of one module this module depends on, so their bindings can be resolved alongside this
@@ -659,15 +736,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.fenravo.android.DataBinderMapperImpl());
     result.add(new com.fenravo.snap.button.DataBinderMapperImpl());
-    result.add(new com.fenravo.snap.checkedimageview.DataBinderMapperImpl());
     result.add(new fi.hs.android.common.api.DataBinderMapperImpl());
     result.add(new fi.hs.android.common.databinding.DataBinderMapperImpl());
     result.add(new fi.hs.android.dialogs.DataBinderMapperImpl());
     result.add(new fi.hs.android.fronttopcenterwidget.DataBinderMapperImpl());
-    result.add(new fi.hs.android.inapppurchase.ui.DataBinderMapperImpl());
     result.add(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
     result.add(new fi.hs.android.richiead.DataBinderMapperImpl());
-    result.add(new fi.hs.android.safe.DataBinderMapperImpl());
     return result;
   }
 }

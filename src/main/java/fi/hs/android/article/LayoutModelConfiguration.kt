@@ -17,7 +17,7 @@ data class LayoutModelConfiguration(val parts: List<Part>)
  * document order.
  */
 fun Context.getLayoutModelConfiguration(
-    layoutModel: Article.LayoutModel
+    layoutModel: Article.LayoutModel?
 ): LayoutModelConfiguration = LayoutModelConfiguration(mutableListOf<Part>().apply {
     getLayoutModelConfiguration(layoutModel.getOptions().config, this)
 })

@@ -5,7 +5,7 @@ import androidx.annotation.XmlRes
 /**
  * config is the XML resource parsed into the article's layout parts.
  */
-internal data class LayoutModelOptions(
+data class LayoutModelOptions(
     @XmlRes val config: Int,
     val canBeSaved: Boolean,
     val canBeCorrected: Boolean = true,

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.fenravo.android.extensions.findAnyChildOfType
 
-internal class NestedWebViewAppBarLayout(
+class NestedWebViewAppBarLayout(
     context: Context,
     attrs: AttributeSet?
 ) : AppBarLayout(
@@ -16,7 +16,7 @@ internal class NestedWebViewAppBarLayout(
     attrs
 ) {
 
-    internal val internalBehavior by lazy { Behavior() }
+    val internalBehavior by lazy { Behavior() }
 
     /**
      * Always returns the same lazily created Behavior, so the toolbar and inUse set on it carry
@@ -30,7 +30,7 @@ internal class NestedWebViewAppBarLayout(
     class Behavior : AppBarLayout.Behavior() {
 
         var toolbar: Toolbar? = null
-        internal var inUse = true
+        var inUse = true
 
         override fun onNestedPreScroll(
             coordinatorLayout: CoordinatorLayout,

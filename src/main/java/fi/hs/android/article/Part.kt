@@ -2,20 +2,20 @@ package fi.hs.android.article
 
 import androidx.annotation.IdRes
 
-internal sealed class Part {
+sealed class Part {
     abstract val idRes: Int?
     abstract val topMargin: Int
     abstract val bottomMargin: Int
     abstract val visibility: Visibility
 
-    internal data class Segment(
+    data class Segment(
         @IdRes override val idRes: Int,
         override val topMargin: Int,
         override val bottomMargin: Int,
         override val visibility: Visibility
     ) : Part()
 
-    internal data class Delegate(
+    data class Delegate(
         @IdRes override val idRes: Int?,
         val className: String,
         override val topMargin: Int,

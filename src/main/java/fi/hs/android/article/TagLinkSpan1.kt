@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import fi.hs.android.common.api.providers.ComponentProvider
 
-internal class TagLinkSpan(
+class TagLinkSpan(
     private val componentProvider: ComponentProvider,
     private val tagId: String
 ) : ClickableSpan() {

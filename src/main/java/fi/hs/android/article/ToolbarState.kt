@@ -1,6 +1,6 @@
 package fi.hs.android.article
 
-internal sealed class ToolbarState {
+sealed class ToolbarState {
 
     abstract val backgroundAlpha: Float
 

@@ -8,7 +8,7 @@ import fi.hs.android.common.ui.SnapActivity
 import fi.hs.android.common.webview.WebChromeClientLocationPermissionHelper
 import fi.hs.android.common.webview.WebChromeClientVideoPermissionHelper
 
-internal class TotalHtmlWebChromeClient(private val activity: SnapActivity) : WebChromeClient() {
+class TotalHtmlWebChromeClient(private val activity: SnapActivity) : WebChromeClient() {
 
     /**
      * Helpers are built on first use, so pages that never ask for permissions do not create them.

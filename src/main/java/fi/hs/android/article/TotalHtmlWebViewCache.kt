@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import com.fenravo.android.WebViewCache
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.api.network.UrlUtils
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 
-internal class TotalHtmlWebViewCache(
+class TotalHtmlWebViewCache(
     private val urlUtils: UrlUtils
 ) : WebViewCache<WebView>() {
 
@@ -28,7 +28,7 @@ internal class TotalHtmlWebViewCache(
 
     override fun createWebView(context: Context): WebView {
         // Picks the phone or tablet web view by device type. Both fill their LinearLayout parent.
-        return context.getDeviceType().let(
+        return context.deviceType.let(
             { TotalHtmlWebViewPhone(context) },
             { TotalHtmlWebViewTablet(context) }
         ).apply {

@@ -6,12 +6,11 @@ import android.webkit.WebView
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.network.getUserAgent
 import fi.hs.android.common.ui.ErrorHandlingWebViewClient
-import fi.hs.android.common.ui.getSnapActivity
+import fi.hs.android.common.ui.snapActivity
 import mu.KotlinLogging
 
-internal val logger = KotlinLogging.logger { }
 
-internal fun initWebView(
+fun initWebView(
     webView: WebView,
     componentProvider: ComponentProvider
 ): ErrorHandlingWebViewClient {
@@ -46,8 +45,8 @@ internal fun initWebView(
                             componentProvider.createAudioPodcastPlayIntent(
                                 webView.context,
                                 url,
-                                title,
-                                subtitle
+                                title ?: "",
+                                subtitle ?: ""
                             )
                         webView.context.startService(intent)
                         intent = componentProvider.createAudioPlayerActivityIntent(webView.context)
@@ -66,7 +65,7 @@ internal fun initWebView(
         webViewClient = client
         // The chrome client, with its console logging and permission handling, is set only when a
         // SnapActivity is found.
-        getSnapActivity(webView)?.let {
+        webView.snapActivity?.let {
             webChromeClient = TotalHtmlWebChromeClient(it)
         }
 

@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.fenravo.android.pass
 
-private val logger = loggerFactory.create<WebInterface>()
 
 class WebInterface(private val listener: Listener? = null) {
 

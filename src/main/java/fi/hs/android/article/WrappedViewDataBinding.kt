@@ -29,4 +29,9 @@ class WrappedViewDataBinding<B : ViewDataBinding>(
      * change to react to.
      */
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
+
+    /**
+     * Variables belong to the typed binding.
+     */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = binding.setVariable(variableId, value)
 }

@@ -62,7 +62,7 @@ data class FrontTopCenterWidgetData(
                             analytics,
                             componentProvider,
                             activity,
-                            remoteConfigComponent.value.iapProductIdDigiMonthly.productId
+                            remoteConfigComponent.value.iapProductIdDigiMonthly.productId ?: return@let
                         )
                         analytics.sendEvent("ui_action", "click", "Tilaa HS")
                     }
@@ -80,7 +80,7 @@ data class FrontTopCenterWidgetData(
         ): Observable<Boolean>  {
             return remoteConfigComponent
                 .map { it.ordersEnabled }
-                .join(safe.isPremiumSubscriberObservable(), safe.isMiniSubscriberObservable())
+                .join(safe.isPremiumSubscriberObservable, safe.isMiniSubscriberObservable)
                 { showWidget: Boolean, isPremium: Boolean, isMini: Boolean ->
                     showWidget && !isPremium && !isMini
                 }

@@ -1,124 +1,30 @@
 package fi.hs.android.article
 
-import com.squareup.moshi.Moshi
-import fi.hs.android.article.persistence.ArticlePicturePersistor
-import fi.hs.android.article.persistence.createArticleDatabase
-import fi.hs.android.common.api.InForegroundStateHolder
-import fi.hs.android.common.api.SavedArticlesService
-import fi.hs.android.common.api.config.Endpoints
-import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.db.articlesBaseDir
 import fi.hs.android.common.api.model.ArticleBodyPart
-import fi.hs.android.common.api.network.CacheControlParams
-import fi.hs.android.common.api.network.FinalUrl
-import fi.hs.android.common.api.network.NetworkMonitor
-import fi.hs.android.common.api.network.PictureDownloader
-import fi.hs.android.database.AbstractDatabase
-import fi.hs.android.database.Database
-import fi.hs.android.database.DummyStorage
-import fi.hs.android.database.MoshiObservableStorage
-import fi.hs.android.database.NetworkHandler
-import fi.hs.android.database.NetworkLoader
-import fi.hs.android.database.boa.issueJsonAdapterFactory
-import fi.hs.android.database.boa.laneItemJsonFactories
-import info.ljungqvist.yaol.Observable
-import info.ljungqvist.yaol.immutableObservable
 import java.io.File
-import java.io.IOException
-import java.lang.reflect.Proxy
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
-/** Job 15's data: an article read through the app's ArticleDatabase from the stand-in's /boa article endpoint. */
+/** Saved articles: read through the app's ArticleDatabase from the stand-in's /boa article endpoint and kept for offline reading. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePersistenceTest {
-    private val server = StandInServer.start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
-    private val moshi = Moshi.Builder().add(issueJsonAdapterFactory()).apply { laneItemJsonFactories.forEach { add(it) } }.build()
-    private var offline = false
-    private val network = object : NetworkMonitor {
-        override val internetAvailableObservable: Observable<Boolean> = immutableObservable(true)
-        override val internetAvailable = true
-        override val networkType = NetworkMonitor.NetworkType.UNMETERED
-    }
+    private val articles = StandInArticles()
 
     @Test
     fun savedArticleIsReadFromTheStandInAndKeptForOfflineReading() {
-        val articles = articleDatabase(saved = setOf("1002"))
-        val article = articles.getArticle("1002").await()
+        val article = articles.await(articles.database(saved = setOf("1002")).getArticle("1002"))
         assertEquals("1002", article.id)
         assertTrue(article.body.isNotEmpty() && article.body.all { it is ArticleBodyPart.Paragraph })
 
         // The saved article's copy is written under the articles' base dir and served without the network
-        val copy = File(context.articlesBaseDir.articleDir("1002"), "article.json")
+        val copy = File(articles.context.articlesBaseDir.articleDir("1002"), "article.json")
         repeat(50) { if (!copy.exists()) Thread.sleep(100) }
         assertTrue(copy.exists())
-        offline = true
-        assertEquals(article.mainHeader, articleDatabase(saved = setOf("1002")).getArticle("1002").await().mainHeader)
-    }
-
-    private fun articleDatabase(saved: Set<String>) = createArticleDatabase(
-        context, moshi, network,
-        object : InForegroundStateHolder {
-            override val inForegroundObservable = immutableObservable(false)
-            override val inForeground = false
-        },
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SavedArticlesService::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getStateObservable" -> immutableObservable(saved)
-                "getState" -> saved
-                else -> error("not used here: ${method.name}")
-            }
-        } as SavedArticlesService,
-        Database(NetworkLoader(MoshiObservableStorage(DummyStorage(), moshi, network) { DbResult.Failure.NotReady }, handler), urlLoader, cacheControlLoader) { error("no issues here") },
-        ArticlePicturePersistor(object : PictureDownloader {
-            override fun sync(picture: fi.hs.android.common.api.model.BoaPicture, destinationFolder: fi.hs.android.common.api.network.PictureBaseDir, square: Boolean) = true
-        }),
-    )
-
-    private val urlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.UrlLoader::class.java)) { _, method, args ->
-        require(method.name == "articleUrl")
-        immutableObservable(FinalUrl(Endpoints(context).boa.article.replace(Regex("^boa:"), server.baseUrl).replace("{id}", args[0] as String)))
-    } as AbstractDatabase.UrlLoader
-
-    private val cacheControlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.CacheControlLoader::class.java)) { _, _, _ ->
-        CacheControlParams.Overwrite.MAX
-    } as AbstractDatabase.CacheControlLoader
-
-    private val handler = object : NetworkHandler {
-        override fun request(url: FinalUrl, skipCache: Boolean, cacheControl: CacheControlParams,
-                             onFail: (message: String) -> Unit, onSuccess: (contents: String, expiresAt: Long) -> Unit) {
-            if (offline) return onFail("offline")
-            http.newCall(Request.Builder().url(url.value).build()).enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) = onFail(e.toString())
-                override fun onResponse(call: Call, response: Response) = response.use {
-                    if (it.isSuccessful) onSuccess(it.body!!.string(), Long.MAX_VALUE) else onFail("HTTP ${it.code}")
-                }
-            })
-        }
-
-        override fun remove(url: FinalUrl) = Unit
-        override fun evictAll() = Unit
-    }
-
-    private fun <T> Observable<out DbResult<T>>.await(): T {
-        val latch = CountDownLatch(1)
-        val subscription = runAndOnChange { if (it is DbResult.Success) latch.countDown() }
-        latch.await(10, TimeUnit.SECONDS)
-        subscription.close()
-        return (value as? DbResult.Success)?.value ?: throw AssertionError("failed: $value")
+        articles.offline = true
+        assertEquals(article.mainHeader, articles.await(articles.database(saved = setOf("1002")).getArticle("1002")).mainHeader)
     }
 }

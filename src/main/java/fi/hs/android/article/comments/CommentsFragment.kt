@@ -44,7 +44,7 @@ class CommentsFragment : GenericWebViewFragment() {
     override fun onAttach(context: Context) {
         // Reloads the page on every login state change so the auth cookie follows the current
         // user; closed in onDetach.
-        loginSubscription = safe.isLoggedInObservable().onChangeOnMain { load() }
+        loginSubscription = safe.isLoggedInObservable.onChangeOnMain { load() }
         super.onAttach(context)
     }
 
@@ -68,7 +68,7 @@ class CommentsFragment : GenericWebViewFragment() {
             override fun onJwtRequired(callback: (WebView, String) -> Unit) {
                 // The callback receives whichever webView the fragment holds when the token
                 // arrives.
-                safeManager.token { token -> callback(webView, token) }
+                safeManager.token { token -> token?.let { callback(webView, it) } }
             }
 
             override fun onRefreshJwt(callback: (WebView, String) -> Unit) {
@@ -136,12 +136,12 @@ class CommentsFragment : GenericWebViewFragment() {
             private fun isCommentsPageHost(uri: Uri): Boolean {
                 // Only http or https links on the page's own host, compared without case, open in
                 // another comments activity; a missing host never matches.
-                val scheme = uri.scheme?.toLowerCase() ?: return false
+                val scheme = uri.scheme?.lowercase() ?: return false
                 if (scheme != "https" && scheme != "http") {
                     return false
                 }
                 // If the activity does not implement Parent, every link is treated as external.
-                val pageUrl = (activity as? GenericWebViewFragment.Parent)?.getWebViewUrl() ?: return false
+                val pageUrl = (activity as? GenericWebViewFragment.Parent)?.webViewUrl ?: return false
                 val pageHost = Uri.parse(pageUrl).host ?: return false
                 return pageHost.equals(uri.host, ignoreCase = true)
             }
@@ -153,7 +153,7 @@ class CommentsFragment : GenericWebViewFragment() {
             }
         }
 
-        client.setProgressBar(root?.findViewById<ProgressBar>(R.id.progressBar))
+        client.progressBar = root?.findViewById<ProgressBar>(R.id.progressBar)
         webView.webViewClient = client
 
         return root
@@ -162,7 +162,7 @@ class CommentsFragment : GenericWebViewFragment() {
     public fun load() {
         activity?.let {
             // The host activity must implement Parent, or this cast throws.
-            val url = (it as GenericWebViewFragment.Parent).getWebViewUrl()
+            val url = (it as GenericWebViewFragment.Parent).webViewUrl
             if (url != null) {
                 // Before loading the url:
                 // get current user and add the auth cookie for the page's host.

@@ -24,6 +24,11 @@ public abstract class ArticleHeadDepartmentBinding extends ViewDataBinding {
     }
     public abstract void setArticle(@Nullable Article article);
 
+    @Nullable
+    public Article getArticle() {
+        return mArticle;
+    }
+
     /**
      * The cast relies on the article_head_department layout producing this binding type.
      */

@@ -17,13 +17,13 @@ import fi.hs.android.common.api.providers.ComponentProvider
  * Head media delegate which handles video as a main media type and it enables clicking play
  * button to start the video activity via [ComponentProvider].
  */
-internal abstract class AbstractArticleHeadMediaDelegate<B : ViewDataBinding>(
+abstract class AbstractArticleHeadMediaDelegate<B : ViewDataBinding>(
 
     private val componentProvider: ComponentProvider,
-    inflater: (LayoutInflater, ViewGroup?, Boolean, DataBindingComponent?) -> B,
+    bindingFactory: (LayoutInflater, ViewGroup?, Boolean, DataBindingComponent?) -> B,
     wrapper: Wrapper
 
-) : AbstractArticleHeadMediaDelegateBase<B>(inflater, wrapper) {
+) : AbstractArticleHeadMediaDelegateBase<B>(bindingFactory, wrapper) {
 
     override fun data(article: Article): AbstractArticleHeadMediaDelegateBase.Data = HeadMediaData(article)
 
@@ -33,7 +33,7 @@ internal abstract class AbstractArticleHeadMediaDelegate<B : ViewDataBinding>(
 
         // A video takes precedence over mainPicture as the shown media.
         data.article.mainVideo.let {
-            binding.setMediaVariable(it ?: data.article.mainPicture)
+            binding.mediaVariable = it ?: data.article.mainPicture
             if (it != null) {
                 binding.loadVideo(it, binding.root.getActivity())
             } else {

@@ -24,7 +24,7 @@ abstract class AbstractArticleHeadMediaDelegateBase<B : ViewDataBinding>(
      * Subclasses calling super get the article variable set before binding their own media.
      */
     override fun onBindData(binding: B, data: Data) {
-        binding.setArticleVariable(data.article)
+        binding.articleVariable = data.article
     }
 
     /**

@@ -10,12 +10,12 @@ import fi.hs.android.common.api.model.Article
 /**
  * Head media delegate which always shows the [Article.mainPicture] as the head media.
  */
-internal abstract class AbstractArticleHeadPaywallMediaDelegate<B : ViewDataBinding>(
+abstract class AbstractArticleHeadPaywallMediaDelegate<B : ViewDataBinding>(
 
-    inflater: (LayoutInflater, ViewGroup?, Boolean, DataBindingComponent?) -> B,
+    bindingFactory: (LayoutInflater, ViewGroup?, Boolean, DataBindingComponent?) -> B,
     wrapper: Wrapper
 
-) : AbstractArticleHeadMediaDelegateBase<B>(inflater, wrapper) {
+) : AbstractArticleHeadMediaDelegateBase<B>(bindingFactory, wrapper) {
 
     override fun data(article: Article): AbstractArticleHeadMediaDelegateBase.Data = PaywallMediaData(article)
 
@@ -26,6 +26,6 @@ internal abstract class AbstractArticleHeadPaywallMediaDelegate<B : ViewDataBind
 
         super.onBindData(binding, data)
         // Only the picture is set, even if the article has a video.
-        binding.setMediaVariable(data.article.mainPicture)
+        binding.mediaVariable = data.article.mainPicture
     }
 }

@@ -5,7 +5,7 @@ import fi.hs.android.article.Wrapper
 import fi.hs.android.article.databinding.ArticleAdvertTopLineBinding
 import fi.hs.android.common.api.model.Article
 
-internal class AdvertTopLineDelegate(wrapper: Wrapper) :
+class AdvertTopLineDelegate(wrapper: Wrapper) :
         ArticleDefaultDelegate<ArticleAdvertTopLineBinding>(AdvertTopLineInflater, wrapper) {
 
     override fun data(
@@ -13,7 +13,7 @@ internal class AdvertTopLineDelegate(wrapper: Wrapper) :
         id: Any
     ): ArticleDefaultDelegate.Data {
         // The third argument is whether storyLogo is non-null and non-empty.
-        return defaultData(article, id, isNotNullOrEmpty(article.storyLogo))
+        return defaultData(article, id, article.storyLogo.isNotNullOrEmpty())
     }
 
     override fun onBindData(binding: ArticleAdvertTopLineBinding, data: ArticleDefaultDelegate.Data) {

@@ -11,7 +11,7 @@ import fi.hs.android.common.ui.LinkSelectionMovementMethod
 import fi.hs.android.recyclerviewsegment.HashCode
 import fi.hs.android.recyclerviewsegment.hashCodeOf
 
-internal class ArticleBodyCitationDelegate(wrapper: Wrapper) :
+class ArticleBodyCitationDelegate(wrapper: Wrapper) :
         ArticleDelegate<ArticleBodyCitationDelegate.Data, ArticleBodyCitationBinding>(ArticleBodyCitationInflater, wrapper) {
 
     override fun onBindData(binding: ArticleBodyCitationBinding, data: Data) {

@@ -38,7 +38,7 @@ class ArticleBodyEmbeddedDelegate(
     class Data(
         private val urlUtils: UrlUtils,
         private val fileChooserListener: EmbedWebView.FileChooserListener,
-        internal val iframe: ArticleBodyPart.IFrame,
+        val iframe: ArticleBodyPart.IFrame,
         reloadTrigger: ArticleReloadTrigger) : HashCode {
 
         private var webView: ArticleWebView? = null
@@ -47,7 +47,7 @@ class ArticleBodyEmbeddedDelegate(
             // The web view is created once per Data and reused across binds. A later bind only
             // re-points its base context, so the source chosen from hasConsent here is fixed for
             // this instance's life.
-            webView?.setBaseContext(context) ?: run {
+            webView?.also { it.baseContext = context } ?: run {
                 val newWebView = ArticleWebView(context, componentProvider)
                 newWebView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 newWebView.webViewClient = EmbedWebView.EmbedWebViewClient(newWebView, componentProvider)
@@ -118,7 +118,7 @@ class ArticleBodyEmbeddedDelegate(
         // Detaching first lets the web view be re-added elsewhere, and its base context moves to
         // the application context while it is unattached.
         webView?.let { binding.bodyFrameLayout.removeView(it) }
-        webView?.setBaseContext(webView.context.applicationContext)
+        webView?.baseContext = webView.context.applicationContext
     }
 
     override fun onViewRecycled(binding: ArticleBodyEmbeddedBinding) {

@@ -8,7 +8,6 @@ import fi.hs.android.common.ui.textviews.CustomSpanTextView
  * Plain paragraph that only names which view of the binding shows the text.
  */
 class ArticleBodyParagraphDelegate(wrapper: Wrapper) : ArticleParagraphDelegate<ArticleBodyParagraphBinding>(ArticleBodyParagraphBinding::inflate, wrapper) {
-    override fun getParagraphView(
-        binding: ArticleBodyParagraphBinding
-    ): CustomSpanTextView = binding.paragraph
+    override val ArticleBodyParagraphBinding.paragraphView: CustomSpanTextView
+        get() = paragraph
 }

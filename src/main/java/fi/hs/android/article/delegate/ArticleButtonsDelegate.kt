@@ -41,7 +41,8 @@ class ArticleButtonsDelegate(
      */
     fun data(article: Article): Data = object : Data,
         LoginData by loginData(),
-        SavedData by savedData(savedArticlesService, article.id) {
+        SavedData by savedData(savedArticlesService, article.id),
+        Visibility by Visibility.create(true) {
         override val article: Article = article
     }
 
@@ -81,7 +82,7 @@ class ArticleButtonsDelegate(
 
     private fun saveArticle(binding: ArticleButtonsBinding, articleData: Data) {
         // Saving needs a login. Without one, only the login dialog is shown and nothing toggles.
-        if (safe.isLoggedIn()) {
+        if (safe.isLoggedIn) {
             savedArticlesService.toggle(articleData.article.id)
         } else {
             dialogProvider.loginDialog(binding.context)

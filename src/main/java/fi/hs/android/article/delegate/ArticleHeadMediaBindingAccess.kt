@@ -15,7 +15,7 @@ import fi.hs.android.common.api.model.Media
 /**
  * These are the members common to all head media binding implementations.
  */
-internal interface ArticleHeadMediaBindingAccess<B : ViewDataBinding> {
+interface ArticleHeadMediaBindingAccess<B : ViewDataBinding> {
     /** The play icon of this [B] */
     val B.playIconView: ImageView
 

@@ -7,7 +7,7 @@ import fi.hs.android.common.api.providers.ComponentProvider
 /**
  * Renders the header media section of the article including image or video.
  */
-internal class ArticleHeadMediaDelegate(
+class ArticleHeadMediaDelegate(
     componentProvider: ComponentProvider,
     wrapper: Wrapper
 ) : AbstractArticleHeadMediaDelegate<ArticleHeadMainMediaBinding>(

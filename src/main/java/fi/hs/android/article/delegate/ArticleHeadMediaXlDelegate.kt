@@ -7,11 +7,11 @@ import fi.hs.android.common.api.providers.ComponentProvider
 /**
  * Renders the header media section of the article including image or video on large display.
  */
-internal class ArticleHeadMediaXlDelegate(
+class ArticleHeadMediaXlDelegate(
     componentProvider: ComponentProvider,
     wrapper: Wrapper
 ) : AbstractArticleHeadMediaDelegate<ArticleHeadMainMediaXlBinding>(
     componentProvider = componentProvider,
     bindingFactory = ArticleHeadMainMediaXlBinding::inflate,
-    wrapper = wrapper.sameLevel { it }
+    wrapper = wrapper.sameLevel(fi.hs.android.article.databinding.ArticleWrapperLevel0FullWidthBinding::inflate)
 ), ArticleHeadMediaBindingAccess<ArticleHeadMainMediaXlBinding> by ArticleHeadMediaBindingAccess.ForXl

@@ -12,13 +12,13 @@ import fi.hs.android.common.api.providers.ComponentProvider
 /**
  * Renders the header media section of the article including image or video on extra large display.
  */
-internal class ArticleHeadMediaXxlDelegate(
+class ArticleHeadMediaXxlDelegate(
     componentProvider: ComponentProvider,
     wrapper: Wrapper
 ) : AbstractArticleHeadMediaDelegate<ArticleHeadMainMediaXxlBinding>(
     componentProvider = componentProvider,
     bindingFactory = ArticleHeadMainMediaXxlBinding::inflate,
-    wrapper = wrapper.sameLevel { it }
+    wrapper = wrapper.sameLevel(fi.hs.android.article.databinding.ArticleWrapperLevel0FullWidthBinding::inflate)
 ), ArticleHeadMediaBindingAccess<ArticleHeadMainMediaXxlBinding> by ArticleHeadMediaBindingAccess.ForXxl {
 
     override fun onBindData(binding: ArticleHeadMainMediaXxlBinding, data: AbstractArticleHeadMediaDelegateBase.Data) {

@@ -8,7 +8,7 @@ import fi.hs.android.common.api.model.Article
  * Renders the article media based on [Article] media data with a Layout on the top of it.
  * This must be used when the article is paywalled.
  */
-internal class ArticleHeadPaywallMediaDelegate(
+class ArticleHeadPaywallMediaDelegate(
     wrapper: Wrapper
 ) : AbstractArticleHeadPaywallMediaDelegate<ArticleHeadMainMediaBinding>(
     bindingFactory = ArticleHeadMainMediaBinding::inflate,

@@ -13,11 +13,11 @@ import fi.hs.android.common.api.model.Article
  * Renders the article media based on [Article] media data with a Layout on the top of it on extra large
  * display. This must be used when the article is paywalled.
  */
-internal class ArticleHeadPaywallMediaXxlDelegate(
+class ArticleHeadPaywallMediaXxlDelegate(
     wrapper: Wrapper
 ) : AbstractArticleHeadPaywallMediaDelegate<ArticleHeadMainMediaXxlBinding>(
     bindingFactory = ArticleHeadMainMediaXxlBinding::inflate,
-    wrapper = wrapper.sameLevel { it }
+    wrapper = wrapper.sameLevel(fi.hs.android.article.databinding.ArticleWrapperLevel0FullWidthBinding::inflate)
 ), ArticleHeadMediaBindingAccess<ArticleHeadMainMediaXxlBinding> by ArticleHeadMediaBindingAccess.ForXxl {
 
     override fun onBindData(binding: ArticleHeadMainMediaXxlBinding, data: AbstractArticleHeadMediaDelegateBase.Data) {

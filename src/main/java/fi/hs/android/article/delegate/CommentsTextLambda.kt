@@ -4,7 +4,7 @@ import android.content.Context
 import fi.hs.android.common.api.model.Comments
 
 // Picks the text variant matching the state of the comments
-internal class CommentsTextLambda(
+class CommentsTextLambda(
     private val ifNoCommenting: (Context) -> String,
     private val ifNoComments: (Context) -> String,
     private val ifMultipleComments: (context: Context, comments: Comments) -> String,

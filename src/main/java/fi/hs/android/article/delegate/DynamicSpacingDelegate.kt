@@ -26,11 +26,11 @@ class DynamicSpacingDelegate(wrapper: Wrapper) :
 			abstract fun firstVisibleMargin(spacers: List<Data>, data: Data): Margin
 
 			open class TopMargin(margin: Int, visibility: Visibility) : Margin(margin, visibility) {
-				override fun firstVisibleMargin(spacers: List<Data>, data: Data) = spacers.previousVisibleTopMargin(data)
+				override fun firstVisibleMargin(spacers: List<Data>, data: Data) = previousVisibleTopMargin(spacers, data)
 			}
 
 			open class BottomMargin(margin: Int, visibility: Visibility) : Margin(margin, visibility) {
-				override fun firstVisibleMargin(spacers: List<Data>, data: Data) = spacers.nextVisibleBottomMargin(data)
+				override fun firstVisibleMargin(spacers: List<Data>, data: Data) = nextVisibleBottomMargin(spacers, data)
 			}
 
 			/**
@@ -60,7 +60,7 @@ class DynamicSpacingDelegate(wrapper: Wrapper) :
  * Throws NoSuchElementException when neither this spacer nor any spacer before it has a visible
  * top margin.
  */
-internal fun previousVisibleTopMargin(
+fun previousVisibleTopMargin(
   spacers: List<DynamicSpacingDelegate.Data>,
   data: DynamicSpacingDelegate.Data
 ): DynamicSpacingDelegate.Data.Margin {
@@ -73,7 +73,7 @@ internal fun previousVisibleTopMargin(
  * Throws NoSuchElementException when neither this spacer nor any spacer after it has a visible
  * bottom margin.
  */
-internal fun nextVisibleBottomMargin(
+fun nextVisibleBottomMargin(
   spacers: List<DynamicSpacingDelegate.Data>,
   data: DynamicSpacingDelegate.Data
 ): DynamicSpacingDelegate.Data.Margin {
@@ -82,7 +82,7 @@ internal fun nextVisibleBottomMargin(
   return owner.bottomMargin
 }
 
-internal fun measureDynamicSpacer(
+fun measureDynamicSpacer(
   spacers: List<DynamicSpacingDelegate.Data>,
   data: DynamicSpacingDelegate.Data
 ): Int {
@@ -117,4 +117,4 @@ internal fun measureDynamicSpacer(
   }
 }
 
-internal val DynamicSpacingDelegate.Data.Margin.isVisible: Boolean get() = ownerVisibility.visibilityObservable.value
+val DynamicSpacingDelegate.Data.Margin.isVisible: Boolean get() = ownerVisibility.visibilityObservable.value

@@ -6,7 +6,7 @@ import fi.hs.android.common.api.model.Comments
 /**
  * Binds the comments up front so the text only needs a Context later.
  */
-internal class MultipleCommentsTextLambda(
+class MultipleCommentsTextLambda(
     private val it: (Context, Comments) -> String,
     private val comments: Comments
 ) : (Context) -> String {

@@ -26,7 +26,7 @@ import fi.hs.android.safe.web.SafeWebViewClient
 
 import info.ljungqvist.yaol.selfReference
 
-internal class PaywallIndicatorDelegate(
+class PaywallIndicatorDelegate(
   private val analytics: Analytics,
   private val componentProvider: ComponentProvider,
   private val safeManager: SafeManager,
@@ -76,10 +76,10 @@ internal class PaywallIndicatorDelegate(
     val app = webView.context.applicationContext
     // Points the detached view at the application context, so it no longer refers to this
     // binding's context.
-    webView.setBaseContext(app)
+    webView.baseContext = app
   }
 
-  internal class Data(override val article: Article, reloadTrigger: ArticleReloadTrigger) :
+  class Data(override val article: Article, reloadTrigger: ArticleReloadTrigger) :
     ArticleDelegate.ArticleData,
     Visibility by Visibility.create(true) {
 
@@ -107,7 +107,7 @@ internal class PaywallIndicatorDelegate(
           val paidType = it.paidType
           val id = it.id.toLongOrNull()
           when {
-            paidType != null && id != null -> SafeViewType.Paywall(paidType, id = id)
+            paidType != null && id != null -> SafeViewType.Paywall(paidType, articleId = id)
             else -> null
           }
         }
@@ -127,7 +127,7 @@ internal class PaywallIndicatorDelegate(
       // Each Data creates one web view and reuses it afterwards, only rebasing it onto the new
       // context. The lock keeps two callers from each creating one.
       webViewAndClient?.webView?.also {
-        it.setBaseContext(context)
+        it.baseContext = context
       } ?: SafeWebView(context).apply {
         layoutParams = FrameLayout.LayoutParams(
           FrameLayout.LayoutParams.MATCH_PARENT,

@@ -6,6 +6,6 @@ import androidx.annotation.StringRes
 /**
  * title and iconRes hold resource ids. text holds the literal text.
  */
-internal data class RecipeHeaderItemData(
+data class RecipeHeaderItemData(
   @StringRes val title: Int, val text: String, @DrawableRes val iconRes: Int
 )

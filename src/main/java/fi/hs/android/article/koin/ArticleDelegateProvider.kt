@@ -76,7 +76,7 @@ import org.koin.core.scope.Scope
 
 
 @Suppress("TooManyFunctions")
-internal class ArticleDelegateProvider(scope: Scope) {
+class ArticleDelegateProvider(scope: Scope) {
 
     /**
      * Each dependency is injected lazily from the scope, so it is resolved on first use, which is
@@ -143,7 +143,7 @@ internal class ArticleDelegateProvider(scope: Scope) {
      */
     fun articleBodyEmbedded(wrapper: Wrapper) = cache
         .getOrPut(ArticleBodyEmbeddedDelegate::class) { mutableMapOf() }
-        .getOrPut(wrapper.id) { ArticleBodyEmbeddedDelegate(componentProvider, consents.getSpemObservable(), wrapper) }
+        .getOrPut(wrapper.id) { ArticleBodyEmbeddedDelegate(componentProvider, consents.spemObservable, wrapper) }
         as ArticleBodyEmbeddedDelegate
 
     fun articleBodyListOrdered(wrapper: Wrapper) = cache

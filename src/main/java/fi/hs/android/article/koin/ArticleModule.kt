@@ -63,17 +63,23 @@ fun createArticleSegmentProvider(
             idCounter = idCounter,
             isActive = isActive,
             reloadTrigger = reloadTrigger,
-            remoteConfigComponent = remoteConfigComponent,
+            remoteConfig = remoteConfigComponent,
             wrapper = wrapper,
         )
     }
 }
 
+val articleModule: SnapModule = getArticleModule()
+
 fun getArticleModule(): SnapModule = snapModule {
+
+    single {
+        ArticleBodyContentParser(get(), get(), get(), get(), get())
+    }
 
     // One instance, also handed to ArticleSegmentProvider and ArticleDelegateHelper.
     single {
-        ArticleDelegateProvider()
+        ArticleDelegateProvider(this)
     }
 
     // Bound under the interface type so get<ArticleSegmentProvider>() finds it. The three get()
@@ -102,18 +108,18 @@ fun getArticleModule(): SnapModule = snapModule {
     }
 
     single {
-        ArticleViewTracker()
+        ArticleViewTracker(get())
     }
 
     // Parameters are taken by position, so callers must pass latestArticleByDefault first and
     // userId second.
-    viewModel { (latestArticleByDefault: Boolean, userId: String) ->
+    viewModel { (isInMagazine: Boolean, pageId: String) ->
         ArticleContentSegment(
             get ( ),
             get ( ),
             get ( ),
-            latestArticleByDefault = latestArticleByDefault,
-            userId = userId,
+            isInMagazine = isInMagazine,
+            pageId = pageId,
         )
     }
 
@@ -121,6 +127,7 @@ fun getArticleModule(): SnapModule = snapModule {
     // app-wide instance.
     viewModel {
         TotalHtmlWebViewCache(
+            get ( )
         )
     }
 }

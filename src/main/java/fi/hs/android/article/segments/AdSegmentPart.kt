@@ -37,7 +37,7 @@ class AdSegmentPart(
     ) {
         // A spacer is added only when getSpacing gives a value for the previous part, which may be
         // null.
-        prevBodyPart.getSpacing(this)?.apply {
+        getSpacing(prevBodyPart, this)?.apply {
             provider.articleResourceSpacer(wrapper, this).let {
                 // Each spacer takes the next counter value, even if the ad below is never created.
                 transaction.add(it.delegate, it.data(article, idCounter.getAndIncrement()))

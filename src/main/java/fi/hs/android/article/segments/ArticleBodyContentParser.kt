@@ -54,14 +54,16 @@ class ArticleBodyContentParser(
             adProvider,
             remoteConfig,
             article,
-            getArticleBodyParts(
-                article,
-                reloadTrigger,
-                wrapper = wrapper,
-                idCounter = idCounter
-            )
-                .fillDropCapParagraphs()
-                .fixAlignedPictures(),
+            fixAlignedPictures(
+                fillDropCapParagraphs(
+                    getArticleBodyParts(
+                        article,
+                        reloadTrigger,
+                        wrapper = wrapper,
+                        idCounter = idCounter
+                    )
+                )
+            ),
             articleOrigin,
             wrapper,
             idCounter
@@ -110,7 +112,7 @@ class ArticleBodyContentParser(
             is ArticleBodyPart.FactBox -> {
                 // Inner FactBox parts use the next wrapper level, while the leading spacer keeps
                 // the outer wrapper.
-                val factBoxWrapper = wrapper.nextLevel { it }
+                val factBoxWrapper = wrapper.nextLevel(fi.hs.android.article.databinding.ArticleWrapperLevel1Binding::inflate)
                 // A null or blank label or title adds no part.
                 listOfNotNull(
                     Spacer(wrapper, R.dimen.article_body_factbox_spacing, idCounter.getAndIncrement()),
@@ -130,7 +132,7 @@ class ArticleBodyContentParser(
         } else listOf(it as BodyPart)
     }
 
-    private fun List<Crumb>.toNullableSpanned(): Reader<Context, Spanned> = crumbHandler.toSpanned(this)
+    private fun List<Crumb>.toNullableSpanned(): Reader<Context, CharSequence> = crumbHandler.toSpanned(this).let { spanned -> Reader { spanned(it) } }
 
     /**
      * When the article cannot have adverts, the markers are removed and nothing else changes.
@@ -195,7 +197,7 @@ private val logger = KotlinLogging.logger {}
  * A part merged into the last paragraph is not appended. Merging mutates that paragraph in place,
  * so the input's Paragraph objects may change.
  */
-internal fun fillDropCapParagraphs(articleBodyParts: List<BodyPart>): List<BodyPart> =
+fun fillDropCapParagraphs(articleBodyParts: List<BodyPart>): List<BodyPart> =
     articleBodyParts.fold(emptyList<BodyPart>()) { acc, part ->
         acc.takeIf { consumeParagraphs(acc.lastOrNull(), part) } ?: acc + part
     }
@@ -217,7 +219,7 @@ private fun consumeParagraphs(prev: BodyPart?, next: BodyPart): Boolean {
     return true
 }
 
-internal fun fixAlignedPictures(articleBodyParts: List<BodyPart>): List<BodyPart> =
+fun fixAlignedPictures(articleBodyParts: List<BodyPart>): List<BodyPart> =
     articleBodyParts.fold(emptyList<BodyPart>()) { acc, part ->
         acc.takeIf { consumePart(acc.lastOrNull(), part) } ?: acc + part
     }
@@ -235,17 +237,17 @@ private fun consumePart(prev: BodyPart?, next: BodyPart): Boolean {
     }
 }
 
-private var factBoxCounter = 0
+var factBoxCounter = 0
 
-internal fun BodyPart.asList() = listOf(this)
+fun BodyPart.asList() = listOf(this)
 
-internal fun RemoteConfig.Ads.InArticleAd.isHiddenBySubscription(safe: Safe) =
+fun RemoteConfig.Ads.InArticleAd.isHiddenBySubscription(safe: Safe) =
     isHiddenBySubscription(safe.hasNoEntitlements)
 
 /**
  * The first matching rule wins, so order matters. A null result means no spacer.
  */
-internal fun getSpacing(prevBodyPart: BodyPart?, currentBodyPart: BodyPart?): Int? {
+fun getSpacing(prevBodyPart: BodyPart?, currentBodyPart: BodyPart?): Int? {
     // The first part never gets a spacer before it.
     prevBodyPart ?: return null
     if (prevBodyPart is FactBoxFooter) {

@@ -26,7 +26,7 @@ fun createArticleBodySegment(
 ): Segment<BodySegmentData> {
     // The update ignores its argument and always renders the captured article. The observable is
     // immutable, so the article never changes.
-    return object : Segment<BodySegmentData> {
+    return object : Segment<BodySegmentData>() {
         override val observable = immutableObservable(BodySegmentData(article))
         /**
          * remoteConfig.value is read each time update runs. Config changes alone do not re-run it.

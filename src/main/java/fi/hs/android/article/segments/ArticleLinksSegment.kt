@@ -21,14 +21,14 @@ fun createArticleLinksSegment(
     pageId: String?,
     wrapper: Wrapper,
 ): Segment<LinksSegmentData> {
-    return object : Segment<LinksSegmentData> {
+    return object : Segment<LinksSegmentData>() {
         override val observable = immutableObservable(LinksSegmentData(article))
         /**
          * Visibility is fixed from the article at creation time.
          */
-        override val visibility = Visibility.create(article.links.isNotEmpty())
+        override val visibility = Visibility.create(!article.links.isNullOrEmpty())
         override val update: SegmentTransaction.(LinksSegmentData) -> Unit = { data ->
-            data.article.links.takeIf {
+            data.article.links?.takeIf {
                 it.isNotEmpty()
             }?.also {
                 addDivider(this)

@@ -19,7 +19,7 @@ fun createArticleTagsSegment(
     article: Article,
     wrapper: Wrapper,
 ): Segment<TagsSegmentData> {
-    return object : Segment<TagsSegmentData> {
+    return object : Segment<TagsSegmentData>() {
         override val observable = immutableObservable(TagsSegmentData(article))
         override val visibility = Visibility.create(article.mainTag != null || article.tags.isNotEmpty())
         override val update: SegmentTransaction.(TagsSegmentData) -> Unit = { data ->

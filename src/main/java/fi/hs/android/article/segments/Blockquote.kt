@@ -13,10 +13,10 @@ import fi.hs.android.recyclerviewsegment.Segment
 import info.ljungqvist.yaol.Observable
 
 class Blockquote(
-    private val body: List<Reader<Context, Spanned>>,
+    private val body: List<Reader<Context, CharSequence>>,
     private val wrapper: Wrapper
 ) :
-    RealBodyPart(null) {
+    RealBodyPart() {
     override val paragraphCount: Int = body.size
     override fun add(
         provider: ArticleDelegateProvider,

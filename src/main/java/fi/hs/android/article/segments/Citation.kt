@@ -10,7 +10,7 @@ import fi.hs.android.common.ui.EmbedWebView
 /**
  * Body part for a quoted text block; the text is fixed when the part is built.
  */
-internal class Citation(
+class Citation(
         provider: ArticleDelegateProvider,
         private val text: String,
         wrapper: Wrapper

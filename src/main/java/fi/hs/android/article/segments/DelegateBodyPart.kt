@@ -13,7 +13,7 @@ import info.ljungqvist.yaol.Observable
  * Base for body parts that map to one delegate and one Data value. add may place a spacing segment
  * in front of it.
  */
-internal sealed class DelegateBodyPart<T>(
+sealed class DelegateBodyPart<T : Any>(
     val delegate: ArticleDelegate<T, *>,
     val wrapper: Wrapper
 ) : RealBodyPart() {

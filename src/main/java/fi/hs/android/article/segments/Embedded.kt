@@ -12,7 +12,7 @@ import fi.hs.android.common.ui.EmbedWebView
 /**
  * Body part for an embedded iframe.
  */
-internal class Embedded(
+class Embedded(
         provider: ArticleDelegateProvider,
         private val urlUtils: UrlUtils,
         private val iframe: ArticleBodyPart.IFrame,

@@ -5,7 +5,7 @@ import fi.hs.android.article.koin.ArticleDelegateProvider
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.ui.EmbedWebView
 
-internal class FactBoxFooter(
+class FactBoxFooter(
         provider: ArticleDelegateProvider,
         wrapper: Wrapper,
 ) : DelegateBodyPart<Any>(provider.articleFactBoxFooter(wrapper), wrapper) {

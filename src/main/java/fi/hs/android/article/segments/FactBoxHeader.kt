@@ -5,7 +5,7 @@ import fi.hs.android.article.koin.ArticleDelegateProvider
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.ui.EmbedWebView
 
-internal class FactBoxHeader(
+class FactBoxHeader(
         provider: ArticleDelegateProvider,
         wrapper: Wrapper,
 ) : DelegateBodyPart<Any>(provider.articleFactBoxHeader(wrapper), wrapper) {

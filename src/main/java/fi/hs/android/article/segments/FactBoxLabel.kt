@@ -9,7 +9,7 @@ import fi.hs.android.common.ui.EmbedWebView
 /**
  * Label shown inside a fact box; only the label string reaches the delegate.
  */
-internal class FactBoxLabel(
+class FactBoxLabel(
         provider: ArticleDelegateProvider,
         private val label: String,
         wrapper: Wrapper,

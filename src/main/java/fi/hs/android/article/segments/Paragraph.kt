@@ -9,7 +9,7 @@ import fi.hs.android.article.koin.ArticleDelegateProvider
 import fi.hs.android.common.api.model.Article
 import fi.hs.android.common.ui.EmbedWebView
 
-internal class Paragraph(
+class Paragraph(
         provider: ArticleDelegateProvider,
         paragraph: Reader<Context, CharSequence>,
         wrapper: Wrapper,

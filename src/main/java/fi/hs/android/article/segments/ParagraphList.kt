@@ -16,7 +16,7 @@ import info.ljungqvist.yaol.Observable
  * Adds one segment per list item. The Ordered and Unordered subclasses differ only in the
  * delegates they pass.
  */
-internal sealed class ParagraphList(
+sealed class ParagraphList(
         val paragraphs: List<Reader<Context, CharSequence>>,
         val delegate: ArticleDelegate<ArticleBodyListDelegate.Data, *>,
         val advertDelegate: ArticleDelegate<ArticleBodyListDelegate.Data, *>,

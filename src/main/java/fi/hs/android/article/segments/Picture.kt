@@ -10,7 +10,7 @@ import fi.hs.android.common.ui.EmbedWebView
 /**
  * Body part for a single picture in the article body.
  */
-internal class Picture(
+class Picture(
         provider: ArticleDelegateProvider,
         private val picture: BoaPicture,
         wrapper: Wrapper

@@ -10,7 +10,7 @@ import info.ljungqvist.yaol.Observable
 /**
  * Base for body parts that put segments into a transaction.
  */
-internal sealed class RealBodyPart : BodyPart() {
+sealed class RealBodyPart : BodyPart() {
     /**
      * Parts that are not paragraphs count as zero. Paragraph and ParagraphList override this.
      */

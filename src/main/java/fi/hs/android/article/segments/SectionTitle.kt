@@ -10,7 +10,7 @@ import fi.hs.android.common.ui.EmbedWebView
  * Subclasses choose the delegate; every title pairs its text with the article in the same Data
  * shape.
  */
-internal abstract class SectionTitle(
+abstract class SectionTitle(
         delegate: ArticleDelegate<ArticleTitleDelegate.Data, *>,
         val title: String,
         wrapper: Wrapper

@@ -9,7 +9,7 @@ import fi.hs.android.common.ui.EmbedWebView
 import fi.hs.android.recyclerviewsegment.Segment
 import info.ljungqvist.yaol.Observable
 
-internal class Spacer(
+class Spacer(
         private val wrapper: Wrapper,
         private val spaceRes: Int?,
         private val id: Int

@@ -9,7 +9,7 @@ import fi.hs.android.common.ui.EmbedWebView
 /**
  * The delegate is taken from the provider once, at construction, for this wrapper.
  */
-internal class Video(
+class Video(
     provider: ArticleDelegateProvider,
     private val video: fi.hs.android.common.api.model.Video,
     wrapper: Wrapper

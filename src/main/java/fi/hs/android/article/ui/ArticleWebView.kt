@@ -25,8 +25,8 @@ class ArticleWebView(
                             componentProvider.createAudioPodcastPlayIntent(
                                 this,
                                 url,
-                                title,
-                                subtitle
+                                title ?: "",
+                                subtitle ?: ""
                             )
                         )
                         startActivity(componentProvider.createAudioPlayerActivityIntent(this))

@@ -84,9 +84,9 @@ interface ComponentProvider {
         context: Context,
         pageId: String,
         pageName: String,
-        articleId: String,
-        onPlaybackStartedPendingIntent: PendingIntent,
-        onPlaybackStartedBroadcastAction: String
+        articleId: String?,
+        onPlaybackStartedPendingIntent: PendingIntent?,
+        onPlaybackStartedBroadcastAction: String?
     ): Intent
     /**
      * Same as the page variant, but keyed by EditionId instead of pageId.
@@ -95,9 +95,9 @@ interface ComponentProvider {
         context: Context,
         editionId: EditionId,
         pageName: String,
-        articleId: String,
-        onPlaybackStartedPendingIntent: PendingIntent,
-        onPlaybackStartedBroadcastAction: String
+        articleId: String?,
+        onPlaybackStartedPendingIntent: PendingIntent?,
+        onPlaybackStartedBroadcastAction: String?
     ): Intent
 
     fun createAudioPauseIntent(context: Context): Intent
