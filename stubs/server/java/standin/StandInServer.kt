@@ -84,6 +84,8 @@ object StandInServer {
             boaRoutes()
             weatherRoutes()
             editionsRoutes()
+            safeRoutes()
+            consentRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

@@ -9,7 +9,7 @@ import fi.hs.android.common.DeviceType
 import fi.hs.android.common.api.providers.ConsentListener
 import fi.hs.android.common.api.providers.ConsentProvider
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.consent.databinding.TransparentConsentActivityBinding
 
 /**
@@ -35,7 +35,7 @@ internal open class CheckConsentActivity : ConsentActivityBase<TransparentConsen
 
             // Tablets, or phones allowed to rotate, get this class; other phones get the Portrait
             // variant.
-            val activity = if (context.getDeviceType() == DeviceType.TABLET || settings.rotatePhoneActivities) {
+            val activity = if (context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities) {
                 CheckConsentActivity::class.java
             } else {
                 CheckConsentActivityPortrait::class.java

@@ -11,9 +11,12 @@ import fi.hs.android.common.api.providers.ConsentClient
 import fi.hs.android.common.api.providers.ConsentListener
 import fi.hs.android.common.api.providers.ConsentProvider
 import fi.hs.android.common.databinding.SnapBindActivity
+import mu.KotlinLogging
 import org.koin.android.ext.android.inject
 
-internal abstract class ConsentActivityBase<B : ViewDataBinding> : SnapBindActivity<B>() {
+private val logger = KotlinLogging.logger {}
+
+abstract class ConsentActivityBase<B : ViewDataBinding> : SnapBindActivity<B>() {
 
     val consentProvider: ConsentProvider by inject()
     var consentClient: ConsentClient? = null

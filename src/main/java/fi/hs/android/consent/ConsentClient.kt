@@ -32,7 +32,7 @@ internal fun consentClient(
     override fun onConsentReady(consent: SPConsents) {
         logger.debug { "onConsentReady" }
         // Passes the most recent action, so the result is attributed to what the user last chose.
-        consentUpdater.handleConsents(consent = consent, lastAction = lastAction, shouldSendAnalytics = sendAnalytics)
+        consentUpdater.handleConsents(spConsents = consent, lastAction = lastAction, sendAnalytics = sendAnalytics)
     }
 
     // Records the action type and returns the action unchanged.

@@ -5,15 +5,16 @@ import fi.hs.android.common.api.providers.Consents
 import info.ljungqvist.yaol.MutableObservable
 
 /**
- * sppd and spem can only be set here, while the other flags are read-write properties.
+ * The consent flags as read-write properties, with whether and when the user was asked.
  */
 internal interface ConsentPreferences : Consents {
-    fun setHasBeenRequestedFromUser(hasBeenRequestedFromUser: Boolean)
+    var hasBeenRequestedFromUser: Boolean
+    val hasBeenRequestedFromUserObservable: MutableObservable<Boolean>
     override var spad: Boolean
     override var spam: Boolean
     override var spcx: Boolean
-    fun setSppd(sppd: Boolean)
-    fun setSpem(spem: Boolean)
+    override var sppd: Boolean
+    var spem: Boolean
     override var spma: Boolean
     override var purpose1: Boolean
     /**

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 internal val REFRESH_INTERVAL = 30.getMinutes()
 
-fun Scope.consentPreferences(): ConsentPreferences = object : ConsentPreferences {
+internal fun Scope.consentPreferences(): ConsentPreferences = object : ConsentPreferences {
 
     private val factory = ObservablePreferenceFactory.create(androidContext(), "consent")
 

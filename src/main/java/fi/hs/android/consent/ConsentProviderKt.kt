@@ -18,7 +18,7 @@ import mu.KotlinLogging
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-private val logger = KotlinLogging.logger { }
+private val consentLogger = KotlinLogging.logger { }
 
 fun Scope.consentProvider() = object : ConsentProvider {
 
@@ -47,10 +47,10 @@ fun Scope.consentProvider() = object : ConsentProvider {
         val preferences = consents as ConsentPreferences
         // When throttled, no client is created and the listener is never handed to anything.
         if (applyThrottling && !preferences.canCheckConsent) {
-            logger.debug { "Consent check throttled" }
+            consentLogger.debug { "Consent check throttled" }
             return null
         }
-        logger.debug { "Checking consents" }
+        consentLogger.debug { "Checking consents" }
         val client = createClient(activity, listener, sendAnalytics)
         // If spConsentLib is null, no message loads but the client is still returned.
         client.spConsentLib?.loadMessage()
@@ -62,7 +62,7 @@ fun Scope.consentProvider() = object : ConsentProvider {
         listener: ConsentListener,
         sendAnalytics: Boolean
     ) = createClient(activity, listener, sendAnalytics).also {
-        logger.debug { "Editing consents" }
+        consentLogger.debug { "Editing consents" }
         (settings.consentPrivacyManagerId.takeIf { it.isNotNullOrEmpty() }
             ?: remoteConfig.value.consents.privacyManagerId.takeIf { it.isNotNullOrEmpty() })?.let { privacyManagerId ->
                 it.spConsentLib?.loadPrivacyManager(privacyManagerId, PMTab.PURPOSES, CampaignType.GDPR)
@@ -74,7 +74,7 @@ fun Scope.consentProvider() = object : ConsentProvider {
         consentListener: ConsentListener,
         sendAnalytics: Boolean
     ): InternalConsentClient {
-        logger.debug { "Creating consent client" }
+        consentLogger.debug { "Creating consent client" }
         val client = consentClient(
             consentListener,
             consents as ConsentPreferences,
@@ -87,9 +87,9 @@ fun Scope.consentProvider() = object : ConsentProvider {
             .setContext(activity)
             .setSpConfig(
                 SpConfigDataBuilder()
-                    .addAccountId(androidContext().getConsentAccountId())
-                    .addPropertyName(androidContext().getConsentPropertyName())
-                    .addMessageLanguage(androidContext().getMessageLanguage())
+                    .addAccountId(androidContext().consentAccountId)
+                    .addPropertyName(androidContext().consentPropertyName)
+                    .addMessageLanguage(androidContext().messageLanguage)
                     .addCampaign(CampaignType.GDPR)
                     .build()
             )

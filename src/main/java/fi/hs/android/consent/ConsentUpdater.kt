@@ -5,7 +5,10 @@ import com.fenravo.android.pass
 import com.sourcepoint.cmplibrary.model.exposed.ActionType
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import fi.hs.android.common.api.providers.Consents
+import mu.KotlinLogging
 import org.koin.core.scope.Scope
+
+private val logger = KotlinLogging.logger {}
 
 /**
  * Updates [ConsentPreferences] from the received consents and delegates the tracking of user
@@ -13,7 +16,7 @@ import org.koin.core.scope.Scope
  */
 class ConsentUpdater(scope: Scope) {
 
-    val consentAnalytics by scope.inject<ConsentAnalytics>()
+    internal val consentAnalytics by scope.inject<ConsentAnalytics>()
     val consents by scope.inject<Consents>()
 
     internal fun handleConsents(

@@ -20,7 +20,7 @@ open class EditConsentActivity : ConsentActivityBase<EditConsentActivityBinding>
     ) {
 
         // Analytics are requested for choices made from this screen.
-        setConsentClient(
+        consentClient = (
             consentProvider.editConsents(
                 activity = this,
                 listener = consentListener,

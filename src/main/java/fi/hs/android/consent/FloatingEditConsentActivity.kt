@@ -20,7 +20,7 @@ open class FloatingEditConsentActivity :
         consentListener: ConsentListener,
     ) {
         // Analytics are requested for choices made from this floating screen.
-        setConsentClient(
+        consentClient = (
             consentProvider.editConsents(
                 activity = this,
                 listener = consentListener,

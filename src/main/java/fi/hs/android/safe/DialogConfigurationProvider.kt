@@ -15,6 +15,9 @@ import fi.hs.android.common.api.providers.NativeDialogConfiguration
 import fi.hs.android.common.api.providers.WebViewDialogConfiguration
 import fi.hs.android.common.network.PaywallEvent
 import fi.hs.android.common.network.PaywallEventParameters
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 class DialogConfigurationProvider(
     private val moshi: Moshi,
@@ -26,8 +29,8 @@ class DialogConfigurationProvider(
 
     init {
         loginRequiredDialogConfiguration = NativeDialogConfiguration(
-            titleRes = R.string.safe_dialog_login_required_dialog_title,
-            messageRes = null,
+            headerTextRes = R.string.safe_dialog_login_required_dialog_title,
+            descriptionTextRes = null,
             buttons = listOf(
                 DialogButton(R.string.safe_dialog_login_required_dialog_create_account, false) {
                     // Registration is the non-positive choice; the direct login button is the
@@ -38,8 +41,8 @@ class DialogConfigurationProvider(
             onDismiss = { }
         )
         errorDialogConfiguration = NativeDialogConfiguration(
-            titleRes = R.string.safe_dialog_error_dialog_title,
-            messageRes = R.string.safe_dialog_error_dialog_description,
+            headerTextRes = R.string.safe_dialog_error_dialog_title,
+            descriptionTextRes = R.string.safe_dialog_error_dialog_description,
             buttons = listOf(DialogButton(R.string.safe_dialog_error_dialog_ok, true) { }),
             onDismiss = { }
         )
@@ -50,7 +53,7 @@ class DialogConfigurationProvider(
      */
     fun loginButton(returnToWebView: Boolean, callback: () -> Unit = {}) = DialogButton(
         textRes = R.string.safe_dialog_login_required_dialog_login,
-        isPositive = returnToWebView
+        isDefault = returnToWebView
     ) {
         callback()
         safeLoginManager.openLogin(it.context, SafeViewType.DirectLogin)
@@ -64,8 +67,8 @@ class DialogConfigurationProvider(
     ) = WebViewDialogConfiguration(
         url = safeUrlProvider.getSafeUrl(SafeViewType.Paywall(paywallType, productTag)).logd(logger) { "Paywall url" },
         // Maps paywall web events to dialog actions; anything unhandled dismisses the dialog
-        javascriptEventCallback = { view, value ->
-            val paywallEvent = moshi.adapter<PaywallEvent>().fromJson(value)
+        postMessage = { view, value ->
+            val paywallEvent = moshi.adapter(PaywallEvent::class.java).fromJson(value)
             val helperResult = when (paywallEvent?.action) {
                 "safe:login" -> loginAction(view, paywallEvent.parameters)
                 "safe:order" -> orderAction(view, paywallEvent.parameters)
@@ -136,8 +139,8 @@ class DialogConfigurationProvider(
         callback: () -> Unit
     ): NativeDialogConfiguration {
         return NativeDialogConfiguration(
-            titleRes = R.string.safe_dialog_login_required_dialog_title,
-            messageRes = null,
+            headerTextRes = R.string.safe_dialog_login_required_dialog_title,
+            descriptionTextRes = null,
             buttons = listOf(
                 DialogButton(R.string.safe_dialog_login_required_dialog_create_account, false) {
                     callback()

@@ -81,7 +81,7 @@ internal class InternalSafe private constructor(
         return userProfile != null && userProfile?.userName.isNullOrEmpty()
     }
 
-    override fun isLoggedInOrIsAnonymousUser(): Boolean {
+    override val isLoggedInOrIsAnonymousUser: Boolean get() {
         // isLoggedIn is only read when the user is not anonymous.
         return isAnonymousUser() || isLoggedIn
     }

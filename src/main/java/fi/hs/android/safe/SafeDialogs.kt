@@ -83,7 +83,7 @@ internal fun safeDialogs(
                 paywallType,
                 productTag,
                 issuesPaywallActionListener(callback, analytics),
-                buyAction = { productId ->
+                iapCallback = { productId ->
                     activity?.also { activity ->
                         currentlyDisplayedDialog?.dismiss()
                         InAppPurchaseUtils.startInAppPurchaseProcess(

@@ -139,7 +139,7 @@ internal fun createSafeManager(
 
     override fun attachInAppSubscriptionToUser(purchaseToken: String, callback: (Boolean, String?) -> Unit) {
         token { token ->
-            subscriptionHandler.attachSubscription(refreshToken, token, internalSafe.isLoggedIn(), purchaseToken) { result ->
+            subscriptionHandler.attachSubscription(refreshToken, token, internalSafe.isLoggedIn, purchaseToken) { result ->
                 logger.debug { "Subscription attachment result: $result" }
                 handleInAppSubscriptionResult(result, callback)
             }
@@ -149,7 +149,7 @@ internal fun createSafeManager(
     override fun finalizeInAppSubscriptionPurchase(purchaseToken: String, callback: (Boolean, String?) -> Unit) {
         token { authToken ->
             subscriptionHandler.finalizeSubscriptionPurchase(
-                internalSafe.isLoggedIn(), purchaseToken, refreshToken, authToken
+                internalSafe.isLoggedIn, purchaseToken, refreshToken, authToken
             ) { result ->
                 logger.debug { "Subscription finalize result: $result" }
                 handleInAppSubscriptionResult(result, callback)
@@ -198,14 +198,14 @@ internal fun createSafeManager(
         token(forceRefresh = true) {
             logger.debug { "Login done via $channel" }
             val completeCallback = {
-                val isLoggedIn = it.isNotNull()
+                val isLoggedIn = it.isNotNull
                 callback(isLoggedIn)
                 sendLoginAnalyticsEvent(analytics, if (it == null) "login failed" else "logged in", channel)
                 loginChannel = channel
             }
             // Link the purchase only after a session was obtained, and only for anonymous or
             // non-premium users.
-            if (it != null && iapPurchaseToken != null && (internalSafe.isAnonymousUser() || !internalSafe.isPremiumSubscriber())) {
+            if (it != null && iapPurchaseToken != null && (internalSafe.isAnonymousUser() || !internalSafe.isPremiumSubscriber)) {
                 attachInAppSubscriptionToUser(iapPurchaseToken) { success, errorMessage ->
                     analytics.sendEvent(
                         "subscription",
@@ -224,7 +224,7 @@ internal fun createSafeManager(
 
     override fun logout() = synchronized(this) {
         // Read before the session is cleared below.
-        saIdCache.setSaId(internalSafe.getFenravoAdId())
+        saIdCache.setSaId(internalSafe.fenravoAdId)
 
         // Discard the refresh token while it is still known, then forget it.
         refreshToken?.let { tokenRefresher.discard(it) }

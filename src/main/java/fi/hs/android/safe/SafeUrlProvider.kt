@@ -85,10 +85,10 @@ fun safeUrlProvider(
         toPageParams(config.googleAuthEnabled, "{allowGoogleAuth}")
 
     private fun accessTokenParam() =
-        toPageParams(urlUtils.getUrl(urlGetter = Endpoints::accessTokenUriGetter).value, "{accessTokenUri}")
+        toPageParams(urlUtils.getUrl(rawUrlGetter = Endpoints::accessTokenUriGetter).value, "{accessTokenUri}")
 
     private fun loginDoneParam() =
-        toPageParams(urlUtils.getUrl(urlGetter = Endpoints::loginDoneUriGetter).value, "{redirectUri}")
+        toPageParams(urlUtils.getUrl(rawUrlGetter = Endpoints::loginDoneUriGetter).value, "{redirectUri}")
 
 }
 
@@ -97,4 +97,4 @@ fun safeUrlProvider(
  */
 private fun toPageParams(value: Any?, key: String) = pageParams(key to value)
 
-val logger = KotlinLogging.logger {}
+private val logger = KotlinLogging.logger {}

@@ -10,6 +10,9 @@ import fi.hs.android.safe.model.SessionTokenResponse
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 /**
  * Refreshes or discards session tokens asynchronously through the OkHttp client.
@@ -29,7 +32,7 @@ class SessionTokenRefresher(
     private fun request(
         refreshToken: String,
         rawUrlGetter: (Endpoints) -> String
-    ): Request = Request.Builder().finalUrl(urlUtils.getUrl(urlGetter = rawUrlGetter))
+    ): Request = Request.Builder().finalUrl(urlUtils.getUrl(rawUrlGetter = rawUrlGetter))
         .header("x-sndp-refresh", refreshToken).build()
 
     /**
@@ -42,13 +45,13 @@ class SessionTokenRefresher(
                 when (result) {
                     is Network.Result.FailedRequest -> SessionTokenRefresher.Result.RetryLater
                     is Network.Result.Response.Failure -> result.response.let {
-                        when (it.code()) {
+                        when (it.code) {
                             HTTP_BAD_REQUEST -> SessionTokenRefresher.Result.LogOut
                             else -> SessionTokenRefresher.Result.RetryLater
                         }
                     }
                     is Network.Result.Response.Success -> {
-                        result.response.body()?.source()?.let {
+                        result.response.body?.source()?.let {
                             sessionTokenResponseAdapter.fromJson(it)
                         }?.let {
                             SessionTokenRefresher.Result.Ok(it)

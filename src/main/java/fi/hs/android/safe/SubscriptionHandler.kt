@@ -41,7 +41,7 @@ class SubscriptionHandler(
     private fun buildBody(purchaseToken: String): RequestBody {
         // Lowercased with a fixed locale so the brand id sent does not change with the device
         // language, for example under Turkish dotless-i rules.
-        val body = moshi.adapter(InAppPurchaseRequestBody::class.java).toJson(InAppPurchaseRequestBody(purchaseToken, brandId.toLowerCase(Locale.UK)))
+        val body = moshi.adapter(InAppPurchaseRequestBody::class.java).toJson(InAppPurchaseRequestBody(purchaseToken, brandId.lowercase(Locale.UK)))
         return body.toRequestBody("application/json".toMediaType())
     }
 

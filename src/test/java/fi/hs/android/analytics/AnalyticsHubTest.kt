@@ -100,6 +100,7 @@ class AnalyticsHubTest {
         override val isPremiumSubscriberObservable: Observable<Boolean> = mutableObservable(false)
         override val isPremiumSubscriber = false
         override val isMiniSubscriberObservable: Observable<Boolean> = mutableObservable(false)
+        override val isMiniSubscriber = false
         override val hasNoEntitlements = true
         override val fenravoAdIdObservable: Observable<String?> = mutableObservable("said-1")
         override val fenravoAdId: String? = "said-1"

@@ -2,15 +2,17 @@ package fi.hs.android.consent.koin
 
 import fi.hs.android.common.api.providers.ConsentProvider
 import fi.hs.android.common.api.providers.Consents
-import fi.hs.android.common.koin.snapModule
+import com.fenravo.android.koin.snapModule
 import fi.hs.android.consent.ConsentAnalytics
 import fi.hs.android.consent.ConsentUpdater
+import fi.hs.android.consent.consentPreferences
+import fi.hs.android.consent.consentProvider
 
 val consentModule = snapModule {
-    single { ConsentAnalytics(get()) }
-    // Consents and ConsentProvider both resolve to the one ConsentUpdater singleton, so they share
-    // state.
-    single<Consents> { get<ConsentUpdater>() }
-    single<ConsentProvider> { get<ConsentUpdater>() }
-    single { ConsentUpdater(get(), get()) }
+    single { ConsentAnalytics(this) }
+    // Consents is the one ConsentPreferences singleton, which the updater writes and the provider
+    // reads.
+    single<Consents> { consentPreferences() }
+    single<ConsentProvider> { consentProvider() }
+    single { ConsentUpdater(this) }
 }

@@ -1,5 +1,6 @@
 package fi.hs.android.safe.koin
 
+import com.fenravo.android.koin.snapModule
 import fi.hs.android.common.api.auth.Safe
 import fi.hs.android.common.api.auth.SafeDialogs
 import fi.hs.android.common.api.auth.SafeLoginManager
@@ -7,32 +8,40 @@ import fi.hs.android.common.api.auth.SafeManager
 import fi.hs.android.common.api.auth.SafeUrlProvider
 import fi.hs.android.safe.InternalSafe
 import fi.hs.android.safe.SaIdCache
-import org.koin.core.module.Module
+import fi.hs.android.safe.createSafeManager
+import fi.hs.android.safe.safeDialogs
+import fi.hs.android.safe.safeLoginManager
+import fi.hs.android.safe.safeUrlProvider
+import info.ljungqvist.yaol.android.preferences.ObservablePreferenceFactory
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 
 /**
- * Every interface below resolves to this one InternalSafe singleton, so all of them share one
- * instance and its state.
+ * Safe and every part reading the session share the one InternalSafe singleton and its state.
  */
-val safeModule: Module.() -> Unit = {
+val safeModule = snapModule {
     single<InternalSafe> {
-        InternalSafe(get())
+        InternalSafe.create(get(), androidContext(), get())
     }
     single<Safe> {
         get<InternalSafe>()
     }
     single<SafeDialogs> {
-        get<InternalSafe>()
+        safeDialogs(get(), get(), get(), get(), get(), androidApplication(), get())
     }
     single<SafeLoginManager> {
-        get<InternalSafe>()
+        safeLoginManager(androidContext(), get(), get())
     }
     single<SaIdCache> {
-        get<InternalSafe>()
+        SaIdCache(ObservablePreferenceFactory.create(androidContext(), "SAID_CACHE"), SA_ID_MAX_LIFETIME_SECONDS)
     }
     single<SafeManager> {
-        get<InternalSafe>()
+        createSafeManager(get(), get(), get(), get(), get(), get(), androidContext())
     }
     single<SafeUrlProvider> {
-        get<InternalSafe>()
+        safeUrlProvider(get(), get())
     }
 }
+
+/** How long the ad id of a logged-out user is kept: one day. */
+private const val SA_ID_MAX_LIFETIME_SECONDS = 24L * 60 * 60

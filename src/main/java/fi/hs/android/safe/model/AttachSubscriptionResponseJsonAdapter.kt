@@ -82,5 +82,6 @@ class AttachSubscriptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AttachSu
 				nullableStringAdapter.toJson(this, value_.sessionToken)
 			}
 			writer.endObject()
+			Unit
 		}
 }

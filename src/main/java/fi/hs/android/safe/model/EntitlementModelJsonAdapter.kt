@@ -63,5 +63,6 @@ class EntitlementModelJsonAdapter(moshi: Moshi) : JsonAdapter<EntitlementModel>(
 				stringAdapter.toJson(this, value_.value)
 			}
 			writer.endObject()
+			Unit
 		}
 }

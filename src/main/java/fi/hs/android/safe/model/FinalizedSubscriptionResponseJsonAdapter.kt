@@ -83,5 +83,6 @@ class FinalizedSubscriptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Final
 				nullableStringAdapter.toJson(this, value_.sessionToken)
 			}
 			writer.endObject()
+			Unit
 		}
 }

@@ -5,5 +5,5 @@ package fi.hs.android.safe.model
  */
 interface InAppSubscriptionResponse {
 
-  val refreshToken: String
+  val refreshToken: String?
 }

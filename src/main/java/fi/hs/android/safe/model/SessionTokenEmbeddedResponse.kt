@@ -5,5 +5,5 @@ package fi.hs.android.safe.model
  */
 interface SessionTokenEmbeddedResponse : InAppSubscriptionResponse {
 
-  val sessionToken: String
+  val sessionToken: String?
 }

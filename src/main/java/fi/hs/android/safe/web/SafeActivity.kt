@@ -33,7 +33,7 @@ class SafeActivity: SnapActivity(R.layout.safe_activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        useToolbarAsBackWithCustomView(null, customViewRes = R.layout.safe_action_bar, params = ViewGroup.LayoutParams(
+        useToolbarAsBackWithCustomView(null, customViewResId = R.layout.safe_action_bar, layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         (supportActionBar?.customView?.parent as? Toolbar)?.setContentInsetStartWithNavigation(0)

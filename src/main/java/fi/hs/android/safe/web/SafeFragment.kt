@@ -49,20 +49,20 @@ class SafeFragment: Fragment() {
     /**
      * Completion is posted to the UI thread because WebView methods must be called there.
      */
-    fun createSafeWebViewClient(safeWebView: SafeWebView) = SafeWebViewClient(
+    internal fun createSafeWebViewClient(safeWebView: SafeWebView) = SafeWebViewClient(
         componentProvider,
         safeManager,
         safeUrlProvider,
         safeWebView,
         this,
-        onCompletedAction = { runInUi { onWebViewCompleted() } }
+        onCompletedListener = { runInUi { onWebViewCompleted() } }
     )
 
     /**
      * Does nothing before onCreateView, since the client does not exist yet.
      */
     fun setProgressBar(progressBar: ProgressBar?) {
-        webViewClient?.setProgressBar(progressBar)
+        webViewClient?.progressBar = progressBar
     }
 
     /**

@@ -4,6 +4,9 @@ import android.webkit.JavascriptInterface
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.network.PaywallEvent
 import fi.hs.android.common.network.WebInterface
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 class SafeWebInterface(
     private val listener: SafeWebInterface.Listener?,

@@ -44,6 +44,9 @@ import fi.hs.android.safe.sendLoginAnalyticsEvent
 import org.koin.java.KoinJavaComponent
 
 import kotlin.properties.ReadWriteProperty
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 /**
  * The context is wrapped in a MutableContextWrapper so baseContext can later be swapped without
@@ -207,12 +210,12 @@ class SafeWebView @JvmOverloads constructor(
                                     } else {
                                         logger.info { "Google login returned no token" }
                                         analytics.sendEvent("user", "google_login_failed", "No token")
-                                        analytics.sendLoginAnalyticsEvent("login failed", LoginChannel.GOOGLE)
+                                        sendLoginAnalyticsEvent(analytics, "login failed", LoginChannel.GOOGLE)
                                     }
                                 } catch (e: ApiException) {
                                     logger.info { "Google login failed: ${e.message}" }
                                     analytics.sendEvent("user", "google_login_failed", "${e.message}")
-                                    analytics.sendLoginAnalyticsEvent("login failed", LoginChannel.GOOGLE)
+                                    sendLoginAnalyticsEvent(analytics, "login failed", LoginChannel.GOOGLE)
                                 }
                                 true
                             }
@@ -247,7 +250,7 @@ class SafeWebView @JvmOverloads constructor(
             override fun onError(error: FacebookException) {
                 logger.info(error) { "Facebook login failed" }
                 analytics.sendEvent("user", "fb_login_failed", "${error.message}")
-                analytics.sendLoginAnalyticsEvent("login failed", LoginChannel.FACEBOOK)
+                sendLoginAnalyticsEvent(analytics, "login failed", LoginChannel.FACEBOOK)
             }
         })
 

@@ -109,11 +109,11 @@ internal open class SafeWebViewClient(
                         // Connection failures close the screen instead of offering a retry
                         activity.finish()
                     } else {
-                        alertDialogBuilder(activity) {
-                            setPositiveButtonSnap(R.string.safe_error_positive) { _, _ ->
+                        activity.alertDialogBuilder {
+                            setPositiveButtonSnap(R.string.safe_error_positive) { _ ->
                                 loadWebView(viewType)
                             }
-                                .setNegativeButtonSnap(R.string.safe_error_negative) { _, _ -> activity.finish() }
+                                .setNegativeButtonSnap(R.string.safe_error_negative) { _ -> activity.finish() }
                                 .setTitle(R.string.safe_error_title)
                                 .setMessage("${activity.getString(R.string.generic_contentLoadError_description)} ${activity.getString(R.string.generic_checkNetwork_description)}")
                         }.snapShow()

@@ -13,6 +13,7 @@ interface Safe {
     val isPremiumSubscriberObservable: Observable<Boolean>
     val isPremiumSubscriber: Boolean
     val isMiniSubscriberObservable: Observable<Boolean>
+    val isMiniSubscriber: Boolean
 
     val hasNoEntitlements: Boolean
 

@@ -28,7 +28,7 @@ interface SafeDialogs {
 
     fun showIssuesPaywallDialog(
         paywallType: String,
-        productTag: String,
+        productTag: String?,
         callback: (action: Action) -> Unit = noOp1,
     )
 

@@ -10,9 +10,9 @@ interface SafeManager {
      */
     fun token(forceRefresh: Boolean = false, callback: (String?) -> Unit)
 
-    fun refreshToken(callback: ((String) -> Unit)? = null)
+    fun refreshToken(callback: ((String?) -> Unit)? = null)
 
     fun inAppPurchaseFlowFinished()
-    fun finalizeInAppSubscriptionPurchase(purchaseToken: String?, callback: (Boolean, String?) -> Unit)
-    fun attachInAppSubscriptionToUser(purchaseToken: String?, callback: (Boolean, String?) -> Unit)
+    fun finalizeInAppSubscriptionPurchase(purchaseToken: String, callback: (Boolean, String?) -> Unit)
+    fun attachInAppSubscriptionToUser(purchaseToken: String, callback: (Boolean, String?) -> Unit)
 }

@@ -7,7 +7,7 @@ import androidx.annotation.CheckResult
 fun pageParams(): Set<Pair<String, String>> = emptySet()
 
 @CheckResult
-fun pageParams(vararg input: Pair<String, Any>): Set<Pair<String, String>> =
+fun pageParams(vararg input: Pair<String, Any?>): Set<Pair<String, String>> =
     input.map { it.first to it.second.toString() }.toSet()
 
 /**
