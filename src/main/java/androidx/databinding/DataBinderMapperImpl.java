@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
     addMapper(new fi.hs.android.article.DataBinderMapperImpl());
     addMapper(new fi.hs.android.fronttopcenterwidget.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.consent.DataBinderMapperImpl());
   }
 }
