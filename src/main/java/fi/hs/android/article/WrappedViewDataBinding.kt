@@ -20,6 +20,10 @@ class WrappedViewDataBinding<B : ViewDataBinding>(
         delegate.executePendingBindings()
     }
 
+    override fun invalidateAll() {
+        delegate.invalidateAll()
+    }
+
     override fun hasPendingBindings(): Boolean {
         return delegate.hasPendingBindings()
     }

@@ -47,6 +47,8 @@ class ArticleActionsTest {
         val handler = articleSoftPaywallHandler(ArticleActivity(), recording<Analytics>(), immutableObservable(config), ArticleViewTracker(context),
             binding, recording<SafeLoginManager>(), safe, UserEntitlements.create(safe, recording<Settings>("getHidePaywall" to false), context),
             UnpersistedSettings(), recording<ComponentProvider>())
+        binding.handlers = handler
+        binding.executePendingBindings()
 
         val shown = (1..3).map { handler.onArticleLoaded(article); ShadowLooper.idleMainLooper(); binding.root.visibility == android.view.View.VISIBLE }
         assertEquals(listOf(false, false, true), shown)
@@ -63,6 +65,7 @@ class ArticleActionsTest {
         val binding = ArticleCommentsBinding.inflate(LayoutInflater.from(context), null, false, null)
         val data = delegate.data(article)
         delegate.onBindData(binding, data)
+        binding.executePendingBindings()
         repeat(100) { if (data.comments == null) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
 
         binding.button.performClick()
@@ -91,7 +94,7 @@ class ArticleActionsTest {
         assertTrue(calls.any { it.startsWith("loginDialog") })
         loggedIn = true
         binding.buttonSave.performClick()
-        assertTrue(calls.any { it.endsWith("2001") && !it.startsWith("getStateObservable") })
+        assertTrue(calls.any { it.startsWith("toggle 2001") || it.startsWith("set 2001") })
     }
 
     private val wrapper = Wrapper(null, fi.hs.android.article.databinding.ArticleWrapperLevel0Binding::inflate)

@@ -72,7 +72,7 @@ class CommentsFragment : GenericWebViewFragment() {
             }
 
             override fun onRefreshJwt(callback: (WebView, String) -> Unit) {
-                safeManager.refreshToken { token -> callback(webView, token) }
+                safeManager.refreshToken { token -> token?.let { callback(webView, it) } }
             }
         }
 

@@ -116,6 +116,18 @@ public class ArticleActivityBindingSw600dpImpl extends ArticleActivityBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (fi.hs.android.article.BR.articleSoftPaywallHandlers == variableId) {
+            setArticleSoftPaywallHandlers((ArticleSoftPaywallHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setArticleSoftPaywallHandlers(@Nullable ArticleSoftPaywallHandler ArticleSoftPaywallHandlers) {

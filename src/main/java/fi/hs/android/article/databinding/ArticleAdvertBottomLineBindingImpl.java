@@ -51,6 +51,12 @@ public class ArticleAdvertBottomLineBindingImpl extends ArticleAdvertBottomLineB
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -66,6 +66,21 @@ public class ArticleHeadMainMediaXlBindingImpl extends ArticleHeadMainMediaXlBin
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (fi.hs.android.article.BR.article == variableId) {
+            setArticle((fi.hs.android.common.api.model.Article) variable);
+        }
+        else if (fi.hs.android.article.BR.media == variableId) {
+            setMedia((fi.hs.android.common.api.model.Media) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setArticle(@Nullable fi.hs.android.common.api.model.Article article) {

@@ -71,6 +71,18 @@ public class ArticleHeadPictureBylineBindingImpl extends ArticleHeadPictureBylin
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (fi.hs.android.article.BR.article == variableId) {
+            setArticle((fi.hs.android.common.api.model.Article) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setArticle(@Nullable fi.hs.android.common.api.model.Article article) {

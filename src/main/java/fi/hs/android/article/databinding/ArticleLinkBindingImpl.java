@@ -80,6 +80,18 @@ public class ArticleLinkBindingImpl extends ArticleLinkBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (fi.hs.android.article.BR.link == variableId) {
+            setLink((fi.hs.android.common.api.model.Link) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setLink(@Nullable fi.hs.android.common.api.model.Link Link) {

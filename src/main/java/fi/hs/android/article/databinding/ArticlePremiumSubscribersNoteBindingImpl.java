@@ -56,6 +56,18 @@ public class ArticlePremiumSubscribersNoteBindingImpl extends ArticlePremiumSubs
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (fi.hs.android.article.BR.data == variableId) {
+            setData((fi.hs.android.article.delegate.ArticleDefaultDelegate.Data) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setData(@Nullable fi.hs.android.article.delegate.ArticleDefaultDelegate.Data Data) {

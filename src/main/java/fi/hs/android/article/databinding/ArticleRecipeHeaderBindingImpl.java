@@ -55,6 +55,12 @@ public class ArticleRecipeHeaderBindingImpl extends ArticleRecipeHeaderBinding  
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -142,8 +142,8 @@ class PaywallIndicatorDelegate(
             safeManager,
             safeUrlProvider,
             this@apply,
-            isPaywall = true,
-            onPageFinished = {
+            fromPaywallIndicatorViewHolder = true,
+            onCompletedListener = {
               paywall?.let { self.loadWebView(it) }
             }
           )

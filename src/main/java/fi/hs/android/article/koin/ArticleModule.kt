@@ -69,8 +69,6 @@ fun createArticleSegmentProvider(
     }
 }
 
-val articleModule: SnapModule = getArticleModule()
-
 fun getArticleModule(): SnapModule = snapModule {
 
     single {
