@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.koinApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 class ArticleBodyTest {
     private val articles = StandInArticles()
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun everyKindOfBodyPartIsShownInBodyOrder() {
         val article = articles.database().getArticle("2001").let { articles.await(it) }
