@@ -7,6 +7,7 @@
 package standin
 
 import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import sun.misc.Unsafe
 
 object StandInServer {
 
@@ -84,6 +86,7 @@ object StandInServer {
             boaRoutes()
             weatherRoutes()
             editionsRoutes()
+            spnsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")
@@ -156,13 +159,24 @@ object StandInServer {
         }
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.responseHeaders.add("Cache-Control", response.cacheControl)
-        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.addAsWritten(name, value) }
         exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
         if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)
     }
 
     private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
+
+    /**
+     * Headers.add writes every name as "X-name-in-lower-case"; a client that reads a header by its
+     * exact name (as Android's HTTP stack hands it over whatever its case) needs it as written.
+     */
+    private fun Headers.addAsWritten(name: String, value: String) {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        @Suppress("UNCHECKED_CAST")
+        val map = unsafe.getObject(this, unsafe.objectFieldOffset(Headers::class.java.getDeclaredField("map"))) as MutableMap<String, List<String>>
+        map[name] = listOf(value)
     }
 
     private fun defaultDataDir(): File =

@@ -65,3 +65,8 @@ fun Context.isTablet() = deviceType == DeviceType.TABLET
 
 // Calling this on a `when` turns it into an expression, so the compiler requires it to be exhaustive.
 fun Any?.assertExhaustive() {}
+
+object SnapUtils {
+    /** One notification per article: a repeated push, the reader and the save service all use this id. */
+    fun articleNotificationId(articleId: String): Int = articleId.hashCode()
+}

@@ -37,14 +37,14 @@ internal fun notificationsManager(
         // Both subscriptions re-run update() so SPNS tags follow the facsimile setting and the
         // subscribed features.
         subscriptions.add(settings.facsimileAutoDownloadObservable.onChange { this.update() })
-        subscriptions.add(safe.userProfileObservable.map { it.subscribedFeatures }.onChange {
+        subscriptions.add(safe.userProfileObservable.map { it?.subscribedFeatures }.onChange {
             this.update()
         })
     }
 
     // The test-mode flag is read once, here; later changes to it don't rebuild SPNS.
     private val spns: SPNS? = if (context.resources.getBoolean(R.bool.enabled_spns)) {
-        spnsInstance(settings.pushNotificationsTestModeEnabled)
+        spnsInstance(settings.isPushNotificationsTestModeEnabled)
     } else {
         null
     }

@@ -82,6 +82,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/notification_item_0".equals(tag)) {
+      return fi.hs.android.notificationsettings.R.layout.notification_item;
+    }
+    if ("layout/notification_settings_layout_0".equals(tag)) {
+      return fi.hs.android.notificationsettings.R.layout.notification_settings_layout;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.item) {
+      return "item";
+    }
+    if (localId == BR.notificationsEnabled) {
+      return "notificationsEnabled";
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 6 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import fi.hs.android.common.DeviceType
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.ui.SnapActivity
 
 open class NotificationSettingsActivity : SnapActivity(R.layout.notification_settings_activity) {
@@ -14,7 +14,7 @@ open class NotificationSettingsActivity : SnapActivity(R.layout.notification_set
         fun createIntent(context: Context, settings: Settings): Intent {
             // Tablets, or phones with rotatePhoneActivities set, get this class; other phones get
             // the portrait-only subclass.
-            val activityClass = if (getDeviceType(context) == DeviceType.TABLET || settings.rotatePhoneActivities)
+            val activityClass = if (context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities)
                 NotificationSettingsActivity::class.java
             else
                 NotificationSettingsActivityPortrait::class.java

@@ -75,7 +75,7 @@ object NotificationsHelper {
 			)?.let {
 				// The stored channel still has a sound even though a null one was requested, so
 				// the dialog tells the user.
-				if (isNotNull(it.sound)) {
+				if (it.sound.isNotNull) {
 					dialogProvider.defaultDialog(
 							context,
 							notificationChannelSoundModifiedDialogConfiguration,

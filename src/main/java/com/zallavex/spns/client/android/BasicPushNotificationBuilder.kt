@@ -164,7 +164,7 @@ open class BasicPushNotificationBuilder : CustomPushNotificationBuilder() {
 
     override fun shouldPlaySound(context: Context, message: SPNSMessage) = true
 
-    override fun getStyle(context: Context, message: SPNSMessage): NotificationCompat.Style {
+    override fun getStyle(context: Context, message: SPNSMessage): NotificationCompat.Style? {
         val imageUrl = message.imageUrl
         // A null or empty imageUrl gives the big text style. Any other value gives the big picture
         // style with a downloaded bitmap.

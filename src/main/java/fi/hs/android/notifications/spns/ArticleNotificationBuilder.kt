@@ -49,7 +49,7 @@ class ArticleNotificationBuilder(
      */
     override fun getNextId(message: SPNSMessage): Int = SnapUtils.articleNotificationId(articleId)
 
-    override fun getTitle(context: Context, message: SPNSMessage): CharSequence {
+    override fun getTitle(context: Context, message: SPNSMessage): CharSequence? {
         // A missing department title falls back to the base title.
         return withArticleData(context) { it.departmentTitle } ?: super.getTitle(context, message)
     }

@@ -32,7 +32,7 @@ abstract class DefaultNotificationBuilder : BasicPushNotificationBuilder() {
     override fun getChannelId(context: Context, message: SPNSMessage): String =
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             || !context.notificationManager.getNotificationChannel("NotificationsBuilder.HS_NEWS_SILENT_NOTIFICATION_CHANNEL_ID")
-                .isNotNull()
+                .isNotNull
         ) {
             "NotificationsBuilder.HS_NEWS_NOTIFICATION_CHANNEL_ID"
         } else {
@@ -54,7 +54,7 @@ abstract class DefaultNotificationBuilder : BasicPushNotificationBuilder() {
     override fun getVisibility(context: Context, message: SPNSMessage): Int? =
         NotificationCompat.VISIBILITY_PUBLIC
 
-    override fun getSound(context: Context?, message: SPNSMessage?): Uri {
+    override fun getSound(context: Context, message: SPNSMessage): Uri {
         return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     }
 
@@ -62,7 +62,7 @@ abstract class DefaultNotificationBuilder : BasicPushNotificationBuilder() {
         return context.getString(R.string.notification_settings_channel_news)
     }
 
-    override fun getVibrationPattern(context: Context?, message: SPNSMessage?): LongArray? {
+    override fun getVibrationPattern(context: Context, message: SPNSMessage): LongArray {
         // No initial delay, then 500 ms of vibration.
         return longArrayOf(0, 500)
     }
@@ -97,5 +97,5 @@ abstract class DefaultNotificationBuilder : BasicPushNotificationBuilder() {
     override fun getNotificationImportance(context: Context, message: SPNSMessage): Int =
         NotificationManager.IMPORTANCE_DEFAULT
 
-    override fun isVibrationEnabled(context: Context?, message: SPNSMessage?): Boolean = true
+    override fun isVibrationEnabled(context: Context, message: SPNSMessage): Boolean = true
 }

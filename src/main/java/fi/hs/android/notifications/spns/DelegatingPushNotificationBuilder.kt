@@ -30,7 +30,7 @@ class DelegatingPushNotificationBuilder
         context: Context,
         message: SPNSMessage,
         manager: NotificationManager
-    ): NotificationChannel = notificationBuilder(message)
+    ): NotificationChannel? = notificationBuilder(message)
                 .buildNotificationChannel(context, message, manager)
 
     override fun getNextId(message: SPNSMessage): Int = notificationBuilder(message).getNextId(message)

@@ -30,9 +30,9 @@ class DownloadMaggioNotificationBuilder(
         maggioId?.let {
             logger.debug { "Auto-download starting" }
             try {
-                // buildOnDemand is false only when downloadImmediately is exactly "true". Any
+                // postponed is false only when downloadImmediately is exactly "true". Any
                 // other value, or none, gives true.
-                laneContentService.startPushDownload(context, maggioId, buildOnDemand = !("true" == extraData["downloadImmediately"]))
+                laneContentService.startPushDownload(context, maggioId, postponed = !("true" == extraData["downloadImmediately"]))
                 logger.debug { "Auto-download started" }
             } catch (e: Exception) {
                 analytics.sendEvent("auto-download", "fail","could not start")

@@ -20,19 +20,19 @@ fun spnsMessage(
     isEncrypted: Boolean = false
 ): SPNSMessage = object : SPNSMessage {
 
-    override fun getRequestId(): Long? = requestId
-    override fun getAlertMessage(): String? = alertMessage
-    override fun getExtraData(): Map<String, String> = extraData
-    override fun getPriority(): Int = priority
-    override fun getOriginalPriority(): Int = originalPriority
-    override fun getSentTime(): Long = sentTime
-    override fun getTtl(): Int = ttl
-    override fun isEncrypted(): Boolean = isEncrypted
+    override val requestId: Long? = requestId
+    override val alertMessage: String? = alertMessage
+    override val extraData: Map<String, String> = extraData
+    override val priority: Int = priority
+    override val originalPriority: Int = originalPriority
+    override val sentTime: Long = sentTime
+    override val ttl: Int = ttl
+    override val isEncrypted: Boolean = isEncrypted
     override fun toDataUri(): Uri = dataUri
 
     // These four always return empty strings, whatever arguments were given.
-    override fun getImageUrl(): String = ""
-    override fun getSubtitle(): String = ""
-    override fun getText(): String = ""
-    override fun getTitle(): String = ""
+    override val imageUrl: String = ""
+    override val subtitle: String = ""
+    override val text: String = ""
+    override val title: String = ""
 }

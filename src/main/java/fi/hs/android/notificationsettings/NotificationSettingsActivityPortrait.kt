@@ -1,0 +1,6 @@
+package fi.hs.android.notificationsettings
+
+/**
+ * The notification settings on a phone: the manifest keeps it in portrait.
+ */
+class NotificationSettingsActivityPortrait : NotificationSettingsActivity()
