@@ -155,13 +155,17 @@ class NotificationsTest {
             immutableObservable(fake<RemoteConfig>("getAudio" to { fake<RemoteConfig.Audio>("getListenFromNotifications" to { false }) })),
         )
         manager.update(setOf("Breaking"))  // hands the push client the app's notification builder
+        await { device != null }
         initWorkManager()
         val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         receive("SPNS-Request-Id" to "7", "SPNS-Message-Text" to "Raitiotie+avataan", "articleId" to "a1")
         val article = shadowOf(notificationManager).getNotification(SnapUtils.articleNotificationId("a1"))
         assertEquals("Raitiotie avataan", article.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals("a1", tappedIntent(article).getStringExtra("articleId"))
+        // A tap goes through the push client's proxy activity: it opens the article and reports the push opened
+        Robolectric.buildActivity(SPNSProxyActivity::class.java, shadowOf(article.contentIntent).savedIntent).setup()
+        assertEquals("a1", shadowOf(app).nextStartedActivity.getStringExtra("articleId"))
+        await { device!!.deliveries.any { "\"request\":7" in it && "\"OPENED\"" in it } }
         assertEquals(SnapUtils.articleNotificationId("a1").toString(),
             app.getSharedPreferences("NotificationPreferences", 0).getString("NOTIFICATION_LIMIT", null))
 
