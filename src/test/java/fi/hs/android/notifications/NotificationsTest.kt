@@ -35,6 +35,7 @@ import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.DialogProvider
 import fi.hs.android.common.api.providers.TooltipProvider
 import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.common.settings
 import fi.hs.android.notifications.koin.NotificationsModuleInit
 import fi.hs.android.notifications.spns.DelegatingPushNotificationBuilder
@@ -69,6 +70,7 @@ class NotificationsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<List<Any?>>()
     private val closedCards = mutableListOf<OnboardingCard>()
+    private val downloads = mutableListOf<Pair<Any?, Any?>>()
 
     /** Answers the named members; anything else is unexpected. */
     private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T =
@@ -150,7 +152,7 @@ class NotificationsTest {
                 "getArticle" to { immutableObservable(DbResult.Failure.NoDataError {}) },
                 "isArticleLoading" to { immutableObservable(false) },
             ),
-            fake(),
+            fake<LaneContentService>("startPushDownload" to { args -> downloads += args[1] to args[2] }),
             notificationTracker,
             immutableObservable(fake<RemoteConfig>("getAudio" to { fake<RemoteConfig.Audio>("getListenFromNotifications" to { false }) })),
         )
@@ -172,9 +174,12 @@ class NotificationsTest {
         receive("SPNS-Request-Id" to "8", "SPNS-Message-Text" to "Myrsky", "tag" to "view", "viewName" to "saa")
         assertEquals("saa", tappedIntent(shadowOf(notificationManager).getNotification(8)).getStringExtra("page"))
 
-        // A push that names neither an article nor a page shows nothing
+        // A push that names neither an article nor a page shows nothing; an e-paper push only starts its download
         receive("SPNS-Request-Id" to "9", "SPNS-Message-Text" to "Tyhjä")
+        receive("SPNS-Request-Id" to "10", "tag" to "Maggio", "maggioId" to "m1")
+        receive("SPNS-Request-Id" to "11", "tag" to "Maggio", "maggioId" to "m2", "downloadImmediately" to "true")
         assertEquals(2, shadowOf(notificationManager).size())
+        assertEquals(listOf("m1" to true, "m2" to false), downloads)
     }
 
     /** The intent a tap opens: the push client's proxy activity hands on the builder's intent. */
@@ -215,5 +220,27 @@ class NotificationsTest {
         row.performClick()
         await { device?.tags == emptySet<String>() }
         assertTrue(!manager.isEnabled("Breaking"))
+    }
+
+    @Test
+    fun theTrackerKeepsTheTwentyNewestNotificationsAndCancelsOlderOnes() {
+        val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tracker = koin.get<NotificationTracker>()
+        val notification = Notification.Builder(app, "c").setSmallIcon(R.drawable.notification_logo).build()
+        for (id in 1..21) {
+            notificationManager.notify(id, notification)
+            tracker.addNotification(notificationManager, id)
+        }
+        assertEquals((2..21).toSet(), shadowOf(notificationManager).activeNotifications.map { it.id }.toSet())
+
+        // A known id moves to the front again, so the next new one drops 3 rather than 2
+        tracker.addNotification(notificationManager, 2)
+        notificationManager.notify(22, notification)
+        tracker.addNotification(notificationManager, 22)
+        assertEquals((2..22).toSet() - 3, shadowOf(notificationManager).activeNotifications.map { it.id }.toSet())
+
+        tracker.cancelNotification(notificationManager, 22)
+        assertEquals("2,21,20,19,18,17,16,15,14,13,12,11,10,9,8,7,6,5,4",
+            app.getSharedPreferences("NotificationPreferences", 0).getString("NOTIFICATION_LIMIT", null))
     }
 }
