@@ -213,8 +213,8 @@ class Database(
         return urlLoader.userTagsUrl().flatMap(cachedGet<UserTags>())
     }
 
-    fun getWeatherCities(): Observable<DbResult<List<NamedLocation>>>
-    {
+    val weatherCities: Observable<DbResult<List<NamedLocation>>>
+        get() {
         return urlLoader.weatherCityUrl().flatMap(cachedGet<List<NamedLocationModel>>())
     }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.fenravo.android.time.SystemCurrentTimeMillisTimeSource
 import com.fenravo.android.time.seconds
 import fi.hs.android.common.UnpersistedSettings
@@ -23,6 +24,9 @@ import fi.hs.android.database.Database
 import info.ljungqvist.yaol.mutableObservable
 import kotlin.math.pow
 import kotlin.math.sqrt
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 fun locationProvider(
     context: Context,
@@ -34,7 +38,7 @@ fun locationProvider(
 
     private var isStarted = false
     val defaultLocationConfig = Location("DEFAULT").apply {
-        time = SystemCurrentTimeMillisTimeSource.timeMs
+        time = SystemCurrentTimeMillisTimeSource.getTimeMs()
         latitude = context.getString(R.string.location_default_latitude).toDouble()
         longitude = context.getString(R.string.location_default_longitude).toDouble()
     }
@@ -51,7 +55,7 @@ fun locationProvider(
     override val locationObservable = mutableObservable(defaultLocationConfig)
     var location: Location by locationObservable
 
-    private val fusedLocationClient = FusedLocationProviderClient(context.applicationContext)
+    private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context.applicationContext)
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import fi.hs.android.common.DeviceType
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.ui.SnapActivity
 
 /**
  * Weather detail view.
  */
-class WeatherActivity : SnapActivity(R.layout.weather_activity) {
+open class WeatherActivity : SnapActivity(R.layout.weather_activity) {
     /**
      * Shows the toolbar as a back control titled with the weather action bar title.
      */
@@ -31,7 +31,7 @@ class WeatherActivity : SnapActivity(R.layout.weather_activity) {
         // Phones that don't allow rotation get the portrait-locked variant
         fun createIntent(context: Context, settings: Settings): Intent {
             val targetClass =
-                if (getDeviceType(context) === DeviceType.TABLET || settings.rotatePhoneActivities) WeatherActivity::class.java else WeatherActivityPortrait::class.java
+                if (context.deviceType === DeviceType.TABLET || settings.rotatePhoneActivities) WeatherActivity::class.java else WeatherActivityPortrait::class.java
             return Intent(context, targetClass)
         }
     }

@@ -34,7 +34,7 @@ import fi.hs.android.common.ui.dialog.setNegativeButtonSnap
 import fi.hs.android.common.ui.dialog.setPositiveButtonSnap
 import fi.hs.android.common.ui.dialog.snapDismiss
 import fi.hs.android.common.ui.dialog.snapShow
-import fi.hs.android.common.ui.getSnapActivity
+import fi.hs.android.common.ui.snapActivity
 import fi.hs.android.database.Database
 import fi.hs.android.database.boa.WeatherForecast
 import fi.hs.android.database.whenComplete
@@ -114,7 +114,7 @@ class WeatherForecastFragment : Fragment() {
                 (binding?.weatherSwipeRefresh)?.isRefreshing = todayLoading || forecastLoading
             }
         dataSubscription =
-            observable(weatherToday).join(observable(weatherForecast)) { today, forecast ->
+            weatherToday.observable().join(weatherForecast.observable()) { today, forecast ->
                 today to forecast
             }.runAndOnChangeOnMain { (weatherAndLocation, forecasts) ->
                 if (weatherAndLocation != null && forecasts != null) {
@@ -181,7 +181,7 @@ class WeatherForecastFragment : Fragment() {
     val weatherToday by lazy { db.getWeatherToday(coordinatesObservable) }
 
     val onSelectCityClick = View.OnClickListener {
-        db.weatherCities.whenComplete { cities ->
+        db.weatherCities.whenComplete { val cities = this
             runInUi {
                 if (!isAttachedToActivityAndViewIsCreated()) return@runInUi
                 val defaultCities = arrayOf(resources.getString(R.string.weather_locate_label))
@@ -251,7 +251,7 @@ class WeatherForecastFragment : Fragment() {
             val startTimeStamp = analyticsStartTimeStamp
             if (oldCity != null && startTimeStamp != null) {
                 analytics.sendSectionView(
-                    activity, page.name, eventType = EventType.appear(analyticSectionInit = false), null, labels = listOf("${page.name} $oldCity"), dimension2 = page,
+                    activity, page.name, eventType = EventType.appear(false), null, sectionHierarchy = listOf("${page.name} $oldCity"), page = page,
                     duration = startTimeStamp.elapsed
                 )
                 analyticsStartTimeStamp = null
@@ -260,7 +260,7 @@ class WeatherForecastFragment : Fragment() {
                 analyticsCurrentCity = city
                 analyticsStartTimeStamp = RelativeTime.now()
                 analytics.sendSectionView(
-                    activity, page.name, eventType = EventType.appear(analyticSectionInit = true), null, labels = listOf("${page.name} $city"), dimension2 = page
+                    activity, page.name, eventType = EventType.appear(true), null, sectionHierarchy = listOf("${page.name} $city"), page = page
                 )
             }
         }
@@ -270,11 +270,11 @@ class WeatherForecastFragment : Fragment() {
     }
 
     fun showDialogConfirmTerms(context: Context) {
-        context.getSnapActivity()?.let { activity ->
+        context.snapActivity?.let { activity ->
             val dialog = activity.alertDialogBuilder {
                 // Not cancelable, so only the two buttons close it.
                 setCancelable(false)
-                    .setPositiveButtonSnap(R.string.weather_locate_positive_label) { _, _ ->
+                    .setPositiveButtonSnap(R.string.weather_locate_positive_label) { _ ->
                         locationPermission.request { status, _ ->
                             if (status) {
                                 settings.weatherCityName = null
@@ -282,7 +282,7 @@ class WeatherForecastFragment : Fragment() {
                             }
                         }
                     }
-                    .setNegativeButtonSnap(R.string.weather_locate_negative_label) { _, dialog -> dialog.cancel() }
+                    .setNegativeButtonSnap(R.string.weather_locate_negative_label) { dialog -> dialog.cancel() }
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.weather_locationSending_description)
             }
@@ -296,7 +296,7 @@ class WeatherForecastFragment : Fragment() {
             binding.weekday.text = weather.weekday?.capitalizeUs() ?: longDash
             binding.temperature.text = weatherProvider.formatTemperatureForPresentation(weather.temperature)
             binding.date.text = weatherProvider.formatTimeForPresentation(weather.timeDt)
-            binding.wind.text = weather.windSpeed?.toInt()?.let { resources.getString(R.string.weather_windSpeed, weather.windSpeed) } ?: longDash
+            binding.wind.text = weather.windSpeed?.toInt()?.let { resources.getString(R.string.weather_windSpeed, it) } ?: longDash
 
             // background shades from night to day by the distance of the time from solar noon
             weather.timeDt?.let { timeDt ->

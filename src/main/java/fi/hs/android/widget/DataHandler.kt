@@ -17,7 +17,7 @@ interface DataHandler {
     )
 
     val update: () -> Unit
-    val newsItems: List<NewsItem>
-    val weather: Weather
-    fun setWidgetEnabled(enabled: Boolean)
+    val newsItems: List<NewsItem>?
+    val weather: Weather?
+    var widgetEnabled: Boolean
 }

@@ -37,7 +37,7 @@ class DataHandlerImpl(
     // Feed URL of the widget, or null while the widget is disabled
     val widgetFeedObservable by lazy {
         widgetEnabledObservable.join(
-            remoteConfigComponent.map { it.widgetFeedUrl }
+            remoteConfigComponent.map { it.homeScreenWidgetEndpoint }
         ) { enabled, feedUrl -> feedUrl.takeIf { enabled } }
     }
 
@@ -57,7 +57,7 @@ class DataHandlerImpl(
 
     val newsItemsObservable by lazy { feedPage.newsItems(context) }
 
-    override val newsItems by newsItemsObservable
+    override val newsItems: List<DataHandler.NewsItem>? by newsItemsObservable
 
     /**
      * Runs once at construction and again on each change. A null list sends no notification, so

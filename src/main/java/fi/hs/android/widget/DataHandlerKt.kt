@@ -20,3 +20,8 @@ fun Observable<DbResult<Feed>>.newsItems(context: Context): Observable<List<Data
         DataHandler.NewsItem(it.id, it.mainHeader, it.formattedDate(context))
     }?.toList()
 }
+
+/**
+ * Only positive values get a plus sign: 5 gives "+5°", 0 gives "0°", and -3 gives "-3°".
+ */
+fun Int.formatTemperature(): String = if (this > 0) "+$this°" else "$this°"

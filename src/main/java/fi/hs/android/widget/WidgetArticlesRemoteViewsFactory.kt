@@ -23,7 +23,7 @@ class WidgetArticlesRemoteViewsFactory(
      * The framework calls this off the main thread, so a blocking load is allowed here.
      */
     override fun onDataSetChanged() {
-        newsItems = dataHandler.getNewsItems()
+        newsItems = dataHandler.newsItems
     }
 
     override fun getViewAt(position: Int): RemoteViews {

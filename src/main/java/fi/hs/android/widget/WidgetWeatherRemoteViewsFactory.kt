@@ -20,7 +20,7 @@ class WidgetWeatherRemoteViewsFactory(
      * Called off the main thread, so blocking here is allowed.
      */
     override fun onDataSetChanged() {
-        weather = dataHandler.getWeather()
+        weather = dataHandler.weather
     }
 
     override fun getViewAt(position: Int): RemoteViews =

@@ -2,16 +2,18 @@ package fi.hs.android.location.koin
 
 import fi.hs.android.common.api.location.LocationProvider
 import fi.hs.android.common.location.SpnsLocation
+import fi.hs.android.location.SpnsLocationImpl
+import fi.hs.android.location.locationProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 internal object LocationModuleBlock : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single {
-            SpnsLocation()
+        module.single<SpnsLocation> {
+            SpnsLocationImpl(get())
         }
-        // LocationProvider resolves to the same SpnsLocation singleton, not a second instance.
         module.single<LocationProvider> {
-            get<SpnsLocation>()
+            locationProvider(androidContext(), get(), get(), get(), get())
         }
     }
 

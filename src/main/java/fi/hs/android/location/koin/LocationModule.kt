@@ -1,0 +1,5 @@
+package fi.hs.android.location.koin
+
+import com.fenravo.android.koin.snapModule
+
+val locationModule = snapModule { LocationModuleBlock(this) }
