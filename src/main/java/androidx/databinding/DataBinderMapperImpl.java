@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.article.DataBinderMapperImpl());
     addMapper(new fi.hs.android.fronttopcenterwidget.DataBinderMapperImpl());
     addMapper(new fi.hs.android.consent.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.notificationsettings.DataBinderMapperImpl());
   }
 }

@@ -3,6 +3,9 @@ package fi.hs.android.common
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.annotation.AnimRes
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.iid.InstanceID
 import com.fenravo.android.colorFromAttr
@@ -65,3 +68,31 @@ fun Context.isTablet() = deviceType == DeviceType.TABLET
 
 // Calling this on a `when` turns it into an expression, so the compiler requires it to be exhaustive.
 fun Any?.assertExhaustive() {}
+
+object SnapUtils {
+    /** One notification per article: a repeated push, the reader and the save service all use this id. */
+    fun articleNotificationId(articleId: String): Int = articleId.hashCode()
+
+    /**
+     * Shows [view] with [inAnimation] or hides it (GONE) after [outAnimation]; a view already in the
+     * asked state is left as it is.
+     */
+    fun animateVisibilityChange(show: Boolean, view: View, @AnimRes inAnimation: Int, @AnimRes outAnimation: Int) {
+        val isShown = view.visibility == View.VISIBLE
+        if (show == isShown) return
+        if (show) {
+            view.visibility = View.VISIBLE
+            view.startAnimation(AnimationUtils.loadAnimation(view.context, inAnimation))
+        } else {
+            view.startAnimation(AnimationUtils.loadAnimation(view.context, outAnimation).apply {
+                setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(animation: Animation) = Unit
+                    override fun onAnimationRepeat(animation: Animation) = Unit
+                    override fun onAnimationEnd(animation: Animation) {
+                        view.visibility = View.GONE
+                    }
+                })
+            })
+        }
+    }
+}
