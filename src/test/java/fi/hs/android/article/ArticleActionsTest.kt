@@ -27,6 +27,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ArticleActionsTest {
     private val articles = StandInArticles()
-    private val context = articles.context
+    private val context by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
     private val article by lazy { articles.await(articles.database().getArticle("2001")) }
     private val calls = mutableListOf<String>()
 
@@ -44,7 +46,7 @@ class ArticleActionsTest {
         val binding = ArticleSoftPaywallBinding.inflate(LayoutInflater.from(context), null, false, null)
         val safe = recording<Safe>("isLoggedIn" to false, "getUserProfile" to null)
         val config = recording<RemoteConfig>("getSoftPaywall" to recording<RemoteConfig.SoftPaywall>("getDisplayInterval" to 2, "getEnabled" to true))
-        val handler = articleSoftPaywallHandler(ArticleActivity(), recording<Analytics>(), immutableObservable(config), ArticleViewTracker(context),
+        val handler = articleSoftPaywallHandler(ArticleActivity(), recording<Analytics>(), immutableObservable(config), ArticleViewTracker(articles.context),
             binding, recording<SafeLoginManager>(), safe, UserEntitlements.create(safe, recording<Settings>("getHidePaywall" to false), context),
             UnpersistedSettings(), recording<ComponentProvider>())
         binding.handlers = handler
@@ -110,8 +112,15 @@ class ArticleActionsTest {
 
     /** A stand-in of an app service that answers the given values and records every call. */
     private inline fun <reified T> recording(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            calls += listOf(method.name).plus(args.orEmpty().map { it.toString() }).joinToString(" ")
-            answers.firstOrNull { it.first == method.name }?.second
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> System.identityHashCode(proxy)
+                "toString" -> T::class.java.simpleName
+                else -> {
+                    calls += listOf(method.name).plus(args.orEmpty().map { "$it" }).joinToString(" ")
+                    answers.firstOrNull { it.first == method.name }?.second
+                }
+            }
         } as T
 }
