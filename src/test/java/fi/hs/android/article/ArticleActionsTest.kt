@@ -74,7 +74,7 @@ class ArticleActionsTest {
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(CommentsActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.extras!!.keySet().map { intent.extras!!.get(it) }.contains("${articles.server.baseUrl}/kommentit/2001?commentFormOpen=true"))
-        assertTrue("sendEvent comments click write comment null null" in calls)
+        assertTrue("sendEvent comments click write comment null" in calls)
     }
 
     @Test
