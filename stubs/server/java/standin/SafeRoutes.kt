@@ -27,7 +27,7 @@ internal fun StandInServer.safeRoutes() {
     route("GET", "/safe/login") { request ->
         loginPage(request.query["redirect_uri"].orEmpty(), error = false)
     }
-    route("POST", "/safe/login") { request ->
+    route("POST", "/safe/kirjaudu") { request ->
         val form = formFields(request.body)
         val redirectUri = form["redirect_uri"].orEmpty()
         val user = safeUsers().firstOrNull { it["login"] == form["username"] && it["password"] == form["password"] }
@@ -92,7 +92,7 @@ private fun sessionToken(user: Map<String, Any?>): String {
         ),
         "articlePermissions" to emptyMap<String, Any>()
     )
-    val payload = mapOf("exp" to now + SESSION_TOKEN_SECONDS, "duration" to SESSION_TOKEN_SECONDS, "userProfile" to profile)
+    val payload = mapOf("jti" to UUID.randomUUID().toString(), "exp" to now + SESSION_TOKEN_SECONDS, "duration" to SESSION_TOKEN_SECONDS, "userProfile" to profile)
     val encoder = Base64.getUrlEncoder().withoutPadding()
     return listOf(
         encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()),
@@ -108,7 +108,7 @@ private fun loginPage(redirectUri: String, error: Boolean): StandInServer.Respon
         <body>
         <h1>Kirjaudu sisään</h1>
         ${if (error) "<p id=\"error\">Väärä sähköposti tai salasana.</p>" else ""}
-        <form method="post" action="/safe/login">
+        <form method="post" action="/safe/kirjaudu">
         <input type="hidden" name="redirect_uri" value="${redirectUri.replace("&", "&amp;").replace("\"", "&quot;")}">
         <p><label>Sähköposti <input type="email" name="username"></label></p>
         <p><label>Salasana <input type="password" name="password"></label></p>

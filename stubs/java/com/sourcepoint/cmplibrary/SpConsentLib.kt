@@ -146,7 +146,7 @@ class SpConsentLib internal constructor(
     private fun JSONArray?.strings(): List<String> = this?.let { a -> (0 until a.length()).map { a.getString(it) } }.orEmpty()
 
     private companion object {
-        /** The consent service: here the stand-in back-end on this machine. */
-        const val MESSAGE_SERVER = "http://localhost:8480/cmp"
+        /** The consent service: here the stand-in back-end on this machine (a test may point it elsewhere). */
+        val MESSAGE_SERVER: String get() = System.getProperty("sourcepoint.standin.server") ?: "http://localhost:8480/cmp"
     }
 }
