@@ -4,12 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import fi.hs.android.common.api.providers.ConsentProvider
 import fi.hs.android.common.api.providers.Consents
 import fi.hs.android.safe.AccountTestApp
 import fi.hs.android.safe.AccountTestGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,8 +56,7 @@ class ConsentTest {
         assertTrue((consents as ConsentPreferences).hasBeenRequestedFromUser)
         assertTrue(graph.events.contains(listOf("fenravo cookie consent", "accept all", null, null)))
         // Asked once, the next start doesn't ask again
-        assertFalse(graph.get<fi.hs.android.common.api.providers.ConsentProvider>()
-            .checkConsents(Activity(), graph.fake(), applyThrottling = true, sendAnalytics = false) != null)
+        assertNull(graph.get<ConsentProvider>().checkConsents(Activity(), graph.fake(), applyThrottling = true, sendAnalytics = false))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.os.Looper
 import com.fenravo.android.extensions.StringJsonAdapter
 import com.fenravo.android.time.DurationJsonAdapter
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.UnpersistedSettings
@@ -33,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.safeRefreshTokens
 
 /** The app with its back-end addresses at the port the stand-in got. */
 class AccountTestApp : Application() {
@@ -58,6 +60,10 @@ class AccountTestGraph(private val app: AccountTestApp) {
 
     fun start() {
         server.reset()
+        safeRefreshTokens.clear()
+        // What Facebook's init provider does at app start (Robolectric starts no providers)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(app)
         app.strings = listOf(R.string.backend_boa_dev, R.string.backend_boa_test, R.string.backend_boa_qa, R.string.backend_boa_prod)
             .associateWith { server.baseUrl }
         System.setProperty("sourcepoint.standin.server", "${server.baseUrl}/cmp")
@@ -65,8 +71,19 @@ class AccountTestGraph(private val app: AccountTestApp) {
             androidContext(app)
             modules(remoteConfigModule.module, safeModule.module, consentModule.module, module {
                 single<Analytics> { fake { name, args -> if (name == "sendEvent") events += args.toList() } }
-                single<BuildConfigProvider> { fake() }
-                single<FirebaseUserProperties> { fake() }
+                single<BuildConfigProvider> {
+                    object : BuildConfigProvider {
+                        override val buildType = BuildConfigProvider.BuildType.RELEASE
+                        override val appCenterAppId = ""
+                        override val googleAppId = "1:000000000000:android:0000000000000000"
+                    }
+                }
+                single<FirebaseUserProperties> {
+                    object : FirebaseUserProperties {
+                        override fun persist() = Unit
+                        override fun get() = mapOf("platformVersion" to "34", "backendType" to "prod")
+                    }
+                }
                 single {
                     Moshi.Builder().apply { remoteConfigJsonFactories.forEach { add(it) } }
                         .add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
