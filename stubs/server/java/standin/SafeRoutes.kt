@@ -1,7 +1,8 @@
 // Stand-in back-end (not part of the app): the login service "safe" under /safe (a login form, a check of
-// the users in data/safe/users.json, the success redirect carrying a refresh token, session tokens whose
-// payload holds the user's profile and entitlements, logout) and the consent service's message under /cmp
-// (data/safe/consent-message.json), which the consent library's stand-in loads.
+// the users in data/safe/users.json, registration of new users kept in memory, the success redirect carrying
+// a refresh token, session tokens whose payload holds the user's profile and entitlements, logout) and the
+// consent service's message under /cmp (data/safe/consent-message.json), which the consent library's
+// stand-in loads.
 package standin
 
 import com.squareup.moshi.Moshi
@@ -23,6 +24,9 @@ private val anyListAdapter = moshi.adapter<List<Map<String, Any?>>>(Types.newPar
 /** Refresh tokens handed out, to the login of their user. */
 val safeRefreshTokens: MutableMap<String, String> = ConcurrentHashMap()
 
+/** Users registered while the server runs (no entitlements), by login. */
+private val registeredUsers: MutableMap<String, Map<String, Any?>> = ConcurrentHashMap()
+
 internal fun StandInServer.safeRoutes() {
     route("GET", "/safe/login") { request ->
         loginPage(request.query["redirect_uri"].orEmpty(), error = false)
@@ -31,14 +35,25 @@ internal fun StandInServer.safeRoutes() {
         val form = formFields(request.body)
         val redirectUri = form["redirect_uri"].orEmpty()
         val user = safeUsers().firstOrNull { it["login"] == form["username"] && it["password"] == form["password"] }
-        if (user == null || redirectUri.isEmpty()) {
-            loginPage(redirectUri, error = true)
+        if (user == null || redirectUri.isEmpty()) loginPage(redirectUri, error = true) else loggedIn(user, redirectUri)
+    }
+    route("GET", "/safe/register") { request ->
+        registrationPage(request.query["redirect_uri"].orEmpty(), error = false)
+    }
+    // A new user: a login not taken and a password of eight characters or more
+    route("POST", "/safe/rekisteroidy") { request ->
+        val form = formFields(request.body)
+        val redirectUri = form["redirect_uri"].orEmpty()
+        val login = form["username"].orEmpty()
+        val password = form["password"].orEmpty()
+        if (!login.contains('@') || password.length < 8 || redirectUri.isEmpty() || safeUsers().any { it["login"] == login }) {
+            registrationPage(redirectUri, error = true)
         } else {
-            val refreshToken = UUID.randomUUID().toString()
-            safeRefreshTokens[refreshToken] = user["login"] as String
-            val separator = if (redirectUri.contains('?')) '&' else '?'
-            StandInServer.Response(302, cacheControl = "no-store",
-                headers = mapOf("Location" to "$redirectUri${separator}token=${URLEncoder.encode(refreshToken, "UTF-8")}"))
+            val user = mapOf("login" to login, "password" to password, "userName" to form["name"].orEmpty().ifEmpty { login },
+                "accountId" to UUID.randomUUID().toString(), "adId" to "ad-" + UUID.randomUUID(), "entitlements" to emptyList<Any>(),
+                "subscribedFeatures" to emptyList<Any>(), "isSubscriber" to false, "isPremiumSubscriber" to false, "isMiniSubscriber" to false)
+            registeredUsers[login] = user
+            loggedIn(user, redirectUri)
         }
     }
     // A new session token (and a new refresh token) for a known refresh token; an unknown one is refused with 400.
@@ -66,7 +81,16 @@ internal fun StandInServer.consentRoutes() {
 }
 
 private fun StandInServer.safeUsers(): List<Map<String, Any?>> =
-    anyListAdapter.fromJson(File(dataDir, "safe/users.json").readText()).orEmpty()
+    anyListAdapter.fromJson(File(dataDir, "safe/users.json").readText()).orEmpty() + registeredUsers.values
+
+/** The success redirect: the login's redirect address with a new refresh token. */
+private fun loggedIn(user: Map<String, Any?>, redirectUri: String): StandInServer.Response {
+    val refreshToken = UUID.randomUUID().toString()
+    safeRefreshTokens[refreshToken] = user["login"] as String
+    val separator = if (redirectUri.contains('?')) '&' else '?'
+    return StandInServer.Response(302, cacheControl = "no-store",
+        headers = mapOf("Location" to "$redirectUri${separator}token=${URLEncoder.encode(refreshToken, "UTF-8")}"))
+}
 
 private fun formFields(body: String): Map<String, String> = body.split('&').filter { it.isNotEmpty() }.associate {
     URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
@@ -101,18 +125,28 @@ private fun sessionToken(user: Map<String, Any?>): String {
     ).joinToString(".")
 }
 
-private fun loginPage(redirectUri: String, error: Boolean): StandInServer.Response {
+private fun loginPage(redirectUri: String, error: Boolean) =
+    formPage("Kirjaudu sisään", "/safe/kirjaudu", redirectUri, "Väärä sähköposti tai salasana.".takeIf { error }, "", "Kirjaudu")
+
+private fun registrationPage(redirectUri: String, error: Boolean) = formPage(
+    "Luo tunnus", "/safe/rekisteroidy", redirectUri,
+    "Sähköposti on jo käytössä tai salasana on alle 8 merkkiä.".takeIf { error },
+    "<p><label>Nimi <input type=\"text\" name=\"name\"></label></p>", "Luo tunnus"
+)
+
+private fun formPage(title: String, action: String, redirectUri: String, error: String?, extraFields: String, submit: String): StandInServer.Response {
     val html = """
         <!DOCTYPE html>
-        <html lang="fi"><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>Kirjaudu</title></head>
+        <html lang="fi"><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>$title</title></head>
         <body>
-        <h1>Kirjaudu sisään</h1>
-        ${if (error) "<p id=\"error\">Väärä sähköposti tai salasana.</p>" else ""}
-        <form method="post" action="/safe/kirjaudu">
+        <h1>$title</h1>
+        ${error?.let { "<p id=\"error\">$it</p>" } ?: ""}
+        <form method="post" action="$action">
         <input type="hidden" name="redirect_uri" value="${redirectUri.replace("&", "&amp;").replace("\"", "&quot;")}">
+        $extraFields
         <p><label>Sähköposti <input type="email" name="username"></label></p>
         <p><label>Salasana <input type="password" name="password"></label></p>
-        <p><button type="submit">Kirjaudu</button></p>
+        <p><button type="submit">$submit</button></p>
         </form>
         </body></html>
     """.trimIndent()
