@@ -84,6 +84,7 @@ object StandInServer {
             boaRoutes()
             weatherRoutes()
             editionsRoutes()
+            laneContentRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

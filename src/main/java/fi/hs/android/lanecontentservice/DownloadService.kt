@@ -14,7 +14,7 @@ import com.fenravo.android.intentString
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.issue.IssueStatusService
 import fi.hs.android.common.api.model.Issue
-import fi.hs.android.common.utils.getEditionsBaseDir
+import fi.hs.android.common.utils.editionsBaseDir
 import fi.hs.android.database.EditionDatabase
 import fi.hs.android.lanecontentservice.facsimile.FacsimileManager
 import fi.hs.android.lanecontentservice.listener.LcDownloadNotificationHandler
@@ -107,12 +107,12 @@ class DownloadService : Service() {
                     handler.cancelAndDeleteAll()
                     // Deletes the contents of the editions directory but keeps the directory,
                     // creating it if absent; a missing listing counts as empty.
-                    getEditionsBaseDir()
+                    editionsBaseDir
                         .takeIf { it.exists() || it.mkdirs() }
                         ?.listFiles()
                         .orEmpty()
                         .forEach(FileUtils::deleteQuietly)
-                    facsimileManager.postIfExists { it.deleteAll() }
+                    facsimileManager.postIfExists { it.downloadedEditionsManager.deleteAllDownloadedEditions({}, {}) }
                     editionDatabase.deleteAll()
                     statusService.removeAllLoadingAndLoaded()
                     // Redelivered so an interrupted wipe runs again.
@@ -147,7 +147,7 @@ class DownloadService : Service() {
     companion object {
 
         // Stored as the enum ordinal; a missing or negative value is an error
-        var Intent.serviceAction: Action by KeyValueDelegateProvider(
+        internal var Intent.serviceAction: Action by KeyValueDelegateProvider(
             fun Intent.(name: String): Action =
                 getIntExtra(name, -1)
                     .takeIf { it >= 0 }

@@ -83,7 +83,7 @@ fun laneContentService(
     override fun cancel(context: Context, issueId: String) {
         logger.debug { "cancel() called with: laneContentId = [$issueId]" }
         // Only the id is known here, so issue is null and issueId is passed separately.
-        val intent = DownloadService.createIntent(context = context, action = Action.CANCEL, issue = null, issueId = issueId)
+        val intent = DownloadService.createIntent(context = context, action = Action.CANCEL, issue = null, magazineId = issueId)
         context.startService(intent)
     }
 
@@ -100,4 +100,3 @@ fun laneContentService(
 private val JOB_SERVICE_RETRY_INITIAL_TIMEOUT = 3.minutes
 private val JOB_SERVICE_RETRY_MAX_TIMEOUT = 12.hours
 
-private val logger = KotlinLogging.logger {}

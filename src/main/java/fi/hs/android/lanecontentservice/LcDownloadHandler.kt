@@ -80,16 +80,16 @@ class LcDownloadHandler(
 
             val newDownloader = downloaderFactory.newDownloader(
                 issue = issue,
-                listener = LcDownloaderListenerHolder(
-                    issue = issue,
-                    statusUpdater = statusUpdater,
-                    notificationHandler = notificationHandler,
-                    downloadHandler = this,
-                    analyticsSender = LcAnalyticsSender(
+                listeners = LcDownloaderListenerHolder(
+                    issue,
+                    statusUpdater,
+                    notificationHandler,
+                    this,
+                    LcAnalyticsSender(
                         analytics = analytics,
                         issue = issue
                     ),
-                    finalizer = LcFinalizer(context, opener)
+                    LcFinalizer(context, opener)
                 ),
                 openerHolder = openerHolder
             )
@@ -121,7 +121,7 @@ class LcDownloadHandler(
             val tempListener = LcDownloaderListenerHolder(issue)
             val tempDownloader = downloaderFactory.newDownloader(
                 issue = issue,
-                listener = tempListener,
+                listeners = tempListener,
                 openerHolder = openerHolder
             )
             tempDownloader.delete()
@@ -210,7 +210,6 @@ class LcDownloadHandler(
     }
 }
 
-private val logger = KotlinLogging.logger {}
 
 // Access to the downloads map keyed by the issue id
 operator fun Map<String, LcDownloader>.get(issue: Issue) = get(issue.id)

@@ -7,7 +7,7 @@ import fi.hs.android.common.api.model.EditionData
 import fi.hs.android.common.api.model.Facsimile
 import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.common.utils.editionDir
-import fi.hs.android.common.utils.getEditionsBaseDir
+import fi.hs.android.common.utils.editionsBaseDir
 import fi.hs.android.lanecontentservice.facsimile.FacsimileManager
 import org.apache.commons.io.FileUtils
 import java.util.UUID
@@ -41,7 +41,7 @@ class MaggioUtils(
                 }
                 singleThreadExecutor.submitWithExceptionHandling {
                     // Edition folders whose issue is no longer loaded are removed from disk
-                    context.getEditionsBaseDir()
+                    context.editionsBaseDir
                         .takeIf { it.exists() || it.mkdirs() }
                         ?.listFiles()
                         .let { it?.asList() ?: emptyList() }

@@ -70,7 +70,7 @@ class EditionContentDownloader(
 
                     logger.debug { "Loading edition pictures" }
                     // The edition directory must exist before loadImage writes into it.
-                    editionDir(context, edition.id).mkdirs()
+                    context.editionDir(edition.id).mkdirs()
 
                     var loadedCount = 0
                     // Cancellation is checked before each picture, so a cancel stops further

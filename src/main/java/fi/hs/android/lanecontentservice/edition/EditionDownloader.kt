@@ -59,7 +59,7 @@ class EditionDownloader(
                 when (result) {
                     is DbResult.Success -> {
                         val edition = result.value
-                        listeners.setIssue(edition.info)
+                        listeners.issue = edition.info
                         listeners.call(LcDownloaderListener::onReadyForPresentation)
                         opener.canBeOpened(issue.id, Unit)
                         listeners.call(LcDownloaderListener::onSuccess)
@@ -76,7 +76,7 @@ class EditionDownloader(
                 when (result) {
                     is DbResult.Success -> {
                         val edition = result.value
-                        listeners.setIssue(edition.info)
+                        listeners.issue = edition.info
                         // onSuccess loads every picture in sequence, so it runs on its own thread
                         // instead of the one delivering the database result.
                         thread(name = "editionDownloader Success thread") { editionContentDownloader.onSuccess(edition) }

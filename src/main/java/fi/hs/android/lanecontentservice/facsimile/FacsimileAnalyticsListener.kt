@@ -7,7 +7,6 @@ import fi.hs.android.common.api.analytics.Action
 import fi.selbenix.editions.AnalyticsEvent
 import mu.KotlinLogging
 
-private val logger = KotlinLogging.logger {}
 
 /**
  * These `as String?` casts throw if a parameter holds a non-string value; absent keys give null.

@@ -6,7 +6,6 @@ import fi.selbenix.editions.DownloadProgressListener
 import mu.KotlinLogging
 import java.util.UUID
 
-private val logger = KotlinLogging.logger {}
 
 /**
  * The edition id is only logged and never passed on, so listeners cannot tell concurrent editions

@@ -31,7 +31,7 @@ class FacsimileManager(
     post { editions ->
       dialogs.showIssuesPaywallDialog(
         "facsimile",
-        uuid?.let { editions?.editionProductsProvider?.productTagForEdition(it) }
+        uuid?.let { editions?.editionProductsProvider?.productTagForEdition(it) }.orEmpty()
       )
     }
   }
@@ -60,8 +60,8 @@ class FacsimileManager(
 
   init {
     editions = Editions(
-      callingPackageName = context.packageName,
-      authenticationTokenProvider = tokenProvider,
+      appId = context.packageName,
+      tokenProvider = tokenProvider,
       analyticsListener = analyticsListener,
       context = context,
       adManager = adManager,

@@ -15,7 +15,7 @@ internal val Context.maxZoomFactor: Float
   get() {
     return when {
       // Phones keep zoom at 1x; every other device may zoom to 1.5x.
-      isPhone -> 1F
+      isPhone() -> 1F
       else -> 1.5F
     }
   }

@@ -34,7 +34,7 @@ val laneContentServiceModule: SnapModule
     get() = snapModule {
         single { MaggioUtils(get(), get(), get()) }
         single { EditionOpener(get(), get(), get()) }
-        single { LcDownloadNotificationHandler(get(), get(), get(), get()) }
+        single { LcDownloadNotificationHandler(get(), get()) }
         single { LcOpenerHolder(get(), get()) }
         single { LcDownloaderFactory(get(), get(), get(), get(), get()) }
         single { FacsimileManager(get(), get(), get(), get()) }
@@ -60,7 +60,7 @@ private fun createIssueCreator(facsimileManager: FacsimileManager): IssueCreator
                                 (rawIssue as? EditionData ?: (rawIssue as? RawFacsimile)?.let { createFacsimile(displayInfoProvider, it) })?.let { add(it) }
                             }
                         }
-                    }
+                    }.map { it.orEmpty() }
 
             // Reads the current value once, so the caller gets a snapshot that does not follow
             // later edition changes.
@@ -121,7 +121,7 @@ private fun createPictureUrlProvider(
                 fun fill(picture: BoaPicture, width: Int, height: Int): Observable<String?> =
                         fill(picture.ratio, picture.url, width, height)
 
-                private fun byHeight(ratio: Double?, url: String?, height: Int): Observable<String?> =
+                private fun byHeight(ratio: Double?, url: String, height: Int): Observable<String?> =
                         pictureConfig.map { config ->
                             ratio?.let {
                                 // The width is the height divided by the ratio, e.g. height 300
@@ -132,7 +132,7 @@ private fun createPictureUrlProvider(
                         }
 
                 // Requests a width large enough to cover the given height, but never less than the given width
-                private fun fill(ratio: Double?, url: String?, width: Int, height: Int): Observable<String?> =
+                private fun fill(ratio: Double?, url: String, width: Int, height: Int): Observable<String?> =
                         pictureConfig.map { config ->
                             ratio?.let {
                                 // For example, ratio 1.5, height 300 and width 250 give 200 here,
@@ -193,5 +193,5 @@ private fun createPictureUrlProvider(
  * The UUID is taken from the picture, and the body runs again on every editions emission from the
  * manager.
  */
-private fun <T> FacsimileManager.withEditionsAndUuid(picture: FacsimilePicture, body: (Editions, UUID) -> T): Observable<T> =
+private fun <T> FacsimileManager.withEditionsAndUuid(picture: FacsimilePicture, body: (Editions, UUID) -> T): Observable<T?> =
         observable { editions -> body(editions, picture.uuid) }

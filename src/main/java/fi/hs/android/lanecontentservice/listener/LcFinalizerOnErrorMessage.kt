@@ -2,7 +2,7 @@ package fi.hs.android.lanecontentservice.listener
 
 import fi.hs.android.common.api.model.Issue
 
-private class LcFinalizerOnErrorMessage(
+internal class LcFinalizerOnErrorMessage(
     private val issue: Issue,
     private val reverseProgress: Boolean,
     private val errorMessage: String

@@ -5,7 +5,7 @@ import fi.hs.android.common.api.model.getByType
 import fi.hs.android.lanecontentservice.edition.EditionOpener
 import fi.hs.android.lanecontentservice.facsimile.FacsimileOpener
 
-internal class LcOpenerHolder(
+class LcOpenerHolder(
     val editionOpener: EditionOpener,
     val facsimileOpener: FacsimileOpener
 ) {
