@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -21,8 +20,15 @@ import fi.hs.android.common.api.model.Facsimile
 import fi.hs.android.common.api.model.Issue
 import fi.hs.android.common.api.model.IssueCreator
 import fi.hs.android.common.api.network.FinalUrl
+import fi.hs.android.common.api.EditionId
+import fi.hs.android.common.api.db.DbResult
+import fi.hs.android.common.api.model.EditionData
+import fi.hs.android.common.api.network.CacheControlParams
 import fi.hs.android.common.api.network.Network
-import fi.hs.android.common.api.network.PictureDownloader
+import fi.hs.android.common.network.pictureDownloader
+import fi.hs.android.common.utils.editionDir
+import fi.hs.android.database.whenReady
+import fi.hs.android.remoteconfig.model.Picture
 import fi.hs.android.common.api.network.UrlUtils
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.settings.Settings
@@ -36,6 +42,8 @@ import fi.hs.android.database.MoshiObservableStorage
 import fi.hs.android.database.NetworkHandler
 import fi.hs.android.database.NetworkLoader
 import fi.hs.android.database.boa.FacsimileModel
+import fi.hs.android.database.boa.issueJsonAdapterFactory
+import fi.hs.android.database.boa.laneItemJsonFactories
 import fi.hs.android.lanecontentservice.facsimile.FacsimileManager
 import fi.hs.android.lanecontentservice.koin.laneContentServiceModule
 import fi.hs.android.lanecontentservice.open.LcOpenerManager
@@ -57,7 +65,6 @@ import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Locale
 import java.util.UUID
-import java.util.concurrent.Executors
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -164,7 +171,6 @@ class LaneContentServiceTest {
     @Test
     fun pushStartsAnAutomaticDownload() {
         facsimile(free)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
 
         get<LaneContentService>().startPushDownload(app, free.toString(), postponed = false)
         awaitMain(60_000) { free in downloaded() }
@@ -173,13 +179,48 @@ class LaneContentServiceTest {
 
     @Test
     fun noAutomaticDownloadWhenTheUserTurnedItOff() {
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         autoDownload = FacsimileAutoDownloadMode.DISABLED
 
         get<LaneContentService>().startPushDownload(app, free.toString(), postponed = false)
 
         val work = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get()
         assertTrue(work.isEmpty())
+    }
+
+    @Test
+    fun editionIsStoredWithItsPicturesForOfflineReading() {
+        val edition = editionData("20240614")
+
+        startDownload(edition)
+        awaitMain(60_000) { statuses.status(edition.id) == IssueStatus.Loaded.Completed }
+
+        val pictures = app.editionDir(edition.editionId).list().orEmpty()
+        assertTrue(pictures.any { it.startsWith("sqr_") } && pictures.any { !it.startsWith("sqr_") })
+        assertTrue(statuses.progress.any { it > 0.2f && it < 1f })
+        assertEquals(listOf("digilehti lataus-aloitus", "digilehti lataus-onnistui"), events.filter { it.startsWith("digilehti lataus") })
+    }
+
+    @Test
+    fun cleanUpKeepsTheLatestPapersAndRemovesOnesNoLongerLoaded() {
+        get<FacsimileManager>().let { manager -> awaitMain(30_000) { manager.isReady } }
+        val editions = (1..6).map { i ->
+            object : EditionData() {
+                override val id = "2024060$i"
+                override val startDate = 0L
+                override val product = "uutiset"
+                override val title = "Uutiset $i"
+                override val picture = null
+            }
+        }
+        editions.forEach { app.editionDir(it.editionId).mkdirs(); statuses.setLoaded(it) }
+        val unlisted = app.editionDir(EditionId("20240501")).apply { mkdirs() }
+
+        get<MaggioUtils>().cleanOldPapers(app)
+        awaitMain(10_000) { !unlisted.exists() && !app.editionDir(editions[0].editionId).exists() }
+
+        // The five latest stay
+        assertTrue(editions.drop(1).all { app.editionDir(it.editionId).exists() && statuses.status(it.id) is IssueStatus.Loaded })
+        assertEquals(IssueStatus.NotLoaded, statuses.status(editions[0].id))
     }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
@@ -189,6 +230,13 @@ class LaneContentServiceTest {
         val manager = get<FacsimileManager>()
         awaitMain(30_000) { manager.isReady }
         return get<IssueCreator>().createFacsimile(FacsimileModel(uuid.toString(), "uutiset"))!!
+    }
+
+    private fun editionData(id: String): EditionData {
+        var edition: EditionData? = null
+        get<EditionDatabase>().getEdition(EditionId(id)).whenReady { edition = (it as DbResult.Success).value.info }
+        awaitMain(30_000) { edition != null }
+        return edition!!
     }
 
     private fun startDownload(issue: Issue) {
@@ -216,7 +264,9 @@ class LaneContentServiceTest {
     private fun standInContext(): Context = object : ContextWrapper(app) {
         private val resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
             override fun getString(id: Int): String =
-                if (id == R.string.richiecommon_appconfig_base_url) "${server.baseUrl}/editions" else super.getString(id)
+                if (id == R.string.richiecommon_appconfig_base_url) "${server.baseUrl}/editions" else app.resources.getString(id)
+            override fun getString(id: Int, vararg formatArgs: Any?): String = app.resources.getString(id, *formatArgs)
+            override fun getInteger(id: Int) = app.resources.getInteger(id)
         }
 
         override fun getResources() = resources
@@ -237,7 +287,13 @@ class LaneContentServiceTest {
             }
         }
         val urls = proxy<UrlUtils> { _, _ -> FinalUrl("${server.baseUrl}/safe/richie-token") }
-        val remoteConfig = proxy<RemoteConfig> { name, _ -> if (name == "getAutoDownload") AutoDownload() else null }
+        val remoteConfig = proxy<RemoteConfig> { name, _ ->
+            when (name) {
+                "getAutoDownload" -> AutoDownload()
+                "getPicture" -> Picture(listOf(320, 640), 640)
+                else -> null
+            }
+        }
         val settings = proxy<Settings> { name, _ -> if (name == "getFacsimileAutoDownload") autoDownload else null }
         single { analytics }
         single { settings }
@@ -247,15 +303,32 @@ class LaneContentServiceTest {
         single { RichieTokenProviderFactory(analytics, proxy<SafeDialogs> { _, _ -> null }, safe,
             TokenRefresher(Moshi.Builder().build(), network, safe, urls, app)) }
         single { proxy<ComponentProvider> { _, _ -> Intent() } }
-        single { EditionDatabase(editionLoader(), proxy { _, _ -> immutableObservable(null) }, proxy { _, _ -> null }) }
-        single<PictureDownloader> { proxy { _, _ -> false } }
+        single {
+            EditionDatabase(editionLoader(), proxy { name, args ->
+                if (name == "editionUrl") immutableObservable(FinalUrl("${server.baseUrl}/boa/edition/${args!![0]}")) else null
+            }, proxy { _, _ -> CacheControlParams.Overwrite.MAX })
+        }
+        single { pictureDownloader(network, get(), app) }
     }
 
+    private val boaMoshi = Moshi.Builder().add(issueJsonAdapterFactory()).apply { laneItemJsonFactories.forEach { add(it) } }.build()
+
     private fun editionLoader() = NetworkLoader(
-        MoshiObservableStorage(DummyStorage(), Moshi.Builder().build(), proxy { name, _ -> if (name == "getInternetAvailableObservable") immutableObservable(true) else true }) {
-            fi.hs.android.common.api.db.DbResult.Failure.NotReady
+        MoshiObservableStorage(DummyStorage(), boaMoshi, proxy { name, _ -> if (name == "getInternetAvailableObservable") immutableObservable(true) else true }) {
+            DbResult.Failure.NotReady
         },
-        proxy<NetworkHandler> { _, _ -> null }
+        object : NetworkHandler {
+            override fun request(url: FinalUrl, skipCache: Boolean, cacheControl: CacheControlParams,
+                                 onFail: (message: String) -> Unit, onSuccess: (contents: String, expiresAt: Long) -> Unit) {
+                network.async(Request.Builder().url(url.value).build()) { result ->
+                    if (result is Network.Result.Response.Success) result.response.use { onSuccess(it.body!!.string(), Long.MAX_VALUE) }
+                    else onFail(result.toString())
+                }
+            }
+
+            override fun remove(url: FinalUrl) = Unit
+            override fun evictAll() = Unit
+        }
     )
 
     /** The app's network over OkHttp. */
@@ -292,14 +365,16 @@ class LaneContentServiceTest {
 
         override fun status(issueId: String) = statuses.value[issueId] ?: IssueStatus.NotLoaded
         override fun statusObservable(issueId: String) = statuses.map { it[issueId] ?: IssueStatus.NotLoaded }
-        override fun allLoadedOrderedByAccessedDescending() = emptyList<Issue>()
+        private val loaded = LinkedHashMap<String, Issue>()
+
+        override fun allLoadedOrderedByAccessedDescending() = synchronized(this) { loaded.values.reversed() }
         override fun loadedByLaneObservable() = immutableObservable(emptyMap<String?, List<Issue>>())
         override fun setProgress(issue: Issue, progress: Float) = set(issue.id, IssueStatus.Loading(progress)).also { this.progress += progress }
         override fun setOpening(issueId: String) = Unit
         override fun clearOpening(issue: Issue) = Unit
         override fun setReadable(issue: Issue) = set(issue.id, IssueStatus.Loaded.Readable)
-        override fun setLoaded(issue: Issue) = set(issue.id, IssueStatus.Loaded.Completed)
-        override fun setNotLoaded(issueId: String) = set(issueId, null)
+        override fun setLoaded(issue: Issue) = set(issue.id, IssueStatus.Loaded.Completed).also { synchronized(this) { loaded[issue.id] = issue } }
+        override fun setNotLoaded(issueId: String) = set(issueId, null).also { synchronized(this) { loaded -= issueId } }
         override fun removeAllLoadingAndLoaded() = statuses.value.keys.forEach { set(it, null) }
         override fun removeAllLoading() = statuses.value.filterValues { it is IssueStatus.Loading }.keys.forEach { set(it, null) }
 
