@@ -45,12 +45,12 @@ fun String.toLowerCaseUs(): String = lowercase(Locale.US)
 fun String.capitalizeAppLocale(context: Context): String {
     return if (isNotEmpty()) {
         buildString {
-            val charAt = get(0)
+            val charAt = this@capitalizeAppLocale[0]
             // Only a lowercase first character is changed. titlecase can return more than one
             // char, e.g. 'ß' becomes "Ss".
             append(if (charAt.isLowerCase()) charAt.titlecase(context.applicationLocale) else charAt.toString())
             // The rest is kept as is, e.g. "hELLO" becomes "HELLO".
-            append(substring(startIndex = 1))
+            append(this@capitalizeAppLocale.substring(startIndex = 1))
         }
     } else this
 }
@@ -63,11 +63,11 @@ fun String.capitalizeAppLocale(context: Context): String {
 fun String.capitalizeUs(): String {
     return if (isNotEmpty()) {
         buildString {
-            val charAt = get(0)
+            val charAt = this@capitalizeUs[0]
             // Fixed to Locale.US, so the result does not depend on the device language. For
             // example, 'i' becomes 'I' here, but 'İ' under a Turkish locale.
             append(if (charAt.isLowerCase()) charAt.titlecase(Locale.US) else charAt.toString())
-            append(substring(startIndex = 1))
+            append(this@capitalizeUs.substring(startIndex = 1))
         }
     } else this
 }

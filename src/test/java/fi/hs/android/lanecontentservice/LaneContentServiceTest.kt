@@ -6,9 +6,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
+import androidx.work.impl.WorkManagerImpl
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.auth.Safe
@@ -86,6 +90,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
 /**
@@ -171,14 +176,16 @@ class LaneContentServiceTest {
     @Test
     fun pushStartsAnAutomaticDownload() {
         facsimile(free)
+        startWorkManager()
 
         get<LaneContentService>().startPushDownload(app, free.toString(), postponed = false)
-        awaitMain(60_000) { free in downloaded() }
+        awaitMain(60_000) { connectNetworkWatchers(); free in downloaded() }
         assertEquals(IssueStatus.Loaded.Completed, statuses.status(free.toString()))
     }
 
     @Test
     fun noAutomaticDownloadWhenTheUserTurnedItOff() {
+        startWorkManager()
         autoDownload = FacsimileAutoDownloadMode.DISABLED
 
         get<LaneContentService>().startPushDownload(app, free.toString(), postponed = false)
@@ -221,6 +228,32 @@ class LaneContentServiceTest {
         // The five latest stay
         assertTrue(editions.drop(1).all { app.editionDir(it.editionId).exists() && statuses.status(it.id) is IssueStatus.Loaded })
         assertEquals(IssueStatus.NotLoaded, statuses.status(editions[0].id))
+    }
+
+    /** The app's WorkManager, made afresh for this test's app (the library keeps one per process). */
+    private fun startWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
+    private val connectedWatchers = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** Tells whoever watches the network (WorkManager's network constraint) that there is one. */
+    private fun connectNetworkWatchers() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        (shadowOf(connectivity).networkCallbacks - connectedWatchers).forEach {
+            connectedWatchers += it
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
     }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
