@@ -6,9 +6,15 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import fi.hs.android.lanecontentservice.autodownload.DownloadWorker
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -90,7 +96,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
 /**
@@ -116,6 +121,12 @@ class LaneContentServiceTest {
         IssueCatalogHolder::class.java.getDeclaredField("issueCatalog").apply { isAccessible = true }.set(IssueCatalogHolder, null)
         LocaleContextHolder.configure(app, Locale.US)
         IssueDownloader::class.java.getDeclaredField("mDownloadInfoProvider").apply { isAccessible = true }.set(IssueDownloader.INSTANCE, null)
+        listOf("mTasks", "mIssues", "mIssuesWaitingForDownloadInformation").forEach {
+            when (val held = IssueDownloader::class.java.getDeclaredField(it).apply { isAccessible = true }.get(IssueDownloader.INSTANCE)) {
+                is MutableMap<*, *> -> held.clear()
+                is MutableCollection<*> -> held.clear()
+            }
+        }
         if (Maggio.isInstanceConfigured()) Maggio.invalidateInstance()
         MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
         LcOpenerManager.doneOpening()
@@ -144,7 +155,7 @@ class LaneContentServiceTest {
         assertEquals(facsimile.id, opened.issueId)
         assertEquals(IssueStatus.Loaded.Completed, statuses.status(facsimile.id))
         assertTrue(statuses.progress.isNotEmpty())
-        assertEquals(listOf("nakoislehti lataus-aloitus", "nakoislehti lataus-onnistui"), events.filter { it.startsWith("nakoislehti lataus") })
+        assertEquals(listOf("nakoislehti lataus-aloitus", "nakoislehti lataus-onnistui"), downloadEvents("nakoislehti"))
     }
 
     @Test
@@ -179,7 +190,21 @@ class LaneContentServiceTest {
         startWorkManager()
 
         get<LaneContentService>().startPushDownload(app, free.toString(), postponed = false)
-        awaitMain(60_000) { connectNetworkWatchers(); free in downloaded() }
+
+        val work = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get().single()
+        assertEquals(DownloadWorker::class.java.name, work.workerClassName)
+        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+        // The test device's network never meets WorkManager's constraint, so the worker is run here as WorkManager would
+        val executor = Executors.newSingleThreadExecutor()
+        val result = DownloadWorker(app, WorkerParameters(work.id, DownloadWorker.createWorkData(free.toString(), Long.MAX_VALUE),
+            work.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor),
+            object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            }, proxy { _, _ -> null }, proxy { _, _ -> null })).startWork()
+        awaitMain(60_000) { result.isDone }
+
+        assertEquals(ListenableWorker.Result.success(), result.get())
+        assertTrue(free in downloaded())
         assertEquals(IssueStatus.Loaded.Completed, statuses.status(free.toString()))
     }
 
@@ -204,7 +229,7 @@ class LaneContentServiceTest {
         val pictures = app.editionDir(edition.editionId).list().orEmpty()
         assertTrue(pictures.any { it.startsWith("sqr_") } && pictures.any { !it.startsWith("sqr_") })
         assertTrue(statuses.progress.any { it > 0.2f && it < 1f })
-        assertEquals(listOf("digilehti lataus-aloitus", "digilehti lataus-onnistui"), events.filter { it.startsWith("digilehti lataus") })
+        assertEquals(listOf("digilehti lataus-aloitus", "digilehti lataus-onnistui"), downloadEvents("digilehti"))
     }
 
     @Test
@@ -237,24 +262,9 @@ class LaneContentServiceTest {
         WorkManager.initialize(app, Configuration.Builder().build())
     }
 
-    private val connectedWatchers = mutableSetOf<ConnectivityManager.NetworkCallback>()
-
-    /** Tells whoever watches the network (WorkManager's network constraint) that there is one. */
-    private fun connectNetworkWatchers() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork ?: return
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        (shadowOf(connectivity).networkCallbacks - connectedWatchers).forEach {
-            connectedWatchers += it
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, capabilities)
-        }
-    }
+    /** The download events of a category, without their labels (the seconds a download took). */
+    private fun downloadEvents(category: String) =
+        events.filter { it.startsWith("$category lataus") }.map { it.split(" ").take(2).joinToString(" ") }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
