@@ -88,6 +88,7 @@ object StandInServer {
             editionsRoutes()
             safeRoutes()
             consentRoutes()
+            laneContentRoutes()
             spnsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
