@@ -30,7 +30,7 @@ class AppContentDownload(
     private val downloadFactory: UrlDownloadFactory,
     private val downloadQueue: IUrlDownloadQueue,
     private val preferences: SharedPreferences,
-    private val ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider>>,
+    private val ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider?>>,
     private val compositionProvider: ProviderSingleWrapper<CompositionProvider>,
     private val networkStateProvider: NetworkStateProvider,
     private val appconfigStore: AppconfigStore,

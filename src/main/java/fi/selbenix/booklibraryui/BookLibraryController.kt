@@ -112,7 +112,7 @@ val Appconfig.isContentFeedEnabled: Boolean
 @SuppressLint("StaticFieldLeak")
 object BookLibraryController {
 
-    val eventLogger: ProviderSingleWrapper<Optional<LibraryEventLogger>> = Provider.eventLogger
+    val eventLogger: ProviderSingleWrapper<Optional<LibraryEventLogger?>> = Provider.eventLogger
     private val actionBarUpdateListeners = mutableSetOf<ActionBarUpdatingFragment.ActionBarUpdateListener>()
     internal val mainExecutor: Executor = ExecutorPool.uiExecutor
     internal val backgroundExecutor: Executor = ExecutorPool.fsExecutor
@@ -187,12 +187,12 @@ object BookLibraryController {
         val urlProvider = BookLibraryUrlProvider(appconfigStore)
         val library = BookLibraryHolder.configure(
             context = context,
-            adsNetworking = adManager,
-            booksContext = editionsBooksContext,
+            adManager = adManager,
+            editionsBooksContext = editionsBooksContext,
             tokenProvider = uiTokenProvider,
             urlProvider = urlProvider,
-            networking = appdataNetworking,
-            sharedNetworking = appdataNetworking,
+            downloadFactory = appdataNetworking,
+            downloadQueue = appdataNetworking,
             coverInfoProvider = Provider.coverInfoProvider,
             localItemStore = localItemStore
         )
@@ -246,7 +246,7 @@ object BookLibraryController {
         val packageName = appIdentifier ?: context.packageName
         UrlProvider.configure(context, packageName)
         appconfigDownload =
-            AppconfigDownload(UrlProvider.appconfigUrl, appdataNetworking, appdataNetworking, appconfigStore, appconfigSharedPreferences, networkStateProvider)
+            AppconfigDownload(UrlProvider.appconfigUrl!!, appdataNetworking, appdataNetworking, appconfigStore, appconfigSharedPreferences, networkStateProvider)
 
         val contentFeedFile = FileProvider.libraryContentFeedFile(context, context.filesDir)
         LibraryContentFeedHolder.configure(appconfigStore, contentFeedFile, feedSorting, mainExecutor, backgroundExecutor)
@@ -273,7 +273,7 @@ object BookLibraryController {
         // A host-supplied reading list store is installed before any appconfig is applied, so
         // configureReadingListSync returns early and server sync is not set up.
         if (readingListHost != null) {
-            readingListController.readingListStore = ReadingListHostStore(readingListHost)
+            readingListController.setReadingListStore(ReadingListHostStore(readingListHost))
         }
         // Without a host, a default host serves as the reading list fallback source.
         this.readingListHost = readingListHost ?: DefaultReadingListHost(context)
@@ -302,10 +302,10 @@ object BookLibraryController {
         Provider.configure(
             tokenProvider = uiTokenProvider,
             analyticsLogger = analyticsLogger,
-            bookOpener = BookLoadingController(library, uiTokenProvider, bookOpening, readingListController, stateStore, bookOpeningAccessCheck),
+            bookLoadingController = BookLoadingController(library, uiTokenProvider, bookOpening, readingListController, stateStore, bookOpeningAccessCheck),
             articleOpener = articleOpener,
-            libraryNavigationDelegate = navigationDelegate,
-            bookCoverOverlayProvider = coverOverlayProvider,
+            navigationDelegate = navigationDelegate,
+            coverOverlayProvider = coverOverlayProvider,
             categoryListIconProvider = categoryListIconProvider
         )
 
@@ -322,7 +322,7 @@ object BookLibraryController {
         containerView: ViewGroup,
         fragmentManager: FragmentManager,
         tabBarType: TabBarType = TabBarType.TOP,
-        tabs: List<ITab> = Tab.defaultTabs,
+        tabs: List<ITab> = Tab.getDefaultTabs(),
         initialTab: ITab = Tab.FEATURED,
         uiConfiguration: BookLibraryUiConfiguration? = null,
         actionBarProvider: ActionBarProvider? = null,
@@ -340,16 +340,16 @@ object BookLibraryController {
             tabs = tabs,
             initialTab = initialTabProvider,
             uiConfiguration = uiConfiguration,
-            analyticsLogger = Provider.analyticsLogger,
+            tabSelectionListener = Provider.analyticsLogger,
             appContentState = AppContentState,
-            appContentFeedHolder = LibraryContentFeedHolder,
+            libraryContentFeedHolder = LibraryContentFeedHolder,
             actionBarProvider = actionBarProvider,
             featuredHeaderViewUpdater = featuredHeaderViewUpdater,
         ).also { controller ->
             controller.miniplayerController?.let {
                 // Tied to the view lifetime and disposed in onDestroyView.
                 AudioPlayerGateway.state
-                    .subscribeBy(onNext = it.miniplayerStateObserver())
+                    .subscribeBy(onNext = it::onPlaybackStateChanged)
                     .disposeIn(viewLifecycleDisposeBag)
             }
         }
@@ -692,7 +692,7 @@ object BookLibraryController {
         val readingListSyncUrl = appconfig.readingListSyncUrl
         // Without a sync URL, the reading list is kept only through the host.
         if (readingListSyncUrl == null) {
-            readingListController.readingListStore = ReadingListHostStore(readingListHost)
+            readingListController.setReadingListStore(ReadingListHostStore(readingListHost))
             return
         }
 
@@ -724,7 +724,7 @@ object BookLibraryController {
             fallbackReadingListSource = readingListHost
         )
         configureReadingListContentsValidation(readingListStore)
-        readingListController.readingListStore = readingListStore
+        readingListController.setReadingListStore(readingListStore)
     }
 
     private fun configurePositionSync(appconfig: Appconfig, tokenProvider: TokenProvider? = null) {
@@ -859,9 +859,9 @@ object BookLibraryController {
             appconfig.customerRecommendationUrl?.let { url ->
                 RecommendationsNetworking(
                     url = url,
-                    isRecommendationForCustomech = true,
-                    networking = appdataNetworking,
-                    appendPrivacyPolicyHeaderProvider = appdataNetworking,
+                    requiresAuthentication = true,
+                    downloadQueue = appdataNetworking,
+                    downloadFactory = appdataNetworking,
                     tokenProvider = Provider.tokenProvider,
                     gson = GsonProvider.defaultGson
                 )
@@ -870,9 +870,9 @@ object BookLibraryController {
             appconfig.productRecommendationUrl?.let { url ->
                 RecommendationsNetworking(
                     url = url,
-                    isRecommendationForCustomech = false,
-                    networking = appdataNetworking,
-                    appendPrivacyPolicyHeaderProvider = appdataNetworking,
+                    requiresAuthentication = false,
+                    downloadQueue = appdataNetworking,
+                    downloadFactory = appdataNetworking,
                     tokenProvider = Provider.tokenProvider,
                     gson = GsonProvider.defaultGson
                 )
@@ -885,16 +885,7 @@ object BookLibraryController {
             return
         }
         Provider.appContentProvider.single.subscribeBy(
-            onSuccess = { contentProvider ->
-                val recommendationsFetch = RecommendationsFetch(
-                    contentProvider,
-                    customerRecommendationsNetworking,
-                    productRecommendationsNetworking,
-                    factory = null
-                )
-                Provider.recommendationsFetch.set(Optional(recommendationsFetch))
-                Provider.relatedItemsProcessor.set(Optional(RelatedItemsProcessor()))
-            }
+            onSuccess = RecommendationsSetup(customerRecommendationsNetworking, productRecommendationsNetworking)
         )
     }
 

@@ -11,7 +11,7 @@ class BookLibraryUrlProvider(
     private val appconfigStore: AppconfigStore
 ) : ExternalUrlProvider {
 
-    private val bookLibraryAppconfig: ProviderCurrentValueWrapper<Optional<BookLibraryAppconfig>> =
+    private val bookLibraryAppconfig: ProviderCurrentValueWrapper<Optional<BookLibraryAppconfig?>> =
         Provider.bookLibraryAppconfig
 
     /**

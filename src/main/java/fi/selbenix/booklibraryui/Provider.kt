@@ -88,41 +88,41 @@ object Provider {
      */
     internal val bookPositions = ProviderSingleWrapper<BookPositions>()
 
-    internal val eventLogger = ProviderSingleWrapper<Optional<LibraryEventLogger>>()
+    internal val eventLogger = ProviderSingleWrapper<Optional<LibraryEventLogger?>>()
 
-    internal val bookEventLogger = ProviderSingleWrapper<Optional<BookEventLogger>>()
+    internal val bookEventLogger = ProviderSingleWrapper<Optional<BookEventLogger?>>()
 
     internal val readingListController = ProviderSingleWrapper<ReadingListController>()
 
-    internal val ratingsProvider = ProviderSingleWrapper<Optional<RatingsProvider>>()
+    internal val ratingsProvider = ProviderSingleWrapper<Optional<RatingsProvider?>>()
 
     internal val lastAccessedStore = ProviderSingleWrapper<LastAccessedStore>()
 
-    internal val positionSyncService = ProviderSingleWrapper<Optional<PositionSyncService>>()
+    internal val positionSyncService = ProviderSingleWrapper<Optional<PositionSyncService?>>()
 
-    internal val readBooksListStore = ProviderSingleWrapper<Optional<ReadBooksListStore>>()
+    internal val readBooksListStore = ProviderSingleWrapper<Optional<ReadBooksListStore?>>()
 
-    internal val recommendationsFetch = ProviderSingleWrapper<Optional<CompositionRecommendationsFetch>>()
+    internal val recommendationsFetch = ProviderSingleWrapper<Optional<CompositionRecommendationsFetch?>>()
 
     internal val libraryFilterController = ProviderSingleWrapper<LibraryFilterController>()
 
-    internal val bookLibraryAppconfig = ProviderCurrentValueWrapper<Optional<BookLibraryAppconfig>>()
+    internal val bookLibraryAppconfig = ProviderCurrentValueWrapper<Optional<BookLibraryAppconfig?>>()
 
     internal val bookLibraryCategories = ProviderSingleWrapper<BookLibraryCategories>()
 
     internal val bookMetadataProvider = ProviderSingleWrapper<BookMetadataProvider>()
 
-    internal val relatedItemsProcessor = ProviderSingleWrapper<Optional<RelatedItemsProcessor>>()
+    internal val relatedItemsProcessor = ProviderSingleWrapper<Optional<RelatedItemsProcessor?>>()
 
-    internal val playlistStore = ProviderSingleWrapper<Optional<PlaylistStore>>()
+    internal val playlistStore = ProviderSingleWrapper<Optional<PlaylistStore?>>()
 
     internal val coverInfoProvider = ProviderSingleWrapper<CoverInfoProvider>()
 
     internal val itemProvider = ProviderSingleWrapper<ItemProvider>()
 
-    internal val bookOpening = ProviderSingleWrapper<Optional<BookOpening>>()
+    internal val bookOpening = ProviderSingleWrapper<Optional<BookOpening?>>()
 
-    internal val reviewPrompt = ProviderSingleWrapper<Optional<ReviewPrompt>>()
+    internal val reviewPrompt = ProviderSingleWrapper<Optional<ReviewPrompt?>>()
 
     internal val appconfigStore = ProviderSingleWrapper<AppconfigStore>()
 
@@ -134,5 +134,5 @@ object Provider {
 
     internal val bookLibrary = ProviderSingleWrapper<BookLibrary>()
 
-    internal val podcastProvider = ProviderSingleWrapper<Optional<PodcastProvider>>()
+    internal val podcastProvider = ProviderSingleWrapper<Optional<PodcastProvider?>>()
 }

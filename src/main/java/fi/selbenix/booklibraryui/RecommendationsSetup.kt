@@ -9,8 +9,8 @@ import fi.selbenix.common.Optional
 import java.io.File
 
 internal class RecommendationsSetup(
-   private val customerRecommendationsNetworking: RecommendationsNetworking,
-   private val productRecommendationsNetworking: RecommendationsNetworking
+   private val customerRecommendationsNetworking: RecommendationsNetworking?,
+   private val productRecommendationsNetworking: RecommendationsNetworking?
 ) : (AppContentProvider) -> Unit {
    /**
     * Builds a fresh provider chain for each content provider; every invocation creates new

@@ -34,7 +34,7 @@ internal class RelatedItemsHelper {
     val bookSelected: Observable<Metadata> = bookSelectedPublisher
     private val disposeBag = CompositeDisposable()
 
-    private val relatedItemsProcessor: ProviderSingleWrapper<Optional<RelatedItemsProcessor>> = Provider.relatedItemsProcessor
+    private val relatedItemsProcessor: ProviderSingleWrapper<Optional<RelatedItemsProcessor?>> = Provider.relatedItemsProcessor
 
     private var lastViewModel: RelatedViewModel? = null
 

@@ -12,7 +12,7 @@ import fi.selbenix.common.ui.tabbar.ITab
  * Each constant maps to a navigation id, icon, title and fragment. The when blocks are exhaustive,
  * so a new constant needs a branch in each and in fromId.
  */
-internal enum class Tab : ITab {
+enum class Tab : ITab {
     FEATURED,
     LIBRARY,
     PODCASTS,

@@ -110,7 +110,7 @@ internal class CompositionListAdapter(
             notifyDataSetChanged()
         }
 
-    private val ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider>> = Provider.ratingsProvider
+    private val ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider?>> = Provider.ratingsProvider
     private val bookLibrary: ProviderSingleWrapper<BookLibrary> = Provider.bookLibrary
 
     private val bookListItemHelper = BookListItemHelper(

@@ -24,7 +24,7 @@ import org.json.JSONObject
 object EditionsEventLogger : AnalyticsListener {
     private var activeBook: BookLibraryEntry? = null
 
-    private val bookEventLogger: ProviderSingleWrapper<Optional<BookEventLogger>> = Provider.bookEventLogger
+    private val bookEventLogger: ProviderSingleWrapper<Optional<BookEventLogger?>> = Provider.bookEventLogger
 
     var extraAttributes: Map<String, Any>? = null
 

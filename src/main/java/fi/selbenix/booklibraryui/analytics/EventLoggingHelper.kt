@@ -7,7 +7,7 @@ import fi.selbenix.common.analytics.LibraryEventLogger
 import fi.selbenix.common.promise.ProviderSingleWrapper
 
 internal object EventLoggingHelper {
-    private val eventLogger: ProviderSingleWrapper<Optional<LibraryEventLogger>> = Provider.eventLogger
+    private val eventLogger: ProviderSingleWrapper<Optional<LibraryEventLogger?>> = Provider.eventLogger
 
     /**
      * Nothing is sent when the provider yields no logger.

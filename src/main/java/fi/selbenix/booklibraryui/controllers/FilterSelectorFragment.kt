@@ -35,7 +35,7 @@ internal class FilterSelectorFragment : ActionBarUpdatingFragment() {
     private var currentSelection: Filter? = null
 
     private val filterController: ProviderSingleWrapper<LibraryFilterController> = Provider.libraryFilterController
-    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore>> = Provider.playlistStore
+    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore?>> = Provider.playlistStore
 
     override fun getActionBarTitle(): String? {
         return context?.resources?.getString(R.string.booklibraryui_title_library)

@@ -37,7 +37,7 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
     private var listAdapter: AddToPlaylistAdapter? = null
     private var modalSpinner: ModalSpinner? = null
     private var viewModel: AddToPlaylistViewModel? = null
-    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore>> = Provider.playlistStore
+    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore?>> = Provider.playlistStore
     private val coverInfoProvider: ProviderSingleWrapper<CoverInfoProvider> = Provider.coverInfoProvider
     private val disposeBag = CompositeDisposable()
 

@@ -97,15 +97,15 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
     private val metadataProvider: ProviderSingleWrapper<BookMetadataProvider> = Provider.bookMetadataProvider
     private val bookPositions: ProviderSingleWrapper<BookPositions> = Provider.bookPositions
-    private val bookEventLogger: ProviderSingleWrapper<Optional<BookEventLogger>> = Provider.bookEventLogger
-    private val ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider>> = Provider.ratingsProvider
+    private val bookEventLogger: ProviderSingleWrapper<Optional<BookEventLogger?>> = Provider.bookEventLogger
+    private val ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider?>> = Provider.ratingsProvider
 
-    private val positionSyncService: ProviderSingleWrapper<Optional<PositionSyncService>> = Provider.positionSyncService
+    private val positionSyncService: ProviderSingleWrapper<Optional<PositionSyncService?>> = Provider.positionSyncService
 
     @VisibleForTesting
     internal var rateViewPresenter: RateViewPresenter? = null
 
-    private val readBooksListStore: ProviderSingleWrapper<Optional<ReadBooksListStore>> = Provider.readBooksListStore
+    private val readBooksListStore: ProviderSingleWrapper<Optional<ReadBooksListStore?>> = Provider.readBooksListStore
 
     private val relatedItemsHelper = RelatedItemsHelper()
     private val disposeBag = CompositeDisposable()
@@ -124,7 +124,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
     private val bookLibrary: ProviderSingleWrapper<BookLibrary> = Provider.bookLibrary
     private val appContentProvider: ProviderSingleWrapper<AppContentProvider> = Provider.appContentProvider
-    private val podcastProvider: ProviderSingleWrapper<Optional<PodcastProvider>> = Provider.podcastProvider
+    private val podcastProvider: ProviderSingleWrapper<Optional<PodcastProvider?>> = Provider.podcastProvider
 
     private var bookActionsButton: View? = null
 

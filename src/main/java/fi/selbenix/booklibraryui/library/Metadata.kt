@@ -9,9 +9,9 @@ interface Metadata : Item {
     /**
      * The author (for books) or artist (for music) associated with this media.
      */
-    val authorOrArtist: String
+    val authorOrArtist: String?
 
-    val coverUrl: URL
+    val coverUrl: URL?
 
     /**
      * Width of the image
@@ -23,7 +23,7 @@ interface Metadata : Item {
      */
     val coverHeight: Int
 
-    val description: String
+    val description: String?
     val isFreelyAvailable: Boolean
     val isPodcast: Boolean
     val isMusic: Boolean

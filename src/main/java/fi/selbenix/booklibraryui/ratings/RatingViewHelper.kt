@@ -22,7 +22,7 @@ public object RatingViewHelper {
     }
 
     public fun setImagesAndResourcesIfNeeded(
-        ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider>>,
+        ratingsProvider: ProviderSingleWrapper<Optional<RatingsProvider?>>,
         guid: Guid,
         type: Type,
         container: View,

@@ -22,7 +22,7 @@ class ReadingListController(private val bookLibrary: BookLibrary) {
     val hasReadingListStore: Boolean
         get() = readingListStore != null
     private var readingListStore: ReadingListStore? = null
-    private val eventLogger: ProviderSingleWrapper<Optional<BookEventLogger>> = Provider.bookEventLogger
+    private val eventLogger: ProviderSingleWrapper<Optional<BookEventLogger?>> = Provider.bookEventLogger
 
     /**
      * Store-change callback. When the store asks for it, books dropped from the list are deleted

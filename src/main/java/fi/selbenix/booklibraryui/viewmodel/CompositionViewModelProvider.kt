@@ -14,7 +14,7 @@ import fi.selbenix.rxjava.Single
 import fi.selbenix.rxjava.subjects.BehaviorSubject
 
 public class CompositionViewModelProvider {
-    private val recommendationsFetch: ProviderSingleWrapper<Optional<CompositionRecommendationsFetch>> =
+    private val recommendationsFetch: ProviderSingleWrapper<Optional<CompositionRecommendationsFetch?>> =
         Provider.recommendationsFetch
     private val appContentProvider: ProviderSingleWrapper<AppContentProvider> =
         Provider.appContentProvider

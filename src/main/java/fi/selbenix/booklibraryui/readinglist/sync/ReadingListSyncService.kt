@@ -16,9 +16,7 @@ import fi.selbenix.rxjava.subjects.PublishSubject
 class ReadingListSyncService(private val networking: ReadingListSyncNetworking,
                              private val serverDiskStore: ReadingListSyncServerDiskStore,
                              private val eventStore: ReadingListEventStore,
-                             private val readingListHost: ReadingListHost): ReadingListStore {
-
-    override fun getReadingListHost(): ReadingListHost = readingListHost
+                             override val readingListHost: ReadingListHost): ReadingListStore {
 
     override var readingList: ReadingList? = null
         private set
