@@ -3,7 +3,7 @@ package fi.selbenix.common
 /**
  * Container for an arbitrary value.
  */
-data class Optional<out T>(val value: T) {
+data class Optional<out T>(val value: T?) {
     /**
      * True iff the container has a value.
      */

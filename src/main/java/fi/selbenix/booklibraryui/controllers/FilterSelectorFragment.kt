@@ -35,7 +35,7 @@ internal class FilterSelectorFragment : ActionBarUpdatingFragment() {
     private var currentSelection: Filter? = null
 
     private val filterController: ProviderSingleWrapper<LibraryFilterController> = Provider.libraryFilterController
-    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore?>> = Provider.playlistStore
+    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore>> = Provider.playlistStore
 
     override fun getActionBarTitle(): String? {
         return context?.resources?.getString(R.string.booklibraryui_title_library)
@@ -98,8 +98,8 @@ internal class FilterSelectorFragment : ActionBarUpdatingFragment() {
         // Without filters in the arguments, nothing is loaded and the list stays empty.
         filters?.let { filters ->
             Single.zip(
-                filterController.getSingle(),
-                playlistStore.getSingle()
+                filterController.single,
+                playlistStore.single
             ) { filterController, playlistStore ->
                 filterController.apply(filters, bookLibrary, playlistStore.value)
             }.flatMap {

@@ -18,15 +18,15 @@ import java.util.UUID
 
 internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.DownloadRequirements) {
 
-    private val bookPrefixUrl: URL? = downloadRequirements.urlProvider.getBookPrefixUrl()
-    private val albumPrefixUrl: URL? = downloadRequirements.urlProvider.getAlbumPrefixUrl()
-    private val playlistPrefixUrl: URL? = downloadRequirements.urlProvider.getPlaylistPrefixUrl()
+    private val bookPrefixUrl: URL? = downloadRequirements.urlProvider.bookPrefixUrl
+    private val albumPrefixUrl: URL? = downloadRequirements.urlProvider.albumPrefixUrl
+    private val playlistPrefixUrl: URL? = downloadRequirements.urlProvider.playlistPrefixUrl
 
     private val downloadFactory = downloadRequirements.downloadFactory
     private val downloadQueue = downloadRequirements.downloadQueue
     private val tokenProvider = downloadRequirements.tokenProvider
 
-    private val gson = GsonProvider.getDefaultGson()
+    private val gson = GsonProvider.defaultGson
 
     interface Listener {
         fun onDownloadCompleted(downloadInfo: DownloadInfo, token: String?)

@@ -6,7 +6,7 @@ import fi.selbenix.common.Guid
 import fi.selbenix.rxjava.Observable
 import fi.selbenix.rxjava.Single
 
-internal class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? = null, remoteMetadataProvider: BookMetadataProvider? = null) {
+class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? = null, remoteMetadataProvider: BookMetadataProvider? = null) {
     /**
      * The content feed wins when both sources are given; the remote provider is used only without
      * a feed holder, and having neither throws.

@@ -37,7 +37,7 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
     private var listAdapter: AddToPlaylistAdapter? = null
     private var modalSpinner: ModalSpinner? = null
     private var viewModel: AddToPlaylistViewModel? = null
-    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore?>> = Provider.playlistStore
+    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore>> = Provider.playlistStore
     private val coverInfoProvider: ProviderSingleWrapper<CoverInfoProvider> = Provider.coverInfoProvider
     private val disposeBag = CompositeDisposable()
 
@@ -47,10 +47,8 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
      */
     private var state = AddToPlaylistViewModel.State.NONE
 
-    override val actionBarId: Int
-        get() = R.id.booklibraryui_navigation_add_to_playlist
-    override val actionBarTitle: String
-        get() = getString(R.string.booklibraryui_add_to_playlist_title)
+    override fun getActionBarId(): Int = R.id.booklibraryui_navigation_add_to_playlist
+    override fun getActionBarTitle(): String = getString(R.string.booklibraryui_add_to_playlist_title)
 
     private val albumGuid: Guid?
         get() = arguments?.getParcelable(KEY_ALBUM_GUID)

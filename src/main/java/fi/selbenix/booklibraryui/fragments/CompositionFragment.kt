@@ -141,13 +141,13 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     get() = arguments?.getString(ARGUMENT_COMPOSITION_NAME)
 
   private val isFeaturedFragment: Boolean
-    get() = getActionBarId() == Tab.FEATURED.getId()
+    get() = getActionBarId() == Tab.FEATURED.id
 
   private val isPodcastsFragment: Boolean
-    get() = getActionBarId() == Tab.PODCASTS.getId()
+    get() = getActionBarId() == Tab.PODCASTS.id
 
   private val isMusicFragment: Boolean
-    get() = getActionBarId() == Tab.MUSIC.getId()
+    get() = getActionBarId() == Tab.MUSIC.id
 
   private val showLogo: Boolean
     get() = isFeaturedFragment && resources.getBoolean(R.bool.booklibraryui_show_featured_logo)
@@ -468,21 +468,21 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
           val bundle = Bundle()
           // Music uses a fixed composition name instead of an appconfig entry.
           bundle.putString(ARGUMENT_COMPOSITION_NAME, "_music")
-          bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.MUSIC.getId())
+          bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.MUSIC.id)
           it.arguments = bundle
         }
 
     fun createFeaturedFragment(): CompositionFragment =
       CompositionFragment().also {
         val bundle = Bundle()
-        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.FEATURED.getId())
+        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.FEATURED.id)
         it.arguments = bundle
       }
 
     fun createPodcastsFragment(): CompositionFragment =
       CompositionFragment().also { compositionFragment ->
         val bundle = Bundle()
-        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.PODCASTS.getId())
+        bundle.putInt(ARGUMENT_ACTION_BAR_ID, Tab.PODCASTS.id)
         compositionFragment.arguments = bundle
       }
   }

@@ -36,10 +36,8 @@ import java.util.UUID
 
 class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.DeleteDelegate {
 
-    override val actionBarId: Int
-        get() = R.id.booklibraryui_navigation_library
-    override val actionBarTitle: String?
-        get() = null
+    override fun getActionBarId(): Int = R.id.booklibraryui_navigation_library
+    override fun getActionBarTitle(): String? = null
     private val readingListController = Provider.getReadingListController()
     private val filterController = Provider.getLibraryFilterController()
     private val playlistStore = Provider.getPlaylistStore()
@@ -283,7 +281,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
         // The filter controller and the playlist store are both needed before filtering. apply
         // returns a Single of its own, hence the flatMap.
         val single = Single
-            .zip(filterController.getSingle(), playlistStore.getSingle()) { controller, playlistStore ->
+            .zip(filterController.single, playlistStore.single) { controller, playlistStore ->
                 controller.apply(filters, bookLibrary, playlistStore.value)
             }
             .flatMap { it }

@@ -96,11 +96,9 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
 
     private var downloadManager: PlaylistDownloadManager? = null
 
-    override val actionBarId: Int
-        get() = R.id.booklibraryui_navigation_playlist
+    override fun getActionBarId(): Int = R.id.booklibraryui_navigation_playlist
 
-    override val actionBarTitle: String?
-        get() = if (hasTransparentActionBar) null else viewModel?.title
+    override fun getActionBarTitle(): String? = if (hasTransparentActionBar) null else viewModel?.title
 
     private val hasTransparentActionBar: Boolean
         get() = context?.resources?.getBoolean(R.bool.booklibraryui_book_detail_view_transparent_action_bar) ?: false

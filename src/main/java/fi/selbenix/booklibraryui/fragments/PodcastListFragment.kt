@@ -41,10 +41,9 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
     private var currentFilter: Filter? = null
     private val contentProvider: ProviderSingleWrapper<AppContentProvider> = Provider.appContentProvider
 
-    override val actionBarId: Int? = null
+    override fun getActionBarId(): Int? = null
 
-    override val actionBarTitle: String?
-        get() = podcastTitle
+    override fun getActionBarTitle(): String? = podcastTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ class BookMetadataProvider(
     private val backgroundScheduler = Schedulers.from(backgroundExecutor)
     private val mainScheduler = Schedulers.from(mainExecutor)
 
-    private val gson = GsonProvider.getDefaultGson()
+    private val gson = GsonProvider.defaultGson
             .newBuilder()
             .registerTypeAdapter(RecommendationsRequests::class.java, RecommendationsDeserializer())
             .registerTypeAdapter(Date::class.java, DateParser())

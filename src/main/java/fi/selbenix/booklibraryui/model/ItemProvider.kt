@@ -13,7 +13,7 @@ import fi.selbenix.common.Guid
  */
 internal class ItemProvider(
     private val library: BookLibrary,
-    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore?>>,
+    private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore>>,
 ) {
     fun item(guid: Guid): Item? =
         library.book(guid) ?: playlistStore.get()?.value?.playlist(guid)
