@@ -66,7 +66,7 @@ internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.Downl
         performDownload(url, token, guid.uuid, hasCheckedForAccess = false, listener = listener)
     }
 
-    private fun performDownload(url: URL, token: String?, contentId: UUID, hasCheckedForAccess: Boolean, listener: Listener) {
+    private fun performDownload(url: URL, token: String?, contentId: UUID?, hasCheckedForAccess: Boolean, listener: Listener) {
         val downloadInfoListener = object : URLDownload.Listener() {
             override fun onCompletion(download: URLDownload, success: Boolean, e: java.lang.Exception?) {
                 if (!success) {
@@ -116,7 +116,7 @@ internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.Downl
         downloadQueue.queueDownload(download)
     }
 
-    internal fun checkAccess(url: URL, token: String?, contentId: UUID, requestReason: RequestReason, listener: Listener) {
+    internal fun checkAccess(url: URL, token: String?, contentId: UUID?, requestReason: RequestReason, listener: Listener) {
         checkAccess(requestReason)  { success, failureReason ->
             if (success) {
                 performDownload(url, token, contentId, hasCheckedForAccess = true, listener = listener)

@@ -43,7 +43,7 @@ class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? = null, re
      * Synchronous lookup exists only for the content feed provider and throws
      * IllegalStateException with the remote one.
      */
-    fun itemMetadata(guid: Guid): Metadata {
+    fun itemMetadata(guid: Guid): Metadata? {
         val metadataProvider = this.metadataProvider
         if (metadataProvider !is ContentFeedMetadataProvider) {
             throw IllegalStateException("Content feed metadata provider not enabled")
@@ -54,7 +54,7 @@ class AppContentProvider(contentFeedHolder: LibraryContentFeedHolder? = null, re
     /**
      * Same rule as itemMetadata(guid): needs the content feed provider or throws.
      */
-    fun albumTrack(guid: Guid): AlbumTrack {
+    fun albumTrack(guid: Guid): AlbumTrack? {
         val metadataProvider = this.metadataProvider
         if (metadataProvider !is ContentFeedMetadataProvider) {
             throw IllegalStateException("Content feed metadata provider not enabled")

@@ -823,7 +823,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         // Podcast episodes count as audiobooks for download state. Other non-book metadata has no
         // types.
         val bookTypes = if (metadata is BookMetadata) {
-            metadata.bookTypes
+            metadata.getBookTypes()
         } else if (metadata is PodcastEpisode) {
             listOf(BookType.AUDIOBOOK)
         } else {
