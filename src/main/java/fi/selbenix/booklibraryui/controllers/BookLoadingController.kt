@@ -72,7 +72,7 @@ class BookLoadingController(
      */
     private var promptedPendingEntry : PendingEntry? = null
     internal val bookOpening = bookOpening ?: BookOpeningImpl()
-    private val eventLogger = Provider.getBookEventLogger()
+    private val eventLogger = Provider.bookEventLogger
 
     private val listeningPositionController = ListeningPositionController(bookLibrary)
 

@@ -75,7 +75,7 @@ internal class FilterSelectorFragment : ActionBarUpdatingFragment() {
 
         // Fills the list at once if a library is already loaded. Later changes arrive through
         // onBookLibraryUpdated.
-        BookLibraryHolder.getBookLibrary()?.let {
+        BookLibraryHolder.bookLibrary?.let {
             onBookLibraryUpdated(it)
         }
 

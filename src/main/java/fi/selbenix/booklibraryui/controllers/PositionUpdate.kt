@@ -9,5 +9,5 @@ import fi.selbenix.common.Guid
  */
 data class PositionUpdate(
     val continuousUpdates: Boolean,
-    val callback: (isbn: Guid, accuracy: PositionMarker, position: Position?) -> Unit
+    val callback: (isbn: Guid, accuracy: PositionMarker?, position: Position?) -> Unit
 )

@@ -127,7 +127,7 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
                 else -> {}
             }
             viewModel = newViewModel
-            listAdapter?.setViewModel(newViewModel)
+            listAdapter?.viewModel = newViewModel
             listAdapter?.notifyDataSetChanged()
         }
     }

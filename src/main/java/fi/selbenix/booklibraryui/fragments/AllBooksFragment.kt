@@ -34,7 +34,7 @@ internal class AllBooksFragment : ActionBarUpdatingFragment() {
     private var categories: Map<String, CategoryDescription>? = null
 
     private val bookLibraryCategories: ProviderSingleWrapper<BookLibraryCategories> = Provider.bookLibraryCategories
-    private val categoryListIconProvider: CategoryListIconProvider get() = Provider.categoryListIconProvider
+    private val categoryListIconProvider: CategoryListIconProvider? get() = Provider.categoryListIconProvider
 
     private val showSearchButton get() = resources.getBoolean(R.bool.booklibraryui_all_books_list_is_search)
     private val hideMusic get() = resources.getBoolean(R.bool.booklibraryui_only_books_and_audiobooks_in_all_books)

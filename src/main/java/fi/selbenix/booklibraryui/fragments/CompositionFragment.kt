@@ -54,8 +54,8 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     object : CompositionListAdapter.Listener {
       override fun onBookSelected(metadata: Metadata) {
         val fragment = BookDetailsFragment.createBookDetailsFragment(
-          bookGuid = metadata.guid,
-          bookKind = metadata.kind
+          guid = metadata.guid,
+          kind = metadata.kind
         )
         BookLibraryController.openFragmentInCurrentTab(fragment)
       }
@@ -91,7 +91,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
   private val spanSizeLookup: GridLayoutManager.SpanSizeLookup =
     object : GridLayoutManager.SpanSizeLookup() {
       override fun getSpanSize(position: Int): Int {
-        val compositionViewModel = viewModelProvider.getViewModel()
+        val compositionViewModel = viewModelProvider.viewModel
         val item = if (compositionViewModel != null &&
           compositionViewModel.items != null
         ) {
@@ -168,7 +168,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     // This can run before any view exists. setContentVisible then changes nothing, because the
     // adapter and binding are still null. onCreateView picks up any view model the provider
     // already holds.
-    BookLibraryHolder.getBookLibrary()?.let(::onBookLibraryUpdated)
+    BookLibraryHolder.bookLibrary?.let(::onBookLibraryUpdated)
 
     category?.let(EventLoggingHelper::didOpenCategory)
   }
@@ -184,8 +184,8 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
       .run {
         with(booklibraryuiCompositionView) {
           val bookListWidthCalculator = BookListItemWidthCalculator(
-            recyclerView = this@with,
-            type = BookListAdapter.ListType.VERTICAL
+            view = this@with,
+            listType = BookListAdapter.ListType.VERTICAL
           )
 
           listViewManager = DynamicColumnsGridLayoutManager(this@CompositionFragment.context).apply {
@@ -198,12 +198,12 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
             adapterListener,
             bookListWidthCalculator,
             viewConfiguration(),
-            BookLibraryController.getFeaturedHeaderViewUpdater()
+            BookLibraryController.featuredHeaderViewUpdater
           )
 
           // Shows an already available view model at once. Otherwise the loading overlay stays up
           // until the first emission.
-          viewModelProvider.getViewModel()?.let(::setContentVisible)
+          viewModelProvider.viewModel?.let(::setContentVisible)
             ?: setViewVisibility(ViewState.LOADING)
 
           bookListItemWidthCalculator = bookListWidthCalculator
@@ -293,7 +293,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
   }
 
   private fun compositionName(): String? {
-    val appconfig = appconfigStore.get()?.getAppconfig()
+    val appconfig = appconfigStore.get()?.appconfig
     return when {
       // An explicit name argument wins. Featured and podcasts take entries 0 and 1 of the
       // appconfig list, and null is returned if the appconfig or that entry is missing.
@@ -327,7 +327,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
           R.color.booklibraryuiPodcastListAlternateBackgroundColor,
           null
         ),
-        includesCompositionTitle = false
+        shouldShowItemTitleAndBookListTitle = false
       )
     } else {
       null
@@ -347,9 +347,9 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
       .single
       .flatMap { compositionProvider ->
         compositionProvider.composition(
-          compositionName = compositionName,
+          name = compositionName,
           sourcePreference = sourcePreference,
-          keepCompositionInMemory = keepCompositionInMemory
+          keepInMemory = keepCompositionInMemory
         )
       }
       .toObservable()
@@ -357,7 +357,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
         viewModelProvider.viewModel(
           compositionModel = composition,
           isPodcastItemEnabled = isPodcastItemEnabled,
-          showHeaderBanner = showLogo
+          addHeaderItem = showLogo
         )
       }
 

@@ -219,7 +219,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         // model as changed, so the new views get filled.
         viewModel = null
         listView = null
-        listAdapter?.setListener(null)
+        listAdapter?.listener = null
         listAdapter = null
         // The manager is recreated lazily by downloadManager() the next time a view model is
         // built.
@@ -284,7 +284,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         // The model is rebuilt here instead of through updateViews, so the removal animates rather
         // than reloading the whole list.
         this.viewModel = viewModel()
-        listAdapter?.setViewModel(this.viewModel)
+        listAdapter?.viewModel = this.viewModel
         listAdapter?.notifyItemRemoved(index)
         // The track numbers of the following items might have changed.
         listAdapter?.notifyItemChanged(index)
@@ -401,7 +401,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         }
 
         this.viewModel = viewModel
-        listAdapter?.setViewModel(viewModel)
+        listAdapter?.viewModel = viewModel
         listAdapter?.notifyDataSetChanged()
     }
 
@@ -588,7 +588,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         )
 
         this@PlaylistFragment.viewModel = viewModel()
-        listAdapter?.setViewModel(this@PlaylistFragment.viewModel)
+        listAdapter?.viewModel = this@PlaylistFragment.viewModel
 
         recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
 

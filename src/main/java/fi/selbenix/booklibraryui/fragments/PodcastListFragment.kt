@@ -65,7 +65,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
         val bookListView = view.findViewById<RecyclerView>(R.id.booklibrary_book_list_view)
         val bookListItemWidthCalculator = BookListItemWidthCalculator(bookListView, BookListAdapter.ListType.VERTICAL)
         val listViewManager = DynamicColumnsGridLayoutManager(context)
-        listViewManager.setMaxColumnWidth(bookListItemWidthCalculator.itemWidthWithPadding)
+        listViewManager.maxColumnWidth = bookListItemWidthCalculator.itemWidthWithPadding
         this.listViewManager = listViewManager
         val listViewAdapter = BookListAdapter(
             LayoutInflater.from(this.context),
@@ -81,7 +81,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
         val filterRadioGroupSelectorController = FilterRadioGroupSelectorController(
             segmentedControl,
             this,
-            BookListFragmentHelper.getBookListFilters(),
+            BookListFragmentHelper.bookListFilters,
         )
         bookTypeSelectorController = filterRadioGroupSelectorController
         this.segmentedControl = segmentedControl
