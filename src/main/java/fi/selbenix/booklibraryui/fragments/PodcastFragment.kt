@@ -70,7 +70,7 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
         // The view model is kept in a field across view recreation, so a new adapter can show the
         // last loaded podcast at once.
         listAdapter.viewModel = viewModel
-        listAdapter.listener.subscribeBy(consumer = { onListenerEvent(it) }).disposeIn(disposeBag)
+        listAdapter.listener.subscribeBy(onNext = { onListenerEvent(it) }).disposeIn(disposeBag)
 
         this.listAdapter = listAdapter
         listView = binding.booklibraryuiPodcastRecyclerView
@@ -140,7 +140,7 @@ class PodcastFragment : ActionBarUpdatingFragment(), PlayerEventListener {
                 }
                 .observeOn(UiScheduler.scheduler)
                 .subscribeBy(
-                        consumer = { podcast ->
+                        onNext = { podcast ->
                             updateView(podcast)
                             this.podcast = podcast
                         },
