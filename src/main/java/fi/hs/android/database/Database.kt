@@ -14,17 +14,20 @@ import fi.hs.android.database.boa.ArchiveAvailability
 import fi.hs.android.database.boa.ArchiveAvailabilityRaw
 import fi.hs.android.database.boa.ArticleModel
 import fi.hs.android.database.boa.CommentsModel
+import fi.hs.android.database.boa.FeedModel
 import fi.hs.android.database.boa.LocalNews
+import fi.hs.android.database.boa.NamedLocationModel
 import fi.hs.android.database.boa.PagedLaneContent
 import fi.hs.android.database.boa.PagedLaneContentRaw
 import fi.hs.android.database.boa.Papers
 import fi.hs.android.database.boa.PapersArchive
 import fi.hs.android.database.boa.PapersRaw
+import fi.hs.android.database.boa.QuoteModel
 import fi.hs.android.database.boa.SearchAutocompleteSuggestions
 import fi.hs.android.database.boa.TagLane
-import fi.hs.android.database.boa.TagsRaw
-import fi.hs.android.database.boa.UserArticleIdsRaw
-import fi.hs.android.database.boa.UserTagIdsRaw
+import fi.hs.android.database.boa.TagListWrapper
+import fi.hs.android.database.boa.ArticleIdsWrapper
+import fi.hs.android.database.boa.TagIdsWrapper
 import fi.hs.android.database.boa.UserTags
 import fi.hs.android.database.boa.WeatherForecasts
 import fi.hs.android.database.boa.WeatherForecastsAndLocation
@@ -45,7 +48,7 @@ class Database(
     networkLoader: NetworkLoader,
     urlLoader: AbstractDatabase.UrlLoader,
     cacheControlLoader: AbstractDatabase.CacheControlLoader,
-    val issueCreator: () -> IssueCreator?
+    val issueCreator: () -> IssueCreator
 ) : AbstractDatabase(networkLoader, urlLoader, cacheControlLoader)
 {
     /** Returns a loader that serves the stored value of an url and, unless [avoidNetwork] is set, also loads it from the network.
@@ -108,7 +111,7 @@ class Database(
     {
         // start defaults to 0, and count may be null.
         return urlLoader.fromTemplateUrl(boaUrl, pageParamsOfNotNull("{start}" to start, "{count}" to count))
-                        .flatMap(cachedGet<Feed>(avoidNetwork))
+                        .flatMap(cachedGet<FeedModel>(avoidNetwork))
     }
 
     /** Loads news matching given news area id
@@ -130,7 +133,7 @@ class Database(
                 .flatMap { result ->
                     when (result)
                     {
-                        is DbResult.Success -> result.value.toPagedLaneContent(issueCreator()).map(PagedLaneContentMapper(result))
+                        is DbResult.Success -> result.value.toPagedLaneContent(issueCreator()).map(PagedLaneContentResultMapper(result))
                         is DbResult.Failure -> immutableObservable(result)
                     }
                 }
@@ -147,7 +150,7 @@ class Database(
      */
     fun getPersonalTags(boaUrl: String): Observable<DbResult<List<Tag>>>
     {
-        return urlLoader.personalTagsUrl(boaUrl).flatMap(cachedGet<TagsRaw>()).dbMap(PersonalTagsMapper)
+        return urlLoader.personalTagsUrl(boaUrl).flatMap(cachedGet<TagListWrapper>()).dbMap(PersonalTagsMapper)
     }
 
     /** Loads a Map of quotes by their id from given url.
@@ -155,7 +158,7 @@ class Database(
     fun getQuotes(url: String): Observable<DbResult<Map<String, Quote>>>
     {
         // The given string is used as the final URL as it stands, without going through urlLoader.
-        return immutableObservable(FinalUrl(url)).flatMap(cachedGet<Map<String, Quote>>())
+        return immutableObservable(FinalUrl(url)).flatMap(cachedGet<Map<String, QuoteModel>>())
     }
 
     /**Loads all the autocompleted suggestions of the search function
@@ -173,7 +176,7 @@ class Database(
         {
             // This uses isNotEmpty, not isBlank as the id checks do, so a query made only of
             // spaces still reaches searchUrl.
-            params.query.isNotEmpty() -> urlLoader.searchUrl(params.query, params.start, params.count).flatMap(cachedGet<Feed>())
+            params.query.isNotEmpty() -> urlLoader.searchUrl(params.query, params.start, params.count).flatMap(cachedGet<FeedModel>())
             else -> immutableObservable(DbResult.Failure.MissingParameter("query"))
         }
     }
@@ -182,7 +185,7 @@ class Database(
      */
     fun getSuggestedTags(): Observable<DbResult<List<Tag>>>
     {
-        return urlLoader.suggestedTagsUrl().flatMap(cachedGet<TagsRaw>()).dbMap(SuggestedTagsMapper)
+        return urlLoader.suggestedTagsUrl().flatMap(cachedGet<TagListWrapper>()).dbMap(SuggestedTagsMapper)
     }
 
     /**Loads a single series of articles of given [tagId].
@@ -197,12 +200,12 @@ class Database(
 
     fun getUserArticleIds(): Observable<DbResult<List<String>>>
     {
-        return urlLoader.userArticleIdsUrl().flatMap(cachedGet<UserArticleIdsRaw>()).dbMap(UserArticleIdsMapper)
+        return urlLoader.userArticleIdsUrl().flatMap(cachedGet<ArticleIdsWrapper>()).dbMap(UserArticleIdsMapper)
     }
 
     fun getUserTagIds(): Observable<DbResult<List<String>>>
     {
-        return urlLoader.userTagIdsUrl().flatMap(cachedGet<UserTagIdsRaw>()).dbMap(UserTagIdsMapper)
+        return urlLoader.userTagIdsUrl().flatMap(cachedGet<TagIdsWrapper>()).dbMap(UserTagIdsMapper)
     }
 
     fun getUserTags(): Observable<DbResult<UserTags>>
@@ -212,19 +215,19 @@ class Database(
 
     fun getWeatherCities(): Observable<DbResult<List<NamedLocation>>>
     {
-        return urlLoader.weatherCityUrl().flatMap(cachedGet<List<NamedLocation>>())
+        return urlLoader.weatherCityUrl().flatMap(cachedGet<List<NamedLocationModel>>())
     }
 
     /**
      * The loading state is keyed by the article id, so it matches only loads of that same id.
      */
-    fun isArticleLoadingInternal(articleId: String) = isLoading(ArticleLoadingState(articleId))
+    fun isArticleLoadingInternal(articleId: String) = isLoading(ArticleUrlSelector(articleId))
 
     fun isPapersPageLoading() = isLoading(PapersPageLoadingState)
 
     fun isArchivePageLoading() = isLoading(ArchivePageLoadingState)
 
-    fun isPageLoading(boaUrl: String) = isLoading(PageLoadingState(boaUrl))
+    fun isPageLoading(boaUrl: String) = isLoading(PageUrlSelector(boaUrl))
 
     fun getWeatherForecast(locationObservable: Observable<out NamedLocation?>): Observable<DbResult<WeatherForecasts>>
     {
@@ -240,7 +243,7 @@ class Database(
         return locationObservable.flatMap { location -> when
         {
             // With no location, nothing can be loading, so false is reported.
-            location != null -> isLoading(WeatherForecastLoadingState(location))
+            location != null -> isLoading(WeatherForecastUrlSelector(location))
             else -> immutableObservable(false)
         } }
     }
@@ -260,7 +263,7 @@ class Database(
     {
         return locationObservable.flatMap { location -> when
         {
-            location != null -> isLoading(WeatherTodayLoadingState(location))
+            location != null -> isLoading(WeatherTodayUrlSelector(location))
             else -> immutableObservable(false)
         } }
     }
