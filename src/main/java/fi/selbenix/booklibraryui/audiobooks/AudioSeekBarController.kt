@@ -162,7 +162,7 @@ class AudioSeekBarController(
                     totalRemainingDuration,
                     context.getString(R.string.audiobooksTotalTimeRemainingHoursSeparator),
                     context.getString(R.string.audiobooksTotalTimeRemainingMinutesSeparator),
-                    isShareSuffixEnabled = false,
+                    showSeconds = false,
                 )
                 totalRemainingLabel.text =
                     context.getString(R.string.audiobooksTotalTimeRemaining, formattedTime)

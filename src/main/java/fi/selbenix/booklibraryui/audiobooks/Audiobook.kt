@@ -536,7 +536,7 @@ class Audiobook {
             val byteLength = item.byteLength
             val itemTitle = item.title.ifNotNullOrBlank()
             // A blank or missing item artist falls back to the album author.
-            val itemArtist: String? = item.artist.ifNotNullOrBlank() ?: author
+            val itemArtist: String = item.artist.ifNotNullOrBlank() ?: author
             val kind = if (isMusic) Kind.MUSIC else Kind.BOOK
             // Every track is linked only to this audiobook's guid.
             val albumGuids = setOf(this@Audiobook.guid)
@@ -551,9 +551,9 @@ class Audiobook {
                     byteLength = byteLength,
                     duration = duration,
                     kind = kind,
-                    archiveVersion = version,
+                    version = version,
                     coverImageUrl = coverImageUrl,
-                    albumGuids = albumGuids,
+                    baseAlbumGuids = albumGuids,
                     audioAsset = audioAssets
                 )
             )
@@ -591,9 +591,9 @@ class Audiobook {
         val entries: List<TocEntry> = generateTocEntries(this.tracks)
 
         val toc = Toc(
-            guid = this.guid.toString(),
-            cover = album.coverImageUrl?.let { coverImageStore.coverImageFile(it) },
-            coverUrl = album.coverImageUrl,
+            guidString = this.guid.toString(),
+            coverImageFile = album.coverImageUrl?.let { coverImageStore.coverImageFile(it) },
+            coverImageUrl = album.coverImageUrl,
             info = AudiobookInfo(
                 title = album.title!!,
                 author = album.artist!!,
@@ -618,11 +618,11 @@ class Audiobook {
                         duration = track.duration,
                         title = track.title,
                         artist = track.artist,
-                        fileIndex = index,
+                        index = index,
                         guid = track.guid,
-                        coverFile = track.coverImageUrl?.let { coverImageStore.coverImageFile(it) },
-                        coverUrl = track.coverImageUrl,
-                        isDownloaded = this.library?.trackStore?.state(track.guid) == TrackState.Downloaded,
+                        coverImageFile = track.coverImageUrl?.let { coverImageStore.coverImageFile(it) },
+                        coverImageUrl = track.coverImageUrl,
+                        isAvailableOffline = this.library?.trackStore?.state(track.guid) == TrackState.Downloaded,
                     )
                 )
         }

@@ -51,7 +51,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
     )
 
     interface Listener {
-        fun onTrackWillComplete(playbackStateInfo: PlaybackStateInfo?)
+        fun onTrackWillComplete(playbackStateInfo: PlaybackStateInfo)
         fun onTrackDidComplete(nextTocEntry: TocEntry)
         fun onBookWillComplete(playbackStateInfo: PlaybackStateInfo?)
         fun onBookDidComplete()
@@ -308,7 +308,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
                 if (Build.VERSION.SDK_INT < 23) {
                     PlaybackSpeedProvider.default.floatValue
                 } else {
-                    mediaPlayer.getPlaybackParams()?.speed
+                    mediaPlayer.playbackParams?.speed
                 }
             } else {
                 0F
@@ -334,7 +334,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
 
         return if (Build.VERSION.SDK_INT >= 23) {
             playbackSpeed = speed
-            mediaPlayer?.success { it.setPlaybackParams(PlaybackParameters(speed)) }?.map { Unit }
+            mediaPlayer?.success { it.playbackParams = PlaybackParameters(speed) }?.map { Unit }
                 ?: errorSingle()
         } else {
             errorSingle()
@@ -494,8 +494,8 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
         val oldCurrentTocEntry = currentTocEntry
         val newCurrentTocEntry = findOldEntryFromUpdatedToc(
             oldToc = this.toc,
-            updatedToc = toc,
-            searchTocEntry = oldCurrentTocEntry
+            newToc = toc,
+            oldEntry = oldCurrentTocEntry
         )
 
         this.toc = toc
@@ -591,7 +591,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
             Provider.drmSessionManagerFactory.single
         ) { mediaItem: MediaItem,
             cacheDataSourceFactory: DataSource.Factory,
-            token: Optional<String>,
+            token: Optional<String?>,
             drmSessionManagerFactory: DrmSessionManagerFactory
             ->
             RichieErrorReporting.addBreadcrumb("Got player requirements for TOC entry: ${tocEntry.guid}")
@@ -671,16 +671,16 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
         playerEventListener = playerEventListener().also { exoplayer.addListener(it) }
 
         try {
-            val mediaSource = when (mediaItem.getAudioAsset()?.audioFormat) {
+            val mediaSource = when (mediaItem.audioAsset?.audioFormat) {
                 AudioFormat.DASH -> {
                     DashMediaSource
                         .Factory(cacheDataSourceFactory)
                         .apply {
-                            if (mediaItem.getAudioAsset()?.hasDrm == true) {
+                            if (mediaItem.audioAsset?.hasDrm == true) {
                                 setDrmSessionManagerProvider(
                                     drmSessionManagerFactory.drmSessionManagerProvider(
-                                        accessToken = token,
-                                        keyId = mediaItem.localConfiguration?.drmConfiguration?.keySetId
+                                        token = token,
+                                        keySetId = mediaItem.localConfiguration?.drmConfiguration?.keySetId
                                     )
                                 )
                             }

@@ -74,7 +74,7 @@ class AudiobookLibrary(private val audiobooksDirectory: File,
         }
 
         if (audiobook.loadingState != null) {
-            audiobook.stopLoading(removeTracks = true)
+            audiobook.stopLoading(stopPlayer = true)
         }
 
         // The stored position and the map entry are removed, so later lookups by this guid find

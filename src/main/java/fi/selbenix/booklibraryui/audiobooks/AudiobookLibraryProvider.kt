@@ -91,7 +91,7 @@ object AudiobookLibraryProvider {
             CoverImageStore(
                 coverImageDirectory = FileProvider.coverImageDirectory(libraryLocation),
                 downloadTempDirectory = FileProvider.downloadTempDirectory(libraryLocation),
-                urlDownloadQueue = urlDownloadQueue,
+                downloadQueue = urlDownloadQueue,
             )
 
         // Null when there is no legacy cover directory. The legacy store shares the temp directory
@@ -106,9 +106,9 @@ object AudiobookLibraryProvider {
                             CoverImageStore(
                                 coverImageDirectory = legacyImageDirectory,
                                 downloadTempDirectory = FileProvider.downloadTempDirectory(libraryLocation),
-                                urlDownloadQueue = urlDownloadQueue,
+                                downloadQueue = urlDownloadQueue,
                             ),
-                        legacyCoverImageDirectory = legacyImageDirectory,
+                        legacyCoverImageDir = legacyImageDirectory,
                         coverImageStore = coverImageStore,
                     )
                 } else {
@@ -131,7 +131,7 @@ object AudiobookLibraryProvider {
         val drmSessionManagerFactory =
             DrmSessionManagerFactory(
                 externalUrlProvider = externalUrlProvider,
-                upstreamDataSourceFactory = httpDataSourceFactory,
+                httpDataSourceFactory = httpDataSourceFactory,
             )
 
         Provider.drmSessionManagerFactory.set(drmSessionManagerFactory)
@@ -139,7 +139,7 @@ object AudiobookLibraryProvider {
         val protectedUrlFetch =
             ProtectedUrlFetch(
                 tokenProvider = tokenProvider,
-                urlDownloadQueue = urlDownloadQueue,
+                downloadQueue = urlDownloadQueue,
             )
 
         val offlineLicenseStore =
@@ -148,8 +148,8 @@ object AudiobookLibraryProvider {
                 httpDataSourceFactory = httpDataSourceFactory,
                 drmSessionManagerFactory = drmSessionManagerFactory,
                 tokenProvider = tokenProvider,
-                drmExecutor = drmExecutor,
-                uiExecutor = ExecutorPool.uiExecutor
+                backgroundExecutor = drmExecutor,
+                mainThreadExecutor = ExecutorPool.uiExecutor
             )
 
         Provider.offlineLicenseStore.set(offlineLicenseStore)
@@ -182,20 +182,20 @@ object AudiobookLibraryProvider {
         val trackStates =
             TrackStates(
                 downloadIndex = downloadManager.downloadIndex,
-                offlineTrackEvents = offlineTrackManager.offlineTrackEvents,
+                offlineTrackEventsObservable = offlineTrackManager.offlineTrackEvents,
             )
 
         val trackMetadataStore =
             TrackMetadataStore(
                 trackMetadataContentsDirectory = FileProvider.trackMetadataContentsDirectory(libraryLocation),
                 albumMetadataContentsDirectory = FileProvider.albumMetadataContentsDirectory(libraryLocation),
-                storageExecutor = ExecutorPool.fsExecutor,
+                backgroundExecutor = ExecutorPool.fsExecutor,
             )
 
         val trackStore =
             TrackStore(
                 trackStates = trackStates,
-                trackMetadataStore = trackMetadataStore,
+                metadataStore = trackMetadataStore,
                 coverImageStore = coverImageStore,
                 offlineTrackManager = offlineTrackManager,
             )
@@ -206,7 +206,7 @@ object AudiobookLibraryProvider {
                 downloadIndex = downloadManager.downloadIndex,
                 protectedUrlFetch = protectedUrlFetch,
                 offlineLicenseStore = offlineLicenseStore,
-                computationExecutor = computationExecutor,
+                backgroundExecutor = computationExecutor,
             )
         )
 
@@ -220,8 +220,8 @@ object AudiobookLibraryProvider {
             AudiobookLibrary(
                 audiobooksDirectory = audiobooksDirectory,
                 audiobookFactory = audiobookFactory,
-                storageExecutor = ExecutorPool.fsExecutor,
-                uiExecutor = ExecutorPool.uiExecutor,
+                fileSystemExecutor = ExecutorPool.fsExecutor,
+                mainThreadExecutor = ExecutorPool.uiExecutor,
                 context = context,
                 trackStore = trackStore,
                 migrations = migrations,
@@ -239,8 +239,8 @@ object AudiobookLibraryProvider {
         Blur.configure(ExecutorPool.uiExecutor, ExecutorPool.cpuExecutor)
         Provider.playingNotificationBuilder.set(
             PlayingNotificationBuilder(
-                ui = ExecutorPool.uiExecutor,
-                background = ExecutorPool.cpuExecutor,
+                mainThreadExecutor = ExecutorPool.uiExecutor,
+                backgroundExecutor = ExecutorPool.cpuExecutor,
                 coverImageStore = coverImageStore,
             )
         )

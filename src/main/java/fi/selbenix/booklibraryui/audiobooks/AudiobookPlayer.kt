@@ -243,8 +243,8 @@ class AudiobookPlayer(
             }
             RichieErrorReporting.sendErrorReport(
                 message = message,
-                extraInfoKey = "Extra info",
-                extraInfo = info
+                contextTitle = "Extra info",
+                context = info
             )
         }
     }

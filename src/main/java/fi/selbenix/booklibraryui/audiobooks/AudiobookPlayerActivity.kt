@@ -51,7 +51,7 @@ class AudiobookPlayerActivity : AppCompatActivity(), AudioSeekBarController.Seek
             tocViewManager?.updateProgressHeader(currentProgress, timeRemaining)
         }
     }
-    private val coverImageStore: ProviderSingleWrapper<CoverImageStore> = Provider.getCoverImageStore()
+    private val coverImageStore: ProviderSingleWrapper<CoverImageStore> = Provider.coverImageStore
     private val audiobookPlayerListener = object: AudiobookPlayer.Listener {
         private val activity = this@AudiobookPlayerActivity
         override fun onPresentationMetadataReceived(toc: Toc) {
@@ -114,7 +114,7 @@ class AudiobookPlayerActivity : AppCompatActivity(), AudioSeekBarController.Seek
         // Without metadata the duration is 0, so the seek bar gets a zero-length track.
         val duration = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0L
 
-        audioSeekBarController?.playbackStateChanged(state, duration, audiobookPlayer.getPreviousTocEntriesDuration(), audiobookPlayer.getRemainingTocEntriesDuration())
+        audioSeekBarController?.playbackStateChanged(state, duration, audiobookPlayer.previousTocEntriesDuration, audiobookPlayer.remainingTocEntriesDuration)
         val currentTocEntry = audiobookPlayer.currentTocEntry
         tocViewManager?.updateProgress(state, currentTocEntry)
 
@@ -169,7 +169,7 @@ class AudiobookPlayerActivity : AppCompatActivity(), AudioSeekBarController.Seek
             return
         }
 
-        val library = AudiobookLibraryProvider.getLibrary()
+        val library = AudiobookLibraryProvider.library
         val audiobook = library?.audiobook(guid)
         if (library == null || audiobook == null) {
             invalidStartStateError("Could not get audiobook with guid: $guid")
@@ -276,7 +276,7 @@ class AudiobookPlayerActivity : AppCompatActivity(), AudioSeekBarController.Seek
 
             val layoutInflater = LayoutInflater.from(this)
             speedSelectionPresenter = SpeedSelectionPresenter(layoutInflater) { speed: PlaybackSpeed ->
-                audiobookPlayer.playbackSpeed = speed
+                audiobookPlayer.setPlaybackSpeed(speed)
                 // The label is read back from the player rather than from speed, so it shows
                 // whatever speed the player actually kept.
                 binding.audiobooksSpeedButton.text = audiobookPlayer.playbackSpeed.stringValue
@@ -366,13 +366,13 @@ class AudiobookPlayerActivity : AppCompatActivity(), AudioSeekBarController.Seek
         // With no cover image store available, the cover views keep their current content.
         val coverImageStore = this.coverImageStore.get() ?: return
         val coverImage = coverImageStore.imageFileFromToc(toc, audiobookPlayer.currentTocEntry)
-        subscribeBy(coverImage,
+        coverImage.subscribeBy(
                 onError = {
                     binding.audiobooksCoverImage.setImageResource(R.drawable.audiobooks_missing_cover)
                     binding.audiobooksBlurredCover.visibility = View.INVISIBLE
                     binding.audiobooksCoverGradient.visibility = View.INVISIBLE
             },
-                onNext = {
+                onSuccess = {
                     val latestCoverImageFile = latestCoverImageFile
                     if (latestCoverImageFile != it) {
                         binding.audiobooksCoverImage.setImageURI(Uri.fromFile(it))
@@ -469,6 +469,6 @@ class AudiobookPlayerActivity : AppCompatActivity(), AudioSeekBarController.Seek
      * The seek bar progress value is passed to the player unchanged.
      */
     override fun onSeek(progress: Int) {
-        audiobookPlayer.seekTo(progress)
+        audiobookPlayer.seekTo(progress.toLong())
     }
 }

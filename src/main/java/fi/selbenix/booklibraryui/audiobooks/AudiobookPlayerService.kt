@@ -138,10 +138,10 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
         // onGetRoot.
         sessionToken = mediaSession.sessionToken
 
-        audioPlayer.setListener(audioPlayerListener)
+        audioPlayer.listener = audioPlayerListener
 
         audioFocusManager = audiobookPlayerFocusManager()
-        audiobookLibrary = AudiobookLibraryProvider.getLibrary()
+        audiobookLibrary = AudiobookLibraryProvider.library
 
         playbackConnectionMonitor = PlaybackConnectionMonitor(NetworkStateProvider(this, true))
         connectionDisposable = playbackConnectionMonitor.connectionListener.subscribeBy {
@@ -442,7 +442,7 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
             stopForeground(true)
             notificationManager?.cancel(notificationId)
 
-            if (!audioPlayer.isPlayable) {
+            if (!audioPlayer.isPlayable()) {
                 stop()
             }
         }
@@ -854,7 +854,7 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
     ) {
         stateBuilder.setState(
                 playbackStateInfo.state,
-                playbackStateInfo.position,
+                playbackStateInfo.position.toLong(),
                 playbackStateInfo.speed
         )
 
@@ -890,7 +890,7 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
                 )
                 .putLong(
                         MediaMetadataCompat.METADATA_KEY_DURATION,
-                        playbackStateInfo.duration
+                        playbackStateInfo.duration.toLong()
                 )
                 .putLong(
                         MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER,

@@ -72,7 +72,7 @@ constructor(
             } else {
                 // The scaled variant is bounded by DimensionProvider.maxCoverHeight, which stays 0
                 // until configure has been called.
-                val imageUrl = ScaledImageUrlProvider.scaledImageUrl(urlString, 0, DimensionProvider.maxCoverHeight, null, 1)
+                val imageUrl = ScaledImageUrlProvider.scaledImageUrl(urlString, 0, DimensionProvider.maxCoverHeight, scale = 1)
                 val destFile = coverImageFile(url)
                 // Writes go to a separate temp directory so that a partial download never appears
                 // under the cached file name.

@@ -15,7 +15,7 @@ class DrmSessionManagerFactory(
    */
   fun drmSessionManagerProvider(token: String?, keySetId: ByteArray?) =
     DrmSessionManagerProvider { mediaItem ->
-      val audioAsset = getAudioAsset(mediaItem)
+      val audioAsset = mediaItem.audioAsset
 
       drmSessionManager(audioAsset, token, keySetId)
     }

@@ -18,7 +18,7 @@ class Migrations constructor(
         for (album in albums) {
             val guidBasedFile: File = legacyCoverImageStore.legacyCoverImageFile(guid = album.guid)
             if (guidBasedFile.exists() && album.coverImageUrl != null) {
-                val urlBasedFile: File = coverImageStore.coverImageFile(coverImageUrl = album.coverImageUrl)
+                val urlBasedFile: File = coverImageStore.coverImageFile(url = album.coverImageUrl)
                 if (urlBasedFile.exists()) {
                     Log.warn { "Target file for \'$guidBasedFile\' already exists: \'$urlBasedFile\'" }
                     continue

@@ -93,6 +93,7 @@ class OfflineLicenseStore(
                 // Rethrows the original download failure when there was one.
                 throw (error ?: Exception("Could not get license"))
             }
+            Unit
         }
         .subscribeOn(backgroundScheduler)
         .observeOn(mainThreadScheduler)
@@ -181,7 +182,7 @@ class OfflineLicenseStore(
         audioAsset: AudioAsset,
         audioAssetToken: String?,
     ): OfflineLicenseHelper = OfflineLicenseHelper(
-        drmSessionManagerFactory.drmSessionManager(audioAsset, audioAssetToken, listeners = null) as DefaultDrmSessionManager,
+        drmSessionManagerFactory.drmSessionManager(audioAsset, audioAssetToken, keySetId = null) as DefaultDrmSessionManager,
         DrmSessionEventListener.EventDispatcher()
     )
 

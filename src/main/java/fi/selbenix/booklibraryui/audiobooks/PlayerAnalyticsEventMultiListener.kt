@@ -23,12 +23,12 @@ class PlayerAnalyticsEventMultiListener: PlayerAnalyticsEventListener {
         eventListeners.remove(playerAnalyticsEventListener)
     }
     
-    fun setAnalyticsExtraAttributes(extraAttributes: Map<String, Any>) {
+    fun setAnalyticsExtraAttributes(extraAttributes: Map<String, Any>?) {
         // Only BillingAnalyticsLogger listeners take extra attributes; all other listeners are
         // skipped.
         eventListeners.toSet().iterator().forEach { listener ->
             if (listener is BillingAnalyticsLogger) {
-                listener.setExtraAttributes(extraAttributes)
+                listener.extraAttributes = extraAttributes
             }
         }
     }

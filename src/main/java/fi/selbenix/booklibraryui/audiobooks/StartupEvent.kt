@@ -3,6 +3,6 @@ package fi.selbenix.booklibraryui.audiobooks
 /**
  * Events reported at startup. The only one is the library having been deleted.
  */
-internal sealed class StartupEvent {
+sealed class StartupEvent {
     object LibraryDeleted : StartupEvent()
 }

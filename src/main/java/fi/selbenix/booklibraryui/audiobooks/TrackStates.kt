@@ -14,7 +14,7 @@ import fi.selbenix.rxjava.subjects.PublishSubject
  * Holds per-track download states in memory, driven by offline track events; each event-driven
  * change is announced on stateChanged with the track guid.
  */
-internal class TrackStates(private val downloadIndex: DownloadIndex, private val offlineTrackEventsObservable: Observable<OfflineTrackEvent>) {
+class TrackStates(private val downloadIndex: DownloadIndex, private val offlineTrackEventsObservable: Observable<OfflineTrackEvent>) {
     private val trackStates: MutableMap<Guid, TrackState> = mutableMapOf()
     private val stateChangedSubject = PublishSubject.create<Guid>()
     private var isLoadingStates = false

@@ -96,7 +96,7 @@ class TrackStore(private val trackStates: TrackStates, private val metadataStore
                 if (albumGuids.isEmpty()) {
                     tracksToDelete.add(guid)
                 } else {
-                    tracksToUpdate.add(track.copy(albumGuids = albumGuids))
+                    tracksToUpdate.add(track.copy(baseAlbumGuids = albumGuids))
                 }
             }
         }
@@ -118,7 +118,7 @@ class TrackStore(private val trackStates: TrackStates, private val metadataStore
             // stored {A} plus incoming {B} saves {A, B}.
             if (existing != null && !existing.albumGuids.containsAll(track.albumGuids)) {
                 // Retain the album guids the stored track already has.
-                return@map track.copy(albumGuids = existing.albumGuids + track.albumGuids)
+                return@map track.copy(baseAlbumGuids = existing.albumGuids + track.albumGuids)
             }
             track
         }

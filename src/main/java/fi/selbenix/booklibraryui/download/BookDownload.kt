@@ -496,13 +496,13 @@ class BookDownload(
                 listener.onDownloadCompleted()
             }
 
-            override fun editionDidFailDownload(editionId: UUID, exception: Exception) {
+            override fun editionDidFailDownload(editionId: UUID, exception: Exception?) {
                 this@BookDownload.downloadingEdition = null
                 this@BookDownload.editionLoadingState = null
                 listener.onDownloadFailed(FailureReason.BookDownloadFailed)
             }
 
-            override fun editionDidFailWithNoEntitlements(editionId: UUID) {
+            override fun editionDidFailWithNoEntitlements(editionId: UUID?) {
                 this@BookDownload.downloadingEdition = null
                 this@BookDownload.editionLoadingState = null
                 listener.onDownloadFailed(FailureReason.NoEntitlements)

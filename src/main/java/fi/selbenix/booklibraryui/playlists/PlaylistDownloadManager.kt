@@ -25,7 +25,7 @@ class PlaylistDownloadManager(
     private var eventDisposable: Disposable?
     private val tokenProvider = Provider.tokenProvider
 
-    val downloadState: PlaylistDownloadState
+    val downloadState: PlaylistDownloadState?
         get() = playlistStore.downloadState(playlistId)
 
     init {

@@ -211,7 +211,7 @@ class PlaylistStore(
 
     fun audiobookEvents(playlistId: Guid) = audiobooksGateway.audiobookEvents(playlistId)
 
-    fun download(playlistId: Guid, token: String) = audiobooksGateway.download(playlistId, token)
+    fun download(playlistId: Guid, token: String?) = audiobooksGateway.download(playlistId, token)
 
     // On an HTTP 400 the playlists are refreshed once and the edit is retried with the latest revision,
     // or the playlist is created if it no longer exists.
@@ -230,7 +230,7 @@ class PlaylistStore(
                             ) {
                                 val playlist = playlists[playlistId]
                                 if (playlist != null) {
-                                    val retryEdit = edit.copy(revision = playlist.revision)
+                                    val retryEdit = edit.copy(previousRevision = playlist.revision)
                                     editPlaylistWithRetry(
                                         playlistId = playlistId,
                                         edit = retryEdit,

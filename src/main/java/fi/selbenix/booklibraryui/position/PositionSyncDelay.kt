@@ -1,5 +1,6 @@
 package fi.selbenix.booklibraryui.position
 
+import fi.selbenix.common.reducerstore.Effect
 import fi.selbenix.common.utils.AndroidVersionUtils
 import fi.selbenix.common.utils.postAtTime
 
@@ -19,11 +20,18 @@ class PositionSyncDelay {
     fun scheduleUploadPositions(
         clock: () -> Long,
         previous: Long?
-    ): ((PositionSyncCommand) -> Unit) -> Unit = { callback ->
+    ): Effect<PositionSyncCommand> = Effect { callback ->
         val now = clock()
         val schedule = previous?.let(uploadScheduleFrequency::plus) ?: now
 
         handler.removeCallbacksAndMessages(this)
         handler.postAtTime(schedule, this) { callback(UploadPositions) }
+    }
+
+    /**
+     * Cancels a pending upload scheduled with scheduleUploadPositions; emits nothing.
+     */
+    fun deschedule(): Effect<PositionSyncCommand> = Effect { _ ->
+        handler.removeCallbacksAndMessages(this)
     }
 }

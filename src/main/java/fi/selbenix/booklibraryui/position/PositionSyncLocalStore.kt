@@ -39,7 +39,7 @@ class PositionSyncLocalStore(
     }
   }
 
-  private fun load(): Single<StoredData?> {
+  private fun load(): Single<StoredData> {
     return when (val state = loadState) {
       // The cached Single is stored so concurrent callers share one disk read instead of each
       // starting their own.
@@ -52,7 +52,7 @@ class PositionSyncLocalStore(
     }
   }
 
-  private fun loadFromDisk(): Single<StoredData?> {
+  private fun loadFromDisk(): Single<StoredData> {
     return Single
       .fromCallable {
         val storedDataJson = Helpers.loadStringFromDisk(file)

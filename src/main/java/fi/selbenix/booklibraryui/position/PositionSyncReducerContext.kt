@@ -97,8 +97,8 @@ class PositionSyncReducerContext(
                 // audio position.
                 val existingPosition = state.localPositions[command.contentId]
                 val position = existingPosition
-                    ?.copy(audioPosition = command.audioPosition)
-                    ?: Position(readingPosition = null, audioPosition = command.audioPosition)
+                    ?.copy(audio = command.audioPosition)
+                    ?: Position(epub = null, audio = command.audioPosition)
                 val updatedLocalPositions = state.localPositions.toMutableMap()
                 updatedLocalPositions[command.contentId] = position
                 val newState = state.copy(
@@ -112,15 +112,15 @@ class PositionSyncReducerContext(
                 val effects = if (state.hasScheduledUpload) {
                     listOf()
                 } else {
-                    listOf(delay.scheduleUploadPositions(newState.previousUpload, clock))
+                    listOf(delay.scheduleUploadPositions(clock, newState.previousUpload))
                 }
                 Pair(newState, effects)
             }
             is UpdateWithEpubPosition -> {
                 val existingPosition = state.localPositions[command.contentId]
                 val position = existingPosition
-                    ?.copy(readingPosition = command.epubPosition)
-                    ?: Position(readingPosition = command.epubPosition, audioPosition = null)
+                    ?.copy(epub = command.epubPosition)
+                    ?: Position(epub = command.epubPosition, audio = null)
                 val updatedLocalPositions = state.localPositions.toMutableMap()
                 updatedLocalPositions[command.contentId] = position
                 val newState = state.copy(
@@ -133,7 +133,7 @@ class PositionSyncReducerContext(
                 val effects = if (state.hasScheduledUpload) {
                     listOf()
                 } else {
-                    listOf(delay.scheduleUploadPositions(newState.previousUpload, clock))
+                    listOf(delay.scheduleUploadPositions(clock, newState.previousUpload))
                 }
                 Pair(newState, effects)
             }

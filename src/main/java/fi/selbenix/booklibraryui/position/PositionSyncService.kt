@@ -75,19 +75,19 @@ class PositionSyncService(
     /**
      * This reads the store's current state synchronously and starts no network request.
      */
-    fun latestAudioPositionOnOtherDevice(contentId: UUID): fi.selbenix.booklibraryui.audiobooks.Position {
+    fun latestAudioPositionOnOtherDevice(contentId: UUID): fi.selbenix.booklibraryui.audiobooks.Position? {
         return store.currentValue.latestAudioPositionOnOtherDevice(contentId)
     }
 
-    fun latestAudioPositionOnThisDevice(contentId: UUID): fi.selbenix.booklibraryui.audiobooks.Position {
+    fun latestAudioPositionOnThisDevice(contentId: UUID): fi.selbenix.booklibraryui.audiobooks.Position? {
         return store.currentValue.latestAudioPositionOnThisDevice(contentId)
     }
 
-    fun latestReadingPositionOnOtherDevice(contentId: UUID): PositionMarker {
+    fun latestReadingPositionOnOtherDevice(contentId: UUID): PositionMarker? {
         return store.currentValue.latestReadingPositionOnOtherDevice(contentId)
     }
 
-    fun latestReadingPositionOnThisDevice(contentId: UUID): PositionMarker {
+    fun latestReadingPositionOnThisDevice(contentId: UUID): PositionMarker? {
         return store.currentValue.latestReadingPositionOnThisDevice(contentId)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes contentId as "content_key"; position keeps its own field name.
  */
-internal data class UploadablePosition(
+data class UploadablePosition(
     @SerializedName("device_key")
     val deviceKey: String,
     @SerializedName("content_key")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the response's "user_key" JSON field into userKey.
  */
-private data class UserRegistrationResponse(
+internal data class UserRegistrationResponse(
     @SerializedName("user_key")
     val userKey: String,
 )

@@ -88,7 +88,7 @@ public class RateViewPresenter(
             bookEventLogger?.logEvent(
                 "Did review book",
                 guid,
-                params = mapOf("BookReview" to rating.toString())
+                attributes = mapOf("BookReview" to rating.toString())
             )
             dialog?.dismiss()
             dialog = null

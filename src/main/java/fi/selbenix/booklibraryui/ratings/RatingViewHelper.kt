@@ -71,7 +71,7 @@ public object RatingViewHelper {
     /**
      * Picks the star for the given layout type and whether the user has rated.
      */
-    private fun drawable(type: Type, resources: Resources, isRated: Boolean): Drawable {
+    private fun drawable(type: Type, resources: Resources, isRated: Boolean): Drawable? {
         val drawable = when (type) {
             Type.COMPOSITION -> {
                 if (isRated)

@@ -51,7 +51,7 @@ class ReadingListViewController(
     fun update() {
         readingListController.get { controller ->
             val readingListContainsGuid = controller.readingListContainsGuid(guid)
-            val isDownloadedInLibrary = bookLibrary.book(guid)?.isAnythingFullyDownloaded() ?: false
+            val isDownloadedInLibrary = bookLibrary.book(guid)?.isAnythingFullyDownloaded ?: false
             // A fully downloaded book shows as selected even when it is not on the list, because
             // tapping it would delete the download.
             val textId = if (readingListContainsGuid || isDownloadedInLibrary) {
@@ -71,7 +71,7 @@ class ReadingListViewController(
         readingListController.get { controller ->
             val readingListContainsGuid = controller.readingListContainsGuid(guid)
             val book = bookLibrary.book(guid)
-            val isDownloadedInLibrary = book?.isAnythingFullyDownloaded() ?: false
+            val isDownloadedInLibrary = book?.isAnythingFullyDownloaded ?: false
 
             // Both cases ask for confirmation first, because either path deletes local book data.
             if (readingListContainsGuid || isDownloadedInLibrary) {

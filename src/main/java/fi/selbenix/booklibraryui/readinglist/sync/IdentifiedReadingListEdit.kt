@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * The random identifier keeps otherwise equal edits distinct under data-class equality.
  */
-internal data class IdentifiedReadingListEdit(
+data class IdentifiedReadingListEdit(
     val edit: ReadingListEdit,
     val identifier: UUID = UUID.randomUUID()
 )

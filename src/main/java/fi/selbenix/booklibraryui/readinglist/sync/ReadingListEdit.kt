@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * changedAt defaults to construction time; pass it explicitly when rebuilding older edits.
  */
-internal data class ReadingListEdit (
+data class ReadingListEdit (
     val contentGuid: Guid,
     val newState: NewState,
     val changedAt: Date = Date()

@@ -2,7 +2,7 @@ package fi.selbenix.booklibraryui.readinglist.sync
 
 import fi.selbenix.booklibraryui.model.ReadingList
 
-internal data class ReadingListResponse(
+data class ReadingListResponse(
     val items: List<ReadingListItem>?
 ) {
     /**
