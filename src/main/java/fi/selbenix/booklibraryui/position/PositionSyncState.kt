@@ -83,7 +83,7 @@ data class PositionSyncState(
     }
 
     fun latestReadingPositionOnOtherDevice(contentId: UUID): PositionMarker? {
-        return contentPositionsOnOtherDevices(contentId, MediaType.EPUB).mapNotNull { it.position.epub }.firstOrNull()?.positionMarker
+        return contentPositionsOnOtherDevices(contentId, MediaType.EPUB).mapNotNull { it.position.epub }.firstOrNull()?.getPositionMarker()
     }
 
     fun latestReadingPositionOnThisDevice(contentId: UUID): PositionMarker? {
@@ -92,7 +92,7 @@ data class PositionSyncState(
         val serverContentId = ServerContentId(contentId, MediaType.EPUB)
         return contentPositions.positions
             .filter { it.deviceKey == currentDeviceKey && it.serverContentId == serverContentId }
-            .sortedByDescending { it.time }.mapNotNull { it.position.epub?.positionMarker }.firstOrNull()
+            .sortedByDescending { it.time }.mapNotNull { it.position.epub?.getPositionMarker() }.firstOrNull()
     }
 
     // Positions from other devices that are newer than this device's position, newest first.
