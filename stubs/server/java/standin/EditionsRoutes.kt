@@ -49,7 +49,7 @@ internal fun StandInServer.editionsRoutes() {
             "editions_issue_metadata_url" to "$base/editions/download-info",
             "epaper_ad_placement_mode" to "preplaced",
             "editions_enable_crosswords" to false,
-        ))
+        ) + booksAppconfig())
     }
     route("GET", "/editions/orgs/{org}/issues") { req -> issueList(req.params.getValue("org"))?.let { json(it) } ?: notFound() }
     route("GET", "/editions/orgs/{org}/issues/diff/{hash}") { req ->

@@ -84,6 +84,7 @@ object StandInServer {
             boaRoutes()
             weatherRoutes()
             editionsRoutes()
+            booksRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")
