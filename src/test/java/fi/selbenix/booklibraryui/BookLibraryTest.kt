@@ -108,7 +108,10 @@ class BookLibraryTest {
         val feed = LibraryContentFeedHolder.currentFeed.value!!
         assertEquals(listOf("Kesäyö", "Talvisota", "Uutispodi"), feed.allRemoteBooks.map { it.title })
         val contents = await<fi.selbenix.booklibraryui.feed.AppContentProvider> { done -> Provider.appContentProvider.get { done(it) } }
-        assertEquals("Talvisota", contents.itemMetadata(Guid.newGuid("b1a0c3d2-0001-4000-8000-000000000001")!!)!!.title)
+        val items = await<List<fi.selbenix.booklibraryui.library.Metadata>> { done ->
+            contents.itemMetadata(listOf(Guid.newGuid("b1a0c3d2-0001-4000-8000-000000000001")!!)).subscribeBy(onSuccess = done)
+        }
+        assertEquals(listOf("Talvisota"), items.map { it.title })
 
         val podcasts = await<fi.selbenix.common.Optional<fi.selbenix.booklibraryui.feed.PodcastProvider>> { done -> Provider.podcastProvider.get { done(it) } }.value!!
         var podcast: Podcast? = null
