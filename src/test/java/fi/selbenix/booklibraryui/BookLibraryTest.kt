@@ -14,6 +14,7 @@ import fi.selbenix.booklibraryui.feed.LibraryContentFeedHolder
 import fi.selbenix.booklibraryui.feed.LibraryContentFeedSorting
 import fi.selbenix.booklibraryui.feed.MediaKind
 import fi.selbenix.booklibraryui.feed.Podcast
+import fi.selbenix.booklibraryui.fragments.PodcastFragment
 import fi.selbenix.booklibraryui.fragments.PodcastListFragment
 import fi.selbenix.booklibraryui.library.Book
 import fi.selbenix.booklibraryui.search.SearchResultsProvider
@@ -134,6 +135,12 @@ class BookLibraryTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(fi.selbenix.booklibraryui.R.id.booklibrary_book_list_view)
         awaitMain(30_000) { list.adapter!!.itemCount == 3 }
+
+        // Opening the podcast shows the series header and its two episodes
+        val podcastFragment = PodcastFragment.createPodcastFragment("Uutispodi", podcastGuid)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, podcastFragment).commitNow()
+        val episodes = podcastFragment.requireView().findViewById<RecyclerView>(fi.selbenix.booklibraryui.R.id.booklibraryui_podcast_recycler_view)
+        awaitMain(30_000) { episodes.adapter!!.itemCount == 3 }
     }
 
     private object NoTokenProvider : TokenProvider {
