@@ -89,6 +89,7 @@ object StandInServer {
             safeRoutes()
             consentRoutes()
             laneContentRoutes()
+            booksRoutes()
             spnsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
