@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.appnexus.DataBinderMapperImpl());
     addMapper(new com.fenravo.snap.button.DataBinderMapperImpl());
     addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.news.DataBinderMapperImpl());
   }
 }

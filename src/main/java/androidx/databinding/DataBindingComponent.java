@@ -6,4 +6,7 @@ package androidx.databinding;
  * layouts use one comes into the build.
  */
 public interface DataBindingComponent {
+    fi.hs.android.common.databinding.PictureLoader getPictureLoader();
+
+    fi.hs.android.news.NewsBindingUtils getNewsBindingUtils();
 }

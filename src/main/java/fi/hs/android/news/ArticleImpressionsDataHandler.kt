@@ -46,10 +46,10 @@ fun articleImpressionsDataHandler(
             }
         }.runAndOnChange { newVisibles ->
             newVisibles.minus(visibles).forEach {
-                sendImpression(visibilityListener, it) { teaser -> articleVisibilityListener.onVisible(teaser) }
+                sendImpression(visibilityListener, it) { teaser -> articleVisibilityListener.enter(teaser) }
             }
             visibles.minus(newVisibles).forEach {
-                sendImpression(visibilityListener, it) { teaser -> articleVisibilityListener.onHidden(teaser) }
+                sendImpression(visibilityListener, it) { teaser -> articleVisibilityListener.exit(teaser) }
             }
             visibles = newVisibles
         }

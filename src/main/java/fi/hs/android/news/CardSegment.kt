@@ -8,16 +8,19 @@ import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.recyclerviewsegment.Segment
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.immutableObservable
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 class CardSegment(
     componentProvider: ComponentProvider,
-    remoteConfigComponent: Observable<RemoteConfig?>,
+    remoteConfigComponent: Observable<out RemoteConfig>,
     applicationContext: Context,
     onboardingCardUtils: OnboardingCardUtils,
-    page: Observable<RemoteConfig.Page.FeedPage?>,
+    page: Observable<out RemoteConfig.Page.FeedPage?>,
     defaultCards: List<OnboardingCard>,
-    onboardingConfigObservable: Observable<RemoteConfig.Onboarding?>,
-    releaseCardObservable: Observable<RemoteConfig.ReleaseCard?>,
+    onboardingConfigObservable: Observable<out RemoteConfig.Onboarding>,
+    releaseCardObservable: Observable<out RemoteConfig.ReleaseCard>,
 ) : Segment<List<OnboardingCard>>() {
     /**
      * Emits at most one card: the page's stack followed by the defaults, kept only while each card
@@ -81,7 +84,7 @@ class CardSegment(
                 this,
                 applicationContext,
                 componentProvider,
-                immutableObservable(id),
+                immutableObservable(id.orEmpty()),
                 remoteConfigComponent
             )
             onboardingCardUtils.openCard(applicationContext, it)

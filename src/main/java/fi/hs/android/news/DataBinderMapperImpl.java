@@ -382,6 +382,136 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/news_edition_cover_0".equals(tag)) {
+      return R.layout.news_edition_cover;
+    }
+    if ("layout-sw600dp/news_edition_cover_load_button_0".equals(tag)) {
+      return R.layout.news_edition_cover_load_button;
+    }
+    if ("layout/news_edition_cover_load_button_0".equals(tag)) {
+      return R.layout.news_edition_cover_load_button;
+    }
+    if ("layout/news_edition_cover_subtitle_0".equals(tag)) {
+      return R.layout.news_edition_cover_subtitle;
+    }
+    if ("layout/news_fragment_0".equals(tag)) {
+      return R.layout.news_fragment;
+    }
+    if ("layout/news_list_footer_0".equals(tag)) {
+      return R.layout.news_list_footer;
+    }
+    if ("layout/news_list_generic_header_0".equals(tag)) {
+      return R.layout.news_list_generic_header;
+    }
+    if ("layout/news_list_generic_item_0".equals(tag)) {
+      return R.layout.news_list_generic_item;
+    }
+    if ("layout/news_list_numbered_item_0".equals(tag)) {
+      return R.layout.news_list_numbered_item;
+    }
+    if ("layout/news_list_section_header_0".equals(tag)) {
+      return R.layout.news_list_section_header;
+    }
+    if ("layout/news_list_timestamp_item_0".equals(tag)) {
+      return R.layout.news_list_timestamp_item;
+    }
+    if ("layout/news_premium_and_live_indicator_0".equals(tag)) {
+      return R.layout.news_premium_and_live_indicator;
+    }
+    if ("layout/news_show_more_loading_0".equals(tag)) {
+      return R.layout.news_show_more_loading;
+    }
+    if ("layout/news_teaser_ad_native_0".equals(tag)) {
+      return R.layout.news_teaser_ad_native;
+    }
+    if ("layout/news_teaser_cartoon_0".equals(tag)) {
+      return R.layout.news_teaser_cartoon;
+    }
+    if ("layout/news_teaser_group_divider_0".equals(tag)) {
+      return R.layout.news_teaser_group_divider;
+    }
+    if ("layout/news_teaser_group_head_0".equals(tag)) {
+      return R.layout.news_teaser_group_head;
+    }
+    if ("layout/news_teaser_group_tail_0".equals(tag)) {
+      return R.layout.news_teaser_group_tail;
+    }
+    if ("layout/news_teaser_image_0".equals(tag)) {
+      return R.layout.news_teaser_image;
+    }
+    if ("layout/news_teaser_image_square_0".equals(tag)) {
+      return R.layout.news_teaser_image_square;
+    }
+    if ("layout/news_teaser_info_0".equals(tag)) {
+      return R.layout.news_teaser_info;
+    }
+    if ("layout-sw600dp/news_teaser_k_0".equals(tag)) {
+      return R.layout.news_teaser_k;
+    }
+    if ("layout/news_teaser_k_0".equals(tag)) {
+      return R.layout.news_teaser_k;
+    }
+    if ("layout/news_teaser_l_0".equals(tag)) {
+      return R.layout.news_teaser_l;
+    }
+    if ("layout/news_teaser_link_m_0".equals(tag)) {
+      return R.layout.news_teaser_link_m;
+    }
+    if ("layout/news_teaser_link_s_0".equals(tag)) {
+      return R.layout.news_teaser_link_s;
+    }
+    if ("layout/news_teaser_link_xs_0".equals(tag)) {
+      return R.layout.news_teaser_link_xs;
+    }
+    if ("layout/news_teaser_live_indicator_20_0".equals(tag)) {
+      return R.layout.news_teaser_live_indicator_20;
+    }
+    if ("layout/news_teaser_live_indicator_full_width_0".equals(tag)) {
+      return R.layout.news_teaser_live_indicator_full_width;
+    }
+    if ("layout/news_teaser_m_0".equals(tag)) {
+      return R.layout.news_teaser_m;
+    }
+    if ("layout/news_teaser_s_0".equals(tag)) {
+      return R.layout.news_teaser_s;
+    }
+    if ("layout/news_teaser_s_m_l_xl_content_0".equals(tag)) {
+      return R.layout.news_teaser_s_m_l_xl_content;
+    }
+    if ("layout/news_teaser_vignette_0".equals(tag)) {
+      return R.layout.news_teaser_vignette;
+    }
+    if ("layout/news_teaser_xl_0".equals(tag)) {
+      return R.layout.news_teaser_xl;
+    }
+    if ("layout/news_teaser_xs_0".equals(tag)) {
+      return R.layout.news_teaser_xs;
+    }
+    if ("layout/news_teaser_xs_content_0".equals(tag)) {
+      return R.layout.news_teaser_xs_content;
+    }
+    if ("layout/news_ticker_breaking_news_0".equals(tag)) {
+      return R.layout.news_ticker_breaking_news;
+    }
+    if ("layout/news_ticker_news_0".equals(tag)) {
+      return R.layout.news_ticker_news;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    return null;
+  }
+
   /**
    * Lists the mappers of the modules this one depends on, so that their layouts and bindable
    * properties can also be resolved. Each call returns a new list holding new mapper instances.

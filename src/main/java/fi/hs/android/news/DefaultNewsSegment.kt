@@ -48,6 +48,6 @@ internal open class DefaultNewsSegment(
      */
     override fun nextPage(start: Int, count: Int?): Observable<DbResult<Feed>> =
         pageUrl?.let { url ->
-            db.getFeed(uri = url, startPos = start, chunkSize = count ?: 50)
+            db.getFeed(boaUrl = url, start = start, count = count ?: 50)
         } ?: immutableObservable(DbResult.Failure.NoUrl)
 }

@@ -17,7 +17,7 @@ class ListFooterBindingDelegate(
     override fun initBinding(root: ViewGroup, binding: NewsListFooterBinding) {
         super.initBinding(root, binding)
         // Width is applied once when the binding is created, not on each bind.
-        setLayoutWrapperWidth(binding.root, layoutWidth)
+        binding.root.setLayoutWrapperWidth(layoutWidth)
     }
 
     override fun onBind(binding: NewsListFooterBinding, value: ListFooterDelegateData) {

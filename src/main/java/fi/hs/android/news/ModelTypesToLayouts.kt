@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.fenravo.android.extensions.findAnyChild
 import com.fenravo.android.extensions.removeFromParent
 import com.fenravo.android.extensions.setLayoutParamsWidth
-import fi.hs.android.common.getThemeRes
+import fi.hs.android.common.themeRes
 import fi.hs.android.common.api.model.LinkTheme
 import fi.hs.android.common.api.model.LinkTheme.M
 import fi.hs.android.common.api.model.LinkTheme.S
@@ -31,10 +31,8 @@ import fi.hs.android.common.api.model.StyleType.LOCAL_NEWS_ARTICLE
 import fi.hs.android.common.api.model.StyleType.LOCAL_NEWS_ARTICLE_SMALL
 import fi.hs.android.common.api.model.Teaser
 import fi.hs.android.news.NewsSegment.Data
-import fi.hs.android.news.databinding.LocalNewsArticleBinding
-import fi.hs.android.news.databinding.LocalNewsArticleSmallBinding
-import fi.hs.android.news.databinding.NewsTeaserCartoonCommentBinding
-import fi.hs.android.news.databinding.NewsTeaserDfpBinding
+import fi.hs.android.news.databinding.NewsTeaserAdNativeBinding
+import fi.hs.android.news.databinding.NewsTeaserCartoonBinding
 import fi.hs.android.news.databinding.NewsTeaserKBinding
 import fi.hs.android.news.databinding.NewsTeaserLBinding
 import fi.hs.android.news.databinding.NewsTeaserLinkMBinding
@@ -42,11 +40,8 @@ import fi.hs.android.news.databinding.NewsTeaserLinkSBinding
 import fi.hs.android.news.databinding.NewsTeaserLinkXsBinding
 import fi.hs.android.news.databinding.NewsTeaserMBinding
 import fi.hs.android.news.databinding.NewsTeaserSBinding
-import fi.hs.android.news.databinding.NewsTeaserXlAltBinding
 import fi.hs.android.news.databinding.NewsTeaserXlBinding
 import fi.hs.android.news.databinding.NewsTeaserXsBinding
-import fi.hs.android.news.databinding.NewsTeaserXxlAltBinding
-import fi.hs.android.news.databinding.NewsTeaserXxlBinding
 import fi.hs.android.recyclerviewsegment.BindingDelegate
 import fi.hs.android.recyclerviewsegment.BindingDelegateImpl
 import fi.hs.android.recyclerviewsegment.Delegate
@@ -68,10 +63,8 @@ fun <B : ViewDataBinding> createDelegate(
     @DimenRes layoutWidth: Int,
     baseInflater: (LayoutInflater, ViewGroup?, Boolean, DataBindingComponent?) -> B,
     onBind: (B, Data) -> Unit
-): BindingDelegate<Data, B> = with(
-    (themeRes?.let { baseInflater.withTheme(it) } ?: baseInflater)
-) {
-    object : BindingDelegateImpl<Data, B>(this, onBind) {
+): BindingDelegate<Data, B> = (themeRes?.let { baseInflater.withTheme(it) } ?: baseInflater).let { inflater ->
+    object : BindingDelegateImpl<Data, B>(inflater, onBind) {
         override fun initBinding(root: ViewGroup, binding: B) {
             super.initBinding(root, binding)
             // Runs after the base setup. Every view this delegate inflates gets its wrapper width
@@ -84,7 +77,7 @@ fun <B : ViewDataBinding> createDelegate(
             // Detach a reused web view and move it off the activity context
             (binding.root.findAnyChild { it is IFrameWebView } as IFrameWebView?)?.apply {
                 removeFromParent()
-                setBaseContext(context.applicationContext)
+                baseContext = context.applicationContext
             }
         }
     }
@@ -120,32 +113,32 @@ fun createDelegate(
             ) { b, data -> b.setData(data) }
         } else {
             createDelegate(
-                themeRes, layoutWidth, NewsTeaserXlAltBinding::inflate
+                themeRes, layoutWidth, NewsTeaserXlBinding::inflate
             ) { b, data -> b.setData(data) }
         }
         ARTICLE_TEASER_XXL -> if (xtraLargeSupported) {
             createDelegate(
-                themeRes, layoutWidth, NewsTeaserXxlBinding::inflate
+                themeRes, layoutWidth, NewsTeaserXlBinding::inflate
             ) { b, data -> b.setData(data) }
         } else {
             createDelegate(
-                themeRes, layoutWidth, NewsTeaserXxlAltBinding::inflate
+                themeRes, layoutWidth, NewsTeaserXlBinding::inflate
             ) { b, data -> b.setData(data) }
         }
         ARTICLE_TEASER_K -> createDelegate(
             themeRes, layoutWidth, NewsTeaserKBinding::inflate
         ) { b, data -> b.setData(data) }
         AD_NATIVE -> createDelegate(
-            themeRes, layoutWidth, NewsTeaserDfpBinding::inflate
+            themeRes, layoutWidth, NewsTeaserAdNativeBinding::inflate
         ) { b, data -> b.setData(data) }
         ARTICLE_TEASER_CARTOON -> createDelegate(
-            themeRes, layoutWidth, NewsTeaserCartoonCommentBinding::inflate
+            themeRes, layoutWidth, NewsTeaserCartoonBinding::inflate
         ) { b, data -> b.setData(data) }
         LOCAL_NEWS_ARTICLE -> createDelegate(
-            themeRes, layoutWidth, LocalNewsArticleBinding::inflate
+            themeRes, layoutWidth, NewsTeaserMBinding::inflate
         ) { b, data -> b.setData(data) }
         LOCAL_NEWS_ARTICLE_SMALL -> createDelegate(
-            themeRes, layoutWidth, LocalNewsArticleSmallBinding::inflate
+            themeRes, layoutWidth, NewsTeaserSBinding::inflate
         ) { b, data -> b.setData(data) }
     }
 }
@@ -176,7 +169,7 @@ fun Teaser.delegate(
     xtraLargeSupported: Boolean
 ): Delegate<Data, *> {
     return getDelegate(
-        themeRes = getThemeRes(),
+        themeRes = themeRes,
         layoutWidth = layoutWidth,
         styleType = styleType,
         xtraLargeSupported = xtraLargeSupported
@@ -242,7 +235,7 @@ fun Teaser.linkDelegate(
 ): Delegate<Data, *>? {
     return getLinkTheme()?.let {
         getDelegate(
-            themeRes = getThemeRes(),
+            themeRes = themeRes,
             layoutWidth = layoutWidth,
             linkTheme = it
         )

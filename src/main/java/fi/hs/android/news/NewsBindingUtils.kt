@@ -26,7 +26,7 @@ class NewsBindingUtils(private val urlUtils: UrlUtils, private val onArticleClic
     }
 
     fun embedHtml(layout: ViewGroup, data: NewsSegment.Data) {
-        val ingressIFrame = data.ingressIFrame
+        val ingressIFrame = data.getIngressIFrame()
         if (ingressIFrame == null) {
             // No iframe means the whole embed container is hidden.
             layout.gone()
@@ -37,7 +37,7 @@ class NewsBindingUtils(private val urlUtils: UrlUtils, private val onArticleClic
             // creating and loading a new one.
             var webView: IFrameWebView? = getExistingWebView(data, context)
             if (webView == null) {
-                webView = createWebView(urlUtils, context, ingressIFrame).setTo { data.ingressWebView = it }
+                webView = createWebView(urlUtils, context, ingressIFrame).setTo(data::ingressWebView)
             }
 
             // Move the web view into this layout unless it is already attached to it

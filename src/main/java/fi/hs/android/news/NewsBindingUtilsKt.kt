@@ -23,7 +23,7 @@ private val logger = KotlinLogging.logger {}
  */
 internal fun getExistingWebView(data: NewsSegment.Data, context: Context): IFrameWebView? {
     return data.ingressWebView?.apply {
-        setBaseContext(context)
+        baseContext = context
     }
 }
 
@@ -65,7 +65,7 @@ private fun onRelatedArticleClickAction(v: View, data: NewsSegment.Data, target:
                 data.componentProvider.createArticleActivityIntent(
                     v.context,
                     target.articleId,
-                    data.articleSource.copy(position = "", isRelatedArticle = true)
+                    data.articleSource.copy(source = "related")
                         .build(data.laneItem.peAnalyticsMetadata)
                 )
             }
@@ -102,9 +102,9 @@ fun onArticleClickAction(context: Context, analytics: Analytics, data: NewsSegme
 
         if (page?.isFeed(RemoteConfig.Page.FeedType.SAVED_ARTICLES) == true) {
             analytics.sendEvent(
-                eventCategory = "ui-action",
-                eventAction = "click",
-                eventLabel = "open_article_from_saved_articles_list"
+                category = "ui-action",
+                action = "click",
+                label = "open_article_from_saved_articles_list"
             )
         }
 

@@ -44,16 +44,16 @@ class NewsPageSegment(
 
             feedPage?.articleImpressionSource?.let { articleImpressionSource ->
                 ArticleSource.Builder.fromImpression(
-                    impressionSource = articleImpressionSource,
-                    sourceType = feedPage.id,
+                    name = articleImpressionSource,
+                    pageId = feedPage.id,
                     singleArticlePlaylist = singleArticlePlaylist,
-                    screenName = pageName
+                    pageName = pageName
                 )
             } ?: ArticleSource.Builder.fromNonImpression(
-                sourcePage = feedPage?.id,
-                sourceType = feedPage?.id,
+                name = feedPage?.id,
+                pageId = feedPage?.id,
                 singleArticlePlaylist = singleArticlePlaylist,
-                screenName = pageName
+                pageName = pageName
             )
         }
 
@@ -64,13 +64,13 @@ class NewsPageSegment(
     private val cardSegment =
         CardSegment(
             componentProvider = componentProvider,
-            remoteConfig = remoteConfigComponent,
-            context = snapActivity.applicationContext,
+            remoteConfigComponent = remoteConfigComponent,
+            applicationContext = snapActivity.applicationContext,
             onboardingCardUtils = onboardingCardUtils,
             page = page,
             defaultCards = defaultCards,
-            onboardingConfig = onboardingConfig,
-            releaseCard = releaseCard
+            onboardingConfigObservable = onboardingConfig,
+            releaseCardObservable = releaseCard
         )
 
     /**

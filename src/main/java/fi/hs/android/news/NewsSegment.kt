@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 
 import fi.hs.android.common.assertExhaustive
-import fi.hs.android.common.getThemeRes
+import fi.hs.android.common.themeRes
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.SavedArticlesService
 import fi.hs.android.common.api.analytics.Analytics
@@ -53,7 +53,7 @@ class NewsSegment(
     segmentProvider: SegmentProvider,
     context: Context,
     override val observable: Observable<SegmentData>,
-    page: Observable<out Page>,
+    page: Observable<out Page?>,
     articleSource: ArticleSource.Builder,
     layoutWidth: Int,
     isPhone: Boolean,
@@ -81,7 +81,7 @@ class NewsSegment(
         adProvider?.destroy()
         adProvider = AdProviderWrapper(remoteConfig.ads.maximumPlacementsInRequest.toInt()) {
             // The ad margin and width are taken from the context passed to the constructor.
-            adFactoryProvider.createAdProvider(getNewsAdMargin(context), getNewsAdWidth(context))
+            adFactoryProvider.createAdProvider(context.newsAdMargin, context.newsAdWidth)
         }
 
         segmentData.laneItems.forEach {
@@ -127,6 +127,8 @@ class NewsSegment(
                         layoutWidth,
                         onTeaserClicked
                     )
+
+                    TeaserList.ListTemplate.UNKNOWN -> null
                 }?.let { listSegment -> addSegment(listSegment) }
 
                 is SuggestedTags -> addSegment(
@@ -162,7 +164,7 @@ class NewsSegment(
                     // when the provider returns a segment.
                     adProvider?.let { provider ->
                         segmentProvider.createNewsFeedAdSegment(
-                            it, segmentData.adMetadata, provider.provider, null
+                            it, segmentData.adMetadata, provider.getProvider(), null
                         )?.let { adSegment -> addSegment(adSegment) }
                     }
                 } else null
@@ -173,7 +175,7 @@ class NewsSegment(
                     // carry the teaser's hashCode.
                     add(teaserGroupHeadDelegate(null), it.hashCode())
                     add(
-                        delegate(it, layoutWidth, xtraLargeSupported), Data(
+                        it.delegate(layoutWidth, xtraLargeSupported), Data(
                             analytics,
                             componentProvider,
                             dialogProvider,
@@ -191,10 +193,10 @@ class NewsSegment(
                     // Sub-links with no delegate are skipped, along with their divider. A divider
                     // is added only before a sub-link that gets a row. Sub-links use the parent
                     // teaser's highlight and negative values.
-                    it.links.forEach { sublink ->
-                        linkDelegate(sublink, layoutWidth)?.let { sublinkDelegate ->
+                    it.links.filterNotNull().forEach { sublink ->
+                        sublink.linkDelegate(layoutWidth)?.let { sublinkDelegate ->
                             add(
-                                teaserGroupDividerDelegate(getThemeRes(it)),
+                                teaserGroupDividerDelegate(it.themeRes),
                                 TeaserGroupDividerDelegateData(it.negative, it.highlight)
                             )
 

@@ -14,7 +14,7 @@ import info.ljungqvist.yaol.immutableObservable
  * Each loaded Feed becomes one news segment sharing this page, source, width and click handler.
  */
 abstract class PagedNewsSegment(private val segmentProvider: SegmentProvider,
-                                private val page: Observable<out RemoteConfig.Page>,
+                                private val page: Observable<out RemoteConfig.Page?>,
                                 private val articleSource: ArticleSource.Builder,
                                 private val layoutWidth: Int,
                                 private val onTeaserClicked: (String) -> Unit,
@@ -31,9 +31,9 @@ abstract class PagedNewsSegment(private val segmentProvider: SegmentProvider,
     override fun Segment.SegmentTransaction.addResults(results: List<Feed>) {
         results.map {
             segmentProvider.createNewsSegment(
-                    feed = it.immutableObservable(),
+                    observable = it.immutableObservable(),
                     page = page,
-                    source = articleSource,
+                    articleSource = articleSource,
                     layoutWidth = layoutWidth,
                     onTeaserClicked = onTeaserClicked
             )

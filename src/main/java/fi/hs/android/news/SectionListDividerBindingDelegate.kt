@@ -18,6 +18,6 @@ class SectionListDividerBindingDelegate(
     override fun initBinding(root: ViewGroup, binding: NewsTeaserGroupDividerBinding) {
         super.initBinding(root, binding)
         // Width is applied once at creation, not on each bind.
-        setLayoutWrapperWidth(binding.root, layoutWidth)
+        binding.root.setLayoutWrapperWidth(layoutWidth)
     }
 }

@@ -13,10 +13,10 @@ interface LaneItemHolder {
     /**
      * Only Teaser items supply these values; any other item, or null, gives null.
      */
-    fun getLaneItem(): LaneItem?
+    val laneItem: LaneItem?
 
     private fun <T> teaserProperty(property: Teaser.() -> T?): T? =
-        (getLaneItem() as? Teaser)?.property()
+        (laneItem as? Teaser)?.property()
 
     fun getLiveArticle(): LiveArticle? =
         teaserProperty { liveArticle }

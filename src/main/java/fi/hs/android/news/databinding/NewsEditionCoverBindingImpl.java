@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fi.hs.android.common.databinding.PictureLoader;
 import fi.hs.android.common.ui.textviews.ExtendedAppearanceTextView;
 import fi.hs.android.news.BR;
-import fi.hs.android.news.R$id;
-import fi.hs.android.news.R$layout;
+import fi.hs.android.news.R;
 
 /**
  * Binds an EditionCover and an IssueLayoutData to the edition cover layout, and passes the layout
@@ -34,9 +33,9 @@ public class NewsEditionCoverBindingImpl extends NewsEditionCoverBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"news_edition_cover_load_button"},
             new int[] {5},
-            new int[] {R$layout.news_edition_cover_load_button});
+            new int[] {R.layout.news_edition_cover_load_button});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.recyclerView, 6);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -13,7 +13,7 @@ import com.fenravo.snap.button.SnapButton;
 
 import fi.hs.android.common.ui.CustomStateLinearLayout;
 import fi.hs.android.news.BR;
-import fi.hs.android.news.R$string;
+import fi.hs.android.news.R;
 
 /**
  * Binds an IssueLayoutData to the load button, the progress container, the percentage text and the
@@ -245,7 +245,7 @@ public class NewsEditionCoverLoadButtonBindingImpl extends NewsEditionCoverLoadB
                 }
             }
 
-                loadButtonText = this.loadButton.getResources().getString(layoutDataStatusLoading ? R$string.edition_cover_button_cancel : R$string.edition_cover_button_read);
+                loadButtonText = this.loadButton.getResources().getString(layoutDataStatusLoading ? R.string.edition_cover_button_cancel : R.string.edition_cover_button_read);
         }
         // Bit 0x80 is set only in the not-loading branch, so OPENING is tested only when the
         // status is not LOADING. For example, status OPENING gives loading false, opening true and

@@ -13,7 +13,7 @@ import com.fenravo.snap.button.SnapButton;
 
 import fi.hs.android.common.ui.CustomStateLinearLayout;
 import fi.hs.android.news.BR;
-import fi.hs.android.news.R$string;
+import fi.hs.android.news.R;
 
 /**
  * Variant of the load-button binding for the sw600dp layout, with the same dirty bits. 0x1 is
@@ -242,7 +242,7 @@ public class NewsEditionCoverLoadButtonBindingSw600dpImpl extends NewsEditionCov
                 }
             }
 
-                buttonText = this.mboundView1.getResources().getString(layoutDataStatusLoading ? R$string.edition_cover_button_cancel : R$string.edition_cover_button_read);
+                buttonText = this.mboundView1.getResources().getString(layoutDataStatusLoading ? R.string.edition_cover_button_cancel : R.string.edition_cover_button_read);
         }
         // Bit 0x80 is set only when the status is not LOADING, so OPENING is checked only then.
         // Status OPENING gives a visible container with the read string.

@@ -1,5 +1,7 @@
 package fi.hs.android.news.databinding;
 
+import fi.hs.android.news.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenravo.android.ui.RecyclerViewTouchDelegate;
 
-import fi.hs.android.news.R$id;
 
 /**
  * Holds the views of the news fragment layout. It declares no variables and binds no values.
@@ -26,9 +27,9 @@ public class NewsFragmentBindingImpl extends NewsFragmentBinding  {
         sIncludes = null;
         // Ids map to slots 1 to 3. Slot 0 is the root layout, so mapBindings is sized 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.swipeRefresh, 1);
-        sViewsWithIds.put(R$id.swipeRefreshContent, 2);
-        sViewsWithIds.put(R$id.recyclerView, 3);
+        sViewsWithIds.put(R.id.swipeRefresh, 1);
+        sViewsWithIds.put(R.id.swipeRefreshContent, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public NewsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.news.BR;
-import fi.hs.android.news.R$dimen;
-import fi.hs.android.news.R$id;
+import fi.hs.android.news.R;
 
 /**
  * Binds an ArticleInfoData and four flags to the teaser info row. Dirty bits: 0x1
@@ -25,8 +24,8 @@ public class NewsTeaserInfoBindingImpl extends NewsTeaserInfoBinding  {
     static {
         // These views have no binding expressions and are found by id. Slots 8 and 9 must stay
         // below the 10 passed to mapBindings.
-        sViewsWithIds.put(R$id.texts, 8);
-        sViewsWithIds.put(R$id.dummyTextBaseline, 9);
+        sViewsWithIds.put(R.id.texts, 8);
+        sViewsWithIds.put(R.id.dummyTextBaseline, 9);
     }
     // views
     @NonNull
@@ -391,7 +390,7 @@ public class NewsTeaserInfoBindingImpl extends NewsTeaserInfoBinding  {
             // The end padding follows the visibility, so a hidden department leaves no gap.
             // getDimension returns pixels.
             showDepartmentViewDimenNewsTe = this.department.getResources().getDimension(showDepartment
-                    ? R$dimen.news_teaser_info_spacing : R$dimen.news_teaser_info_spacing_zero);
+                    ? R.dimen.news_teaser_info_spacing : R.dimen.news_teaser_info_spacing_zero);
         } else {
             showDepartmentViewDimenNewsTe = 0.0F;
             showDepartment = false;

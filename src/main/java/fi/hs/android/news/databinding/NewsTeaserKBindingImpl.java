@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.news.BR;
-import fi.hs.android.news.R$layout;
-import fi.hs.android.news.R$string;
+import fi.hs.android.news.R;
 
 /**
  * Binds a NewsSegment.Data to a teaser with three included layouts. Dirty bits: 0x1 data, 0x2 full
@@ -28,12 +27,12 @@ public class NewsTeaserKBindingImpl extends NewsTeaserKBinding  {
         sIncludes.setIncludes(0
             , new String[] {"news_teaser_vignette"}
             , new int[] {7}
-            , new int[] {R$layout.news_teaser_vignette});
+            , new int[] {R.layout.news_teaser_vignette});
         sIncludes.setIncludes(1
             , new String[] {"news_teaser_live_indicator_20", "news_teaser_info"}
             , new int[] {8, 9}
-            , new int[] {R$layout.news_teaser_live_indicator_20,
-                R$layout.news_teaser_info});
+            , new int[] {R.layout.news_teaser_live_indicator_20,
+                R.layout.news_teaser_info});
         // Every view is found by its binding tag, so no id lookups are needed.
         sViewsWithIds = null;
     }
@@ -248,7 +247,7 @@ public class NewsTeaserKBindingImpl extends NewsTeaserKBinding  {
                 }
                 // the separator is only needed after a story logo
             
-                textSeparatorString = TextUtils.isEmpty(storyLogoText1) ? "" : mboundView2.getResources().getString(R$string.news_title_separator);
+                textSeparatorString = TextUtils.isEmpty(storyLogoText1) ? "" : mboundView2.getResources().getString(R.string.news_title_separator);
         }
 
 

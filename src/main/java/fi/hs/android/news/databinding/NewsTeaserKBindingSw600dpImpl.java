@@ -22,10 +22,9 @@ import fi.hs.android.common.ui.textviews.ExtendedAppearanceTextView;
 import fi.hs.android.common.ui.textviews.MultiAppearanceTextView;
 import fi.hs.android.news.ArticleInfoData;
 import fi.hs.android.news.BR;
+import fi.hs.android.news.R;
 import fi.hs.android.news.NewsBindingUtils;
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$layout;
-import fi.hs.android.news.R$string;
 
 /**
  * Tablet-width teaser binding with one variable, data. Dirty bits: 0x1 means data changed and 0x2
@@ -45,15 +44,15 @@ public class NewsTeaserKBindingSw600dpImpl extends NewsTeaserKBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"news_teaser_vignette"},
             new int[] {8},
-            new int[] {R$layout.news_teaser_vignette});
+            new int[] {R.layout.news_teaser_vignette});
         sIncludes.setIncludes(1, 
             new String[] {"news_teaser_info"},
             new int[] {10},
-            new int[] {R$layout.news_teaser_info});
+            new int[] {R.layout.news_teaser_info});
         sIncludes.setIncludes(2, 
             new String[] {"news_teaser_live_indicator_20"},
             new int[] {9},
-            new int[] {R$layout.news_teaser_live_indicator_20});
+            new int[] {R.layout.news_teaser_live_indicator_20});
         // No view is looked up by id; every bound view is found through its binding tag.
         sViewsWithIds = null;
     }
@@ -258,7 +257,7 @@ public class NewsTeaserKBindingSw600dpImpl extends NewsTeaserKBinding  {
                 }
             }
                 // the separator is shown only after a story logo
-                titleSeparator = (storyLogoEmpty) ? ("") : (mboundView3.getResources().getString(R$string.news_title_separator));
+                titleSeparator = (storyLogoEmpty) ? ("") : (mboundView3.getResources().getString(R.string.news_title_separator));
         }
         if ((dirtyFlags & 0x3L) != 0) {
                     mboundView0.setData(data);

@@ -1,5 +1,7 @@
 package fi.hs.android.news.databinding;
 
+import fi.hs.android.news.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$layout;
 
 /**
  * Base class for the news_teaser_l layout. It holds the included bindings and spacer views that an
@@ -61,9 +62,9 @@ public abstract class NewsTeaserLBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static NewsTeaserLBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates news_teaser_l through inflateInternal, using the given component for binding
     // adapters.
-    return ViewDataBinding.<NewsTeaserLBinding>inflateInternal(inflater, R$layout.news_teaser_l, root, attachToRoot, component);
+    return ViewDataBinding.<NewsTeaserLBinding>inflateInternal(inflater, R.layout.news_teaser_l, root, attachToRoot, component);
   }
 }

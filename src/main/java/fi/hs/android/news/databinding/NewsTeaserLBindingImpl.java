@@ -12,10 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import fi.hs.android.common.databinding.BindingUtilsKt;
 import fi.hs.android.common.ui.CustomStateConstraintLayout;
 import fi.hs.android.news.BR;
+import fi.hs.android.news.R;
 import fi.hs.android.news.NewsBindingUtils;
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$id;
-import fi.hs.android.news.R$layout;
 
 /**
  * Dirty bits: 0x1 image, 0x2 content, 0x4 vignette, 0x8 live indicator (a child binding changed),
@@ -34,11 +33,11 @@ public class NewsTeaserLBindingImpl extends NewsTeaserLBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"news_teaser_vignette", "news_teaser_image_square", "news_teaser_live_indicator_full_width", "news_teaser_s_m_l_xl_content"},
             new int[] {2, 3, 4, 5},
-            new int[] {R$layout.news_teaser_vignette, R$layout.news_teaser_image_square,
-                R$layout.news_teaser_live_indicator_full_width, R$layout.news_teaser_s_m_l_xl_content});
+            new int[] {R.layout.news_teaser_vignette, R.layout.news_teaser_image_square,
+                R.layout.news_teaser_live_indicator_full_width, R.layout.news_teaser_s_m_l_xl_content});
         sViewsWithIds = new SparseIntArray();
         // topSpacer is found by its id rather than by a binding tag, and it fills slot 6.
-        sViewsWithIds.put(R$id.topSpacer, 6);
+        sViewsWithIds.put(R.id.topSpacer, 6);
     }
     // views
     @NonNull

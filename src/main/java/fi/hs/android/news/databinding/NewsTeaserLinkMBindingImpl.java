@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import fi.hs.android.common.databinding.BindingUtilsKt;
 import fi.hs.android.common.ui.CustomStateConstraintLayout;
 import fi.hs.android.news.BR;
+import fi.hs.android.news.R;
 import fi.hs.android.news.NewsBindingUtilsKt;
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$layout;
 
 /**
  * Dirty bits: 0x1 image changed, 0x2 content changed, 0x4 data set, 0x8 full invalidate.
@@ -30,7 +30,7 @@ public class NewsTeaserLinkMBindingImpl extends NewsTeaserLinkMBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"news_teaser_image", "news_teaser_s_m_l_xl_content"},
             new int[] {1, 2},
-            new int[] {R$layout.news_teaser_image, R$layout.news_teaser_s_m_l_xl_content});
+            new int[] {R.layout.news_teaser_image, R.layout.news_teaser_s_m_l_xl_content});
         // No view is looked up by id.
         sViewsWithIds = null;
     }

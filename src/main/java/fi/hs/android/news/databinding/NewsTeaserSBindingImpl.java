@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import fi.hs.android.common.databinding.BindingUtilsKt;
 import fi.hs.android.common.ui.CustomStateLinearLayout;
 import fi.hs.android.news.BR;
+import fi.hs.android.news.R;
 import fi.hs.android.news.NewsBindingUtils;
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$layout;
 
 /**
  * Binding for the S-size teaser: a root layout, two spacers and three included bindings (vignette,
@@ -29,9 +29,9 @@ public class NewsTeaserSBindingImpl extends NewsTeaserSBinding  {
         sIncludes.setIncludes(0,
             new String[] {"news_teaser_vignette", "news_teaser_live_indicator_20", "news_teaser_s_m_l_xl_content"},
             new int[] {3, 4, 5},
-            new int[] {R$layout.news_teaser_vignette,
-                R$layout.news_teaser_live_indicator_20,
-                R$layout.news_teaser_s_m_l_xl_content});
+            new int[] {R.layout.news_teaser_vignette,
+                R.layout.news_teaser_live_indicator_20,
+                R.layout.news_teaser_s_m_l_xl_content});
         sViewsWithIds = null;
     }
     // views

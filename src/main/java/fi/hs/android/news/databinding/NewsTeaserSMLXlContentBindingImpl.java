@@ -15,11 +15,9 @@ import fi.hs.android.common.ui.textviews.ExtendedAppearanceTextView;
 import fi.hs.android.common.ui.textviews.MultiAppearanceTextView;
 import fi.hs.android.news.ArticleInfoData;
 import fi.hs.android.news.BR;
+import fi.hs.android.news.R;
 import fi.hs.android.news.NewsBindingUtils;
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$id;
-import fi.hs.android.news.R$layout;
-import fi.hs.android.news.R$string;
 
 /**
  * Binds headline, ingress and info row. Four title views get the same text, and only the one
@@ -36,10 +34,10 @@ public class NewsTeaserSMLXlContentBindingImpl extends NewsTeaserSMLXlContentBin
         sIncludes.setIncludes(0,
             new String[] {"news_teaser_info"},
             new int[] {7},
-            new int[] {R$layout.news_teaser_info});
+            new int[] {R.layout.news_teaser_info});
         sViewsWithIds = new SparseIntArray();
         // The title frame has no expression, so it is found by its id and placed in slot 8.
-        sViewsWithIds.put(R$id.title, 8);
+        sViewsWithIds.put(R.id.title, 8);
     }
     // views
     public final CustomStateConstraintLayout mboundView0;
@@ -230,12 +228,12 @@ public class NewsTeaserSMLXlContentBindingImpl extends NewsTeaserSMLXlContentBin
                 }
 
                 // the separator is shown only between a story logo and the header
-                separatorView2 = storyLogoEmpty ? "" : mboundView2.getResources().getString(R$string.news_title_separator);
+                separatorView2 = storyLogoEmpty ? "" : mboundView2.getResources().getString(R.string.news_title_separator);
                 // Every title view gets the same separator string, each looked up through its own
                 // resources.
-                separatorView3 = storyLogoEmpty ? "" : mboundView3.getResources().getString(R$string.news_title_separator);
-                separatorView1 = storyLogoEmpty ? "" : mboundView1.getResources().getString(R$string.news_title_separator);
-                separatorView4 = storyLogoEmpty ? "" : mboundView4.getResources().getString(R$string.news_title_separator);
+                separatorView3 = storyLogoEmpty ? "" : mboundView3.getResources().getString(R.string.news_title_separator);
+                separatorView1 = storyLogoEmpty ? "" : mboundView1.getResources().getString(R.string.news_title_separator);
+                separatorView4 = storyLogoEmpty ? "" : mboundView4.getResources().getString(R.string.news_title_separator);
         } else {
                 // These values are never used, because the views below are only set when 0xa is
                 // set.

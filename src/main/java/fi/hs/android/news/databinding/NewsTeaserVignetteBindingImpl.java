@@ -15,8 +15,8 @@ import fi.hs.android.common.databinding.BindingUtilsKt;
 import fi.hs.android.common.ui.CustomStateLinearLayout;
 import fi.hs.android.common.ui.textviews.ExtendedAppearanceTextView;
 import fi.hs.android.news.BR;
+import fi.hs.android.news.R;
 import fi.hs.android.news.NewsSegment;
-import fi.hs.android.news.R$drawable;
 
 /**
  * The strip shows only when showVignette is true. Type M gets the small background, the view in
@@ -159,13 +159,13 @@ public class NewsTeaserVignetteBindingImpl extends NewsTeaserVignetteBinding  {
         // background used when the vignette is not the small (M) type
         Drawable largeOrTransparentDrawable = (dirtyFlags & 0x10L) != 0
                 ? AppCompatResources.getDrawable(mboundView0.getContext(),
-                typeL ? R$drawable.news_teaser_vignette_big_background : R$drawable.news_teaser_transparent) : null;
+                typeL ? R.drawable.news_teaser_vignette_big_background : R.drawable.news_teaser_transparent) : null;
 
         // For type M the small background is used. Otherwise the drawable chosen above is used.
         if ((dirtyFlags & 0x3L) != 0) {
             backgroundDrawable = typeM
                     ? AppCompatResources.getDrawable(mboundView0.getContext(),
-                    R$drawable.news_teaser_vignette_small_background) : largeOrTransparentDrawable;
+                    R.drawable.news_teaser_vignette_small_background) : largeOrTransparentDrawable;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The background is reset on every pass, so a teaser rebound from M to another type

@@ -83,7 +83,7 @@ class GenericListItemDelegate(
         // The listener is replaced on every bind, so a recycled view opens the item it now shows,
         // not a previous one.
         binding.layoutWrapper.setOnClickListener {
-            it.context.onArticleClickAction(value.analytics, value.newsElementData())
+            onArticleClickAction(it.context, value.analytics, value.newsElementData())
         }
     }
 }

@@ -86,7 +86,7 @@ private fun setOnClickListener(view: View, data: TickersSegment.Data) {
                         data.componentProvider.createArticleActivityIntent(
                             v.context,
                             articleId = id,
-                            articleSource = data.source.build()
+                            source = data.source.build()
                         )
                     }
                 }

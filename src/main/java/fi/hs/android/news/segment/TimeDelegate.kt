@@ -28,7 +28,7 @@ internal class TimeDelegate(
         binding.data = value
         // The listener is replaced on every bind, so clicks always use the bound item's data.
         binding.layoutWrapper.setOnClickListener {
-            it.context.onArticleClickAction(value.analytics, value.newsElementData())
+            onArticleClickAction(it.context, value.analytics, value.newsElementData())
         }
     }
 }

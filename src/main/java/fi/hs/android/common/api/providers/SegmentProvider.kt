@@ -25,14 +25,14 @@ interface SegmentProvider {
      */
     fun createNewsSegment(
         observable: Observable<out Feed>,
-        page: Observable<out RemoteConfig.Page>,
+        page: Observable<out RemoteConfig.Page?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
     ): Segment<*>
 
     fun createLocalNewsSegment(
-        page: RemoteConfig.Page,
+        page: RemoteConfig.Page?,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         localNewsBox: LocalNewsBox,
@@ -51,7 +51,7 @@ interface SegmentProvider {
      * Takes a plain Feed and Tickers and no layoutWidth, unlike the other news variants.
      */
     fun createTickersSegment(
-        feed: Feed,
+        feed: Feed?,
         tickers: Tickers,
         articleSource: ArticleSource.Builder,
         onTeaserClicked: (teaserId: String) -> Unit,
@@ -59,7 +59,7 @@ interface SegmentProvider {
 
     fun createTeaserListSegment(
         teaserList: TeaserList,
-        page: RemoteConfig.Page,
+        page: RemoteConfig.Page?,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
@@ -77,7 +77,7 @@ interface SegmentProvider {
 
     fun createGenericListNewsSegment(
         teaserList: TeaserList,
-        page: RemoteConfig.Page,
+        page: RemoteConfig.Page?,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
@@ -85,7 +85,7 @@ interface SegmentProvider {
 
     fun createNumberedListNewsSegment(
         teaserList: TeaserList,
-        page: RemoteConfig.Page,
+        page: RemoteConfig.Page?,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
@@ -93,7 +93,7 @@ interface SegmentProvider {
 
     fun createGenericPictuesListNewsSegment(
         teaserList: TeaserList,
-        page: RemoteConfig.Page,
+        page: RemoteConfig.Page?,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
@@ -101,7 +101,7 @@ interface SegmentProvider {
 
     fun createTimestampListNewsSegment(
         teaserList: TeaserList,
-        page: RemoteConfig.Page,
+        page: RemoteConfig.Page?,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
@@ -133,10 +133,10 @@ interface SegmentProvider {
      */
     fun createNewsFeedAdSegment(
         ad: Ad,
-        adMetadata: AdMetadata,
+        adMetadata: AdMetadata?,
         adProvider: AdProvider,
         themeRes: Int?,
-    ): Segment<*>
+    ): Segment<*>?
 
     fun createStockTickerSegment(
         stockDataUrl: String,

@@ -1,0 +1,45 @@
+package fi.hs.android.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import fi.hs.android.news.R;
+
+/**
+ * Base class for the news_list_section_header layout: the views its implementation maps, the variables and their
+ * setters.
+ */
+public abstract class NewsListSectionHeaderBinding extends ViewDataBinding {
+  public fi.hs.android.news.segment.SectionListHeaderDelegate.Data mData;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutWrapper;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  public NewsListSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout layoutWrapper,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutWrapper = layoutWrapper;
+    this.title = title;
+  }
+
+  public fi.hs.android.news.segment.SectionListHeaderDelegate.Data getData() {
+    return mData;
+  }
+
+  public abstract void setData(fi.hs.android.news.segment.SectionListHeaderDelegate.Data data);
+
+  @NonNull
+  public static NewsListSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NewsListSectionHeaderBinding>inflateInternal(inflater, R.layout.news_list_section_header, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,35 @@
+package fi.hs.android.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import fi.hs.android.news.R;
+
+/**
+ * Base class for the news_teaser_k layout: the views its implementation maps, the variables and their
+ * setters.
+ */
+public abstract class NewsTeaserKBinding extends ViewDataBinding {
+  public fi.hs.android.news.NewsSegment.Data mData;
+
+  public NewsTeaserKBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public fi.hs.android.news.NewsSegment.Data getData() {
+    return mData;
+  }
+
+  public abstract void setData(fi.hs.android.news.NewsSegment.Data data);
+
+  @NonNull
+  public static NewsTeaserKBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NewsTeaserKBinding>inflateInternal(inflater, R.layout.news_teaser_k, root, attachToRoot, component);
+  }
+}

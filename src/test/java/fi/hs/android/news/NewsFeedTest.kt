@@ -1,0 +1,157 @@
+package fi.hs.android.news
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.moshi.Moshi
+import fi.hs.android.common.api.analytics.ArticleSource
+import fi.hs.android.common.api.config.RemoteConfig
+import fi.hs.android.common.api.db.DbResult
+import fi.hs.android.common.api.model.Feed
+import fi.hs.android.common.api.network.CacheControlParams
+import fi.hs.android.common.api.network.FinalUrl
+import fi.hs.android.common.api.network.NetworkMonitor
+import fi.hs.android.common.api.providers.SegmentProvider
+import fi.hs.android.common.databinding.PictureLoader
+import fi.hs.android.database.AbstractDatabase
+import fi.hs.android.database.Database
+import fi.hs.android.database.MoshiObservableStorage
+import fi.hs.android.database.NetworkHandler
+import fi.hs.android.database.NetworkLoader
+import fi.hs.android.database.boa.issueJsonAdapterFactory
+import fi.hs.android.database.boa.laneItemJsonFactories
+import fi.hs.android.database.DummyStorage
+import fi.hs.android.recyclerviewsegment.Segment
+import info.ljungqvist.yaol.Observable
+import info.ljungqvist.yaol.immutableObservable
+import info.ljungqvist.yaol.mutableObservable
+import java.io.IOException
+import java.lang.reflect.Proxy
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** The news lanes feed: a feed page from the stand-in back-end, paged on scroll, each teaser bound to its layout. */
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedTest {
+    private val server = StandInServer.start()
+    private val http = OkHttpClient()
+    private val moshi = Moshi.Builder().add(issueJsonAdapterFactory()).apply { laneItemJsonFactories.forEach { add(it) } }.build()
+
+    @Test
+    fun feedPageLoadsTeasersAndTheNextPageWhenScrolledToTheEnd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = object : RemoteConfig.Page.FeedPage() {
+            override val name = "Sivutus"
+            override var description: String? = null
+            override val id = "sivutus"
+            override val splitTestVariant: String? = null
+            override val topBarWidgets = emptyList<RemoteConfig.TopBarWidget>()
+            override fun isFeature(featureType: RemoteConfig.Page.FeatureType) = false
+            override fun isFeed(feedType: RemoteConfig.Page.FeedType) = feedType == this.feedType
+            override val feedType = RemoteConfig.Page.FeedType.values().first()
+            override val articleImpressionSource: String? = null
+            override val url = "boa:/boa/feed/sivutus?start={start}&count={count}"
+            override val onboardingCardStack = emptyList<String>()
+        }
+        val segment = DefaultNewsSegment(database(), segmentProvider(activity), mutableObservable<RemoteConfig.Page.FeedPage?>(page),
+            ArticleSource.Builder.fromNonImpression("sivutus"), R.dimen.front_width) {}
+        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(FrameLayout(activity).apply { addView(recycler, FrameLayout.LayoutParams(1080, 200_000)) })
+        recycler.adapter = segment.adapter(component)
+
+        // The first page (50 of the feed's 55 teasers) comes when the load-more row is laid out, the rest when it is reached again
+        val teasers = { (0 until segment.adapter!!.count).mapNotNull { segment.adapter!!.dataAt(it) as? NewsSegment.Data } }
+        awaitUntil(recycler) { teasers().size == 55 }
+        assertEquals(55, teasers().size)
+        assertEquals("Raitiotie Kalasatamaan avataan syksyllä", teasers().first().laneItem.mainHeader)
+        assertTrue((0 until segment.adapter!!.count).none { segment.adapter!!.dataAt(it) is fi.hs.android.common.paging.PagedSegment.LoadMoreDelegateData })
+        assertEquals(listOf("/boa/feed/sivutus?start=0&count=50", "/boa/feed/sivutus?start=50&count=50"), requested)
+    }
+
+    private val requested = mutableListOf<String>()
+
+    private fun awaitUntil(recycler: RecyclerView, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 200_000)
+            Thread.sleep(20)
+        }
+    }
+
+    private val component = object : androidx.databinding.DataBindingComponent {
+        override fun getPictureLoader(): PictureLoader = fake()
+        override fun getNewsBindingUtils() = NewsBindingUtils(fake()) { _, _ -> }
+    }
+
+    /** The provider's news segment as the app builds it (SegmentProviderModule), with the services it needs unused here. */
+    private fun segmentProvider(activity: Activity): SegmentProvider {
+        lateinit var provider: SegmentProvider
+        provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SegmentProvider::class.java)) { _, method, args ->
+            check(method.name == "createNewsSegment") { "not used here: ${method.name}" }
+            @Suppress("UNCHECKED_CAST")
+            NewsSegment(fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), provider, activity,
+                (args[0] as Observable<Feed>).map { NewsSegment.SegmentData(it) }, args[1] as Observable<out RemoteConfig.Page?>,
+                args[2] as ArticleSource.Builder, args[3] as Int, true, args[4] as (String) -> Unit, {}, false, fake())
+        } as SegmentProvider
+        return provider
+    }
+
+    /** An interface whose members answer with plain defaults (used for the services these rows don't call). */
+    private inline fun <reified T> fake(): T = fake(T::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
+        when (val r = method.returnType) {
+            java.lang.Long.TYPE -> 3L
+            java.lang.Integer.TYPE -> 0
+            java.lang.Boolean.TYPE -> false
+            String::class.java -> ""
+            List::class.java -> emptyList<Any>()
+            else -> if (r.isInterface) fake(r) else null
+        }
+    } as T
+
+    private fun database(): Database {
+        val online = object : NetworkMonitor {
+            override val internetAvailableObservable: Observable<Boolean> = immutableObservable(true)
+            override val internetAvailable = true
+            override val networkType = NetworkMonitor.NetworkType.UNMETERED
+        }
+        val handler = object : NetworkHandler {
+            override fun request(url: FinalUrl, skipCache: Boolean, cacheControl: CacheControlParams,
+                                 onFail: (message: String) -> Unit, onSuccess: (contents: String, expiresAt: Long) -> Unit) {
+                requested += url.value.removePrefix(server.baseUrl)
+                http.newCall(Request.Builder().url(url.value).build()).enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) = onFail(e.toString())
+                    override fun onResponse(call: Call, response: Response) = response.use { onSuccess(it.body!!.string(), Long.MAX_VALUE) }
+                })
+            }
+
+            override fun remove(url: FinalUrl) = Unit
+            override fun evictAll() = Unit
+        }
+        val urlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.UrlLoader::class.java)) { _, _, args ->
+            val params = (args.getOrNull(1) as Set<*>? ?: emptySet<Any>()).filterIsInstance<Pair<String, String>>()
+            immutableObservable(FinalUrl(params.fold((args[0] as String).replace("boa:", server.baseUrl)) { acc, (k, v) -> acc.replace(k, v) }))
+        } as AbstractDatabase.UrlLoader
+        val cacheControl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.CacheControlLoader::class.java)) { _, _, _ ->
+            CacheControlParams.Overwrite.MAX
+        } as AbstractDatabase.CacheControlLoader
+        return Database(NetworkLoader(MoshiObservableStorage(DummyStorage(), moshi, online) { DbResult.Failure.NotReady }, handler), urlLoader, cacheControl) { error("no issues here") }
+    }
+}
