@@ -58,7 +58,7 @@ class NewsFeedTest {
             override var description: String? = null
             override val id = "sivutus"
             override val splitTestVariant: String? = null
-            override val topBarWidgets = emptyList<RemoteConfig.TopBarWidget>()
+            override val topBarWidgets = emptyList<RemoteConfig.Page.TopBarWidget>()
             override fun isFeature(featureType: RemoteConfig.Page.FeatureType) = false
             override fun isFeed(feedType: RemoteConfig.Page.FeedType) = feedType == this.feedType
             override val feedType = RemoteConfig.Page.FeedType.values().first()

@@ -120,6 +120,15 @@ public class NewsListTimestampItemBindingImpl extends NewsListTimestampItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.data == variableId) {
+            setData((fi.hs.android.news.segment.GenericListItemDelegate.Data) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under one lock. A setData that arrives after this point

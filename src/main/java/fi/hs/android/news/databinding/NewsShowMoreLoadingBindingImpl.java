@@ -61,6 +61,11 @@ public class NewsShowMoreLoadingBindingImpl extends NewsShowMoreLoadingBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // This only clears the flag. There are no expressions to evaluate, so the bar keeps

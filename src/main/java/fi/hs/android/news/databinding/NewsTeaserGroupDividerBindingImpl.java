@@ -95,6 +95,19 @@ public class NewsTeaserGroupDividerBindingImpl extends NewsTeaserGroupDividerBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.highlight == variableId) {
+            setHighlight((java.lang.Boolean) variable);
+            return true;
+        }
+        if (fi.hs.android.news.BR.negative == variableId) {
+            setNegative((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

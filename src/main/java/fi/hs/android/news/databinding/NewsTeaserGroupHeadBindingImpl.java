@@ -62,6 +62,11 @@ public class NewsTeaserGroupHeadBindingImpl extends NewsTeaserGroupHeadBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so this only clears the flag, leaving the view as the

@@ -70,6 +70,15 @@ public class NewsTeaserGroupTailBindingImpl extends NewsTeaserGroupTailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.negative == variableId) {
+            setNegative((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -15,6 +15,9 @@ import fi.hs.android.news.R;
  * setters.
  */
 public abstract class NewsTeaserImageBinding extends ViewDataBinding {
+  @Nullable
+  public android.graphics.drawable.Drawable mGradient;
+
   public fi.hs.android.news.NewsSegment.Data mData;
 
   public NewsTeaserImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {

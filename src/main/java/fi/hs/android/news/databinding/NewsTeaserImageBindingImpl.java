@@ -83,6 +83,15 @@ public class NewsTeaserImageBindingImpl extends NewsTeaserImageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.data == variableId) {
+            setData((fi.hs.android.news.NewsSegment.Data) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -156,6 +156,15 @@ public class NewsTeaserSBindingImpl extends NewsTeaserSBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.data == variableId) {
+            setData((NewsSegment.Data) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Copying and clearing under the lock means a setData that arrives during this pass sets
         // fresh bits for the next pass instead of being lost.

@@ -142,6 +142,19 @@ public class NewsTeaserSMLXlContentBindingImpl extends NewsTeaserSMLXlContentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.data == variableId) {
+            setData((NewsSegment.Data) variable);
+            return true;
+        }
+        if (fi.hs.android.news.BR.size == variableId) {
+            setSize((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps changes made during the pass for the next one.

@@ -88,6 +88,15 @@ public class NewsTeaserVignetteBindingImpl extends NewsTeaserVignetteBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        if (fi.hs.android.news.BR.data == variableId) {
+            setData((NewsSegment.Data) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

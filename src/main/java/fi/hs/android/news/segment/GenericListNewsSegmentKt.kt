@@ -10,7 +10,7 @@ import fi.hs.android.recyclerviewsegment.BindingDelegate
  * Cached per (themeRes, layoutWidth) pair. Here the theme is a non-null Int, although the class
  * accepts null.
  */
-val genericListHeaderDelegate: (Pair<Int, Int>) -> BindingDelegate<GenericListHeaderDelegate.Data, NewsListGenericHeaderBinding> by BindingDelegate.productDelegate { (themeRes, layoutWidth): Pair<Int, Int> ->
+val genericListHeaderDelegate: (Pair<Int?, Int>) -> BindingDelegate<GenericListHeaderDelegate.Data, NewsListGenericHeaderBinding> by BindingDelegate.productDelegate { (themeRes, layoutWidth): Pair<Int?, Int> ->
     GenericListHeaderDelegate(themeRes, layoutWidth)
 }
 

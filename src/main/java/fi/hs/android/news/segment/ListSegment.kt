@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Manages paged feed data and provides a Data object for rendering a list.
-abstract class ListSegment(db: Database, list: ListBase) : Segment<ListSegment.Data>() {
+abstract class ListSegment(db: Database, list: ListBase) : Segment<ListSegment.Data?>() {
     // How many items to display.
     val maxSizeObservable = list.count.mutableObservable()
 
@@ -106,30 +106,30 @@ abstract class ListSegment(db: Database, list: ListBase) : Segment<ListSegment.D
     private val id = idCounter++
 
     // Only show this Segment when there is data to be shown.
-    override val visibility = Visibility.create(observable.map { it.isNotNull() })
+    override val visibility = Visibility.create(observable.map { it.isNotNull })
 
     // Renders a list of news and a "See more" button footer if necessary.
     override val update: (SegmentTransaction, Data?) -> Unit = { transaction: SegmentTransaction, data: Data? ->
         data?.let {
             // Header and footer take the segment id so that several list segments on one screen
             // stay distinct.
-            addHeaderDelegate(transaction, id)
+            transaction.addHeaderDelegate(id)
             it.teasers.forEachIndexed() { index: Int, teaser: Teaser ->
-                addListItemDividerDelegate(transaction, index)
-                addListItemDelegate(transaction, index, it.teasers, teaser)
+                transaction.addListItemDividerDelegate(index)
+                transaction.addListItemDelegate(index, it.teasers, teaser)
             }
-            addFooterDelegate(transaction, id, it.footerState)
+            transaction.addFooterDelegate(id, it.footerState)
         }
         Unit
     }
 
-    abstract fun addListItemDividerDelegate(transaction: SegmentTransaction, index: Int)
+    abstract fun SegmentTransaction.addListItemDividerDelegate(index: Int)
 
-    abstract fun addListItemDelegate(transaction: SegmentTransaction, index: Int, teasers: List<Teaser>, teaser: Teaser)
+    abstract fun SegmentTransaction.addListItemDelegate(index: Int, teasers: List<Teaser>, teaser: Teaser)
 
-    abstract fun addFooterDelegate(transaction: SegmentTransaction, id: Int, state: FooterState)
+    abstract fun SegmentTransaction.addFooterDelegate(id: Int, state: FooterState)
 
-    abstract fun addHeaderDelegate(transaction: SegmentTransaction, id: Int)
+    abstract fun SegmentTransaction.addHeaderDelegate(id: Int)
 
     data class Data(
         val teasers: List<Teaser>,

@@ -11,7 +11,7 @@ import fi.hs.android.common.api.model.Teaser
 import fi.hs.android.common.api.model.TeaserList
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.DialogProvider
-import fi.hs.android.common.getThemeRes
+import fi.hs.android.common.themeRes
 import fi.hs.android.database.Database
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,17 +25,17 @@ import fi.hs.android.recyclerviewsegment.bindingInflaterWithTheme
 import kotlin.Pair
 
 class NumberedListNewsSegment(
-    private val analytics: Analytics,
-    private val componentProvider: ComponentProvider,
+    analytics: Analytics,
+    componentProvider: ComponentProvider,
     db: Database,
-    private val dialogProvider: DialogProvider,
-    private val safeLoginManager: SafeLoginManager,
-    private val safe: Safe,
-    private val savedArticlesService: SavedArticlesService,
-    private val articleSource: ArticleSource.Builder,
-    private val layoutWidth: Int,
-    private val page: RemoteConfig.Page?,
-    private val teaserList: TeaserList,
+    dialogProvider: DialogProvider,
+    safeLoginManager: SafeLoginManager,
+    safe: Safe,
+    savedArticlesService: SavedArticlesService,
+    articleSource: ArticleSource.Builder,
+    layoutWidth: Int,
+    page: RemoteConfig.Page?,
+    teaserList: TeaserList,
     private val onTeaserClicked: (String) -> Unit,
 ) : GenericListNewsSegment(analytics, componentProvider, db, dialogProvider, safeLoginManager, safe, savedArticlesService, articleSource, layoutWidth, page, teaserList, false, onTeaserClicked) {
 
@@ -43,16 +43,15 @@ class NumberedListNewsSegment(
      * Only the list item is replaced. The header, divider and footer come from
      * GenericListNewsSegment.
      */
-    override fun addListItemDelegate(
-        transaction: SegmentTransaction,
+    override fun SegmentTransaction.addListItemDelegate(
         index: Int,
         teasers: List<Teaser>,
         teaser: Teaser,
     ) {
         // The delegate is chosen by the list's theme and the layout width. Every item gets the ids
         // of all teasers in the list, plus its own index within that list.
-        transaction.add(
-            numberedDelegate.invoke(getThemeRes(teaserList) to layoutWidth),
+        add(
+            numberedDelegate.invoke(teaserList.themeRes to layoutWidth),
             GenericListItemDelegate.Data(
                 analytics = analytics,
                 componentProvider = componentProvider,
@@ -63,9 +62,9 @@ class NumberedListNewsSegment(
                 page = page,
                 articleIds = teasers.map { ArticleId(it.id) },
                 articleSource = articleSource,
-                itemIndex = index,
+                index = index,
                 teaser = teaser,
-                false,
+                showPicture = false,
                 onTeaserClicked = onTeaserClicked,
             )
         )

@@ -3,7 +3,7 @@ package fi.hs.android.news.segment
 import com.fenravo.android.colorResToColorAttrOrRes
 import com.fenravo.android.pass
 
-import fi.hs.android.common.getThemeRes
+import fi.hs.android.common.themeRes
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.SavedArticlesService
 import fi.hs.android.common.api.analytics.Analytics
@@ -46,13 +46,13 @@ class TeaserListSegment(
     override fun Segment.SegmentTransaction.addHeaderDelegate(id: Int) {
         // A blank title adds no header rows at all, not even the group head.
         if (!teaserList.title.isBlank()) {
-            add(teaserGroupHeadDelegate(teaserList.getThemeRes()), id)
+            add(teaserGroupHeadDelegate(teaserList.themeRes), id)
             // sectionTheme decides which header shows: the section header gets the whole
             // TeaserList, the generic one only the title.
             if (teaserList.sectionTheme != null) {
-                add(sectionListHeaderDelegate(teaserList.getThemeRes() to layoutWidth), SectionListHeaderDelegate.Data(id, teaserList))
+                add(sectionListHeaderDelegate(teaserList.themeRes to layoutWidth), SectionListHeaderDelegate.Data(id, teaserList))
             } else {
-                add(genericListHeaderDelegate(teaserList.getThemeRes() to layoutWidth), GenericListHeaderDelegate.Data(id, teaserList.title))
+                add(genericListHeaderDelegate(teaserList.themeRes to layoutWidth), GenericListHeaderDelegate.Data(id, teaserList.title))
             }
         }
     }
@@ -61,7 +61,7 @@ class TeaserListSegment(
         // Every item gets the ids of all teasers in the list, in list order, not just its own.
         // Building this once per item makes it quadratic in list length.
         val childrenIds = teasers.map { ArticleId(it.id) }
-        add(delegate(teaser, layoutWidth, xtraLargeSupported), NewsSegment.Data(
+        add(teaser.delegate(layoutWidth, xtraLargeSupported), NewsSegment.Data(
             analytics, componentProvider, dialogProvider, safeLoginManager, safe, savedArticlesService,
             page, teaser, childrenIds, articleSource, teaser.highlight, onTeaserClicked))
     }
@@ -69,7 +69,7 @@ class TeaserListSegment(
     override fun Segment.SegmentTransaction.addFooterDelegate(id: Int, state: FooterState) {
         when (state) {
             // Only MORE_AVAILABLE adds the footer row. LOADING and NONE add nothing here.
-            FooterState.MORE_AVAILABLE -> add(listFooterDelegate(teaserList.getThemeRes() to layoutWidth),
+            FooterState.MORE_AVAILABLE -> add(listFooterDelegate(teaserList.themeRes to layoutWidth),
                 ListFooterDelegateData(
                     id,
                     analytics,
@@ -78,7 +78,7 @@ class TeaserListSegment(
                     "Näytä lisää",
                     "eventInfo",
                     10,
-                    getMaxSizeObservable(),
+                    maxSizeObservable,
                     R.color.metal.colorResToColorAttrOrRes()
                 )
             )
@@ -89,7 +89,7 @@ class TeaserListSegment(
         // The tail row is added in every footer state, always after the footer. Its id is
         // teaserList.hashCode(), so it stays the same as long as the list's hash does.
         add(
-            teaserGroupTailDelegate(teaserList.getThemeRes() to layoutWidth),
+            teaserGroupTailDelegate(teaserList.themeRes to layoutWidth),
             TeaserGroupTailDelegateData(false, teaserList.hashCode())
         )
     }
@@ -97,7 +97,7 @@ class TeaserListSegment(
     override fun Segment.SegmentTransaction.addListItemDividerDelegate(index: Int) {
         // Don't add divider delegate at the first item
         if (index > 0) {
-            add(sectionListDividerDelegate(teaserList.getThemeRes() to layoutWidth), index)
+            add(sectionListDividerDelegate(teaserList.themeRes to layoutWidth), index)
         }
     }
 }

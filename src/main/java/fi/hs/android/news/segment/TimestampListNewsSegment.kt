@@ -21,16 +21,16 @@ import fi.hs.android.recyclerviewsegment.Segment
  * Every list item is rendered with the timestamp layout. appendTeasers is false here.
  */
 class TimestampListNewsSegment(
-    private val analytics: Analytics,
-    private val componentProvider: ComponentProvider,
+    analytics: Analytics,
+    componentProvider: ComponentProvider,
     db: Database,
-    private val dialogProvider: DialogProvider,
-    private val safeLoginManager: SafeLoginManager,
-    private val safe: Safe,
-    private val savedArticlesService: SavedArticlesService,
-    private val articleSource: ArticleSource.Builder,
+    dialogProvider: DialogProvider,
+    safeLoginManager: SafeLoginManager,
+    safe: Safe,
+    savedArticlesService: SavedArticlesService,
+    articleSource: ArticleSource.Builder,
     @DimenRes layoutWidth: Int,
-    private val page: RemoteConfig.Page?,
+    page: RemoteConfig.Page?,
     teaserList: TeaserList,
     private val onTeaserClicked: (articleId: String) -> Unit
 ) : GenericListNewsSegment(
@@ -38,14 +38,14 @@ class TimestampListNewsSegment(
     componentProvider = componentProvider,
     db = db,
     dialogProvider = dialogProvider,
-    authProvider = safeLoginManager,
+    safeLoginManager = safeLoginManager,
     safe = safe,
     savedArticlesService = savedArticlesService,
     articleSource = articleSource,
     layoutWidth = layoutWidth,
     page = page,
     teaserList = teaserList,
-    appendTeasers = false,
+    showPicture = false,
     onTeaserClicked = onTeaserClicked
 ) {
 
@@ -54,17 +54,16 @@ class TimestampListNewsSegment(
      * delegate instance.
      */
     private val timeDelegate: BindingDelegate<GenericListItemDelegate.Data, NewsListTimestampItemBinding> = timeDelegate(layoutWidth)
-    override fun addListItemDelegate(
-        transaction: Segment.SegmentTransaction,
+    override fun Segment.SegmentTransaction.addListItemDelegate(
         index: Int,
         teasers: List<Teaser>,
         teaser: Teaser
     ) {
         // Each row carries the IDs of the whole teaser list plus its own index. The list is
         // remapped for every item, so n teasers build n lists of n IDs.
-        transaction.add(
+        add(
             delegate = timeDelegate,
-            data = GenericListItemDelegate.Data(
+            value = GenericListItemDelegate.Data(
                 analytics,
                 componentProvider,
                 dialogProvider,
