@@ -14,5 +14,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.fenravo.snap.button.DataBinderMapperImpl());
     addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
     addMapper(new fi.hs.android.news.DataBinderMapperImpl());
+    addMapper(new com.fenravo.snap.stock.ticker.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.localnews.DataBinderMapperImpl());
+    addMapper(new com.fenravo.snap.checkedimageview.DataBinderMapperImpl());
   }
 }

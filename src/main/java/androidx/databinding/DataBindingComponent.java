@@ -9,4 +9,6 @@ public interface DataBindingComponent {
     fi.hs.android.common.databinding.PictureLoader getPictureLoader();
 
     fi.hs.android.news.NewsBindingUtils getNewsBindingUtils();
+
+    com.fenravo.snap.checkedimageview.TagPictureLoader getTagPictureLoader();
 }

@@ -93,6 +93,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/checked_image_view_0".equals(tag)) {
+      return R.layout.checked_image_view;
+    }
+    if ("layout/checked_image_view_check_0".equals(tag)) {
+      return R.layout.checked_image_view_check;
+    }
+    if ("layout/checked_image_view_image_0".equals(tag)) {
+      return R.layout.checked_image_view_image;
+    }
+    if ("layout/follow_button_0".equals(tag)) {
+      return R.layout.follow_button;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);

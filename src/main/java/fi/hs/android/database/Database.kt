@@ -116,7 +116,7 @@ class Database(
 
     /** Loads news matching given news area id
      */
-    fun getLocalNews(boaUrl: String, localNewsAreaIdObservable: Observable<Long>, segmentsObservable: Observable<out Set<String>>,
+    fun getLocalNews(boaUrl: String, localNewsAreaIdObservable: Observable<out Long?>, segmentsObservable: Observable<out Set<String>>,
                      amount: Int): Observable<DbResult<LocalNews>>
     {
         // The URL is built from the area id and the segments observables together with the fixed

@@ -31,12 +31,14 @@ import fi.hs.android.news.NewsSegment
 import fi.hs.android.news.databinding.NewsListFooterBinding
 import fi.hs.android.news.delegate
 import fi.hs.android.news.listFooterDelegate
+import fi.hs.android.news.segment.idCounter
 import fi.hs.android.recyclerviewsegment.Delegate
 import fi.hs.android.recyclerviewsegment.RecyclerViewBindingAdapterViewHolder
 import fi.hs.android.recyclerviewsegment.Segment
 import fi.hs.android.recyclerviewsegment.SegmentAdapter
 
 import info.ljungqvist.yaol.MutableObservable
+import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.Subscription
 import info.ljungqvist.yaol.mutableObservable
 
@@ -84,13 +86,13 @@ class LocalNewsSegment(
      * Only CDP segments that the box also lists are queried. A change of area id or user segments
      * triggers a new fetch.
      */
-    private val localNewsObservable = db.getLocalNews(
-        url = localNewsBox.url,
-        areaId = settings.localNewsAreaIdObservable,
-        segments = cdpSegments.observable.map { segments: Set<String> ->
+    private val localNewsObservable: Observable<LocalNews?> = db.getLocalNews(
+        boaUrl = localNewsBox.url,
+        localNewsAreaIdObservable = settings.localNewsAreaIdObservable,
+        segmentsObservable = cdpSegments.observable.map { segments: Set<String> ->
             localNewsBox.segments intersect segments.toSet()
         },
-        retries = 20,
+        amount = 20,
     ).observable()
 
     val localNews by localNewsObservable
@@ -100,7 +102,7 @@ class LocalNewsSegment(
     /**
      * Recomputed whenever either the news or the max size changes.
      */
-    override val observable = localNewsObservable.join(maxSizeObservable) { localNews: LocalNews?, maxSize: Int ->
+    override val observable: Observable<LocalNewsWrapper> = localNewsObservable.join(maxSizeObservable) { localNews: LocalNews?, maxSize: Int ->
         localNews?.let {
             // null when maxSize is large enough to contain the entire list
             val cntToShow = maxSize.takeIf { it < localNews.articles.size }
@@ -141,7 +143,7 @@ class LocalNewsSegment(
                 val allIds = localNews.articles.map { it.id }.map(::ArticleId)
                 localNews.articles.forEach { article ->
                     add(dividerDelegate, NoData(article.hashCode()))
-                    add(delegate(article, layoutWidth, xtraLargeSupported), NewsSegment.Data(
+                    add(article.delegate(layoutWidth, xtraLargeSupported), NewsSegment.Data(
                         analytics,
                         componentProvider,
                         dialogProvider,
@@ -212,7 +214,7 @@ class LocalNewsSegment(
 
         visibilityListener.attach(adapter)
         @Suppress("RestrictedApi")
-        localNewsVisibleSubscription = visibilityListener.visibleStateObservable.map(RecyclerView::getVisibleRange).map { visibles ->
+        localNewsVisibleSubscription = visibilityListener.visibleStateObservable.map { it.visibleRange }.map { visibles ->
             val index = indexGetter()
             // The segment's start index is read on every visibility change because the segment's
             // position in the adapter can shift between emissions.

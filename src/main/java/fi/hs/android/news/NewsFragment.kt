@@ -1,5 +1,9 @@
 package fi.hs.android.news
 
+import fi.hs.android.common.themeRes
+
+import mu.KotlinLogging
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,6 +69,8 @@ import kotlin.reflect.KFunction
 
 import org.koin.android.ext.android.inject
 
+private val logger = KotlinLogging.logger {}
+
 open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
 
     val db: Database by inject()
@@ -102,16 +108,16 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
     val page by lazyWrapper { pageObservable }
 
     val feedObservable by lazy {
-        pageObservable.flatMap { db.getFeed(it.url, 0, 50).observable() }
+        pageObservable.flatMap { db.getFeed(it.url.orEmpty(), 0, 50).observable() }
     }
 
     override val themeObservable: Observable<Int?> by lazy {
-        feedObservable.map { it?.theme }
+        feedObservable.map { it?.themeRes }
     }
 
     open val isPageLoadingObservable: Observable<Boolean> by lazy {
         pageObservable.map { it.url }
-                .flatMap(db::isFeedLoadingObservable)
+                .flatMap { db.isPageLoading(it.orEmpty()) }
     }
 
     open val analyticsObservable: Observable<Pair<AnalyticsMetadata, RemoteConfig.Page.FeedPage>?> by lazy {
@@ -135,7 +141,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
     private lateinit var impressionsDataSubscription: Subscription
     private var isPageLoadingSubscription: Subscription? = null
 
-    private val timeBeforeShowingAdsObservable: MutableObservable<Observable<Duration>?> =
+    private val timeBeforeShowingAdsObservable: MutableObservable<Observable<Duration?>?> =
         mutableObservable(null)
     val refreshObservableForSegments =
         timeBeforeShowingAdsObservable.flatMapNullable { it }
@@ -232,7 +238,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Reduces the profile to its id, so a change of id scrolls to the top and forces a reload.
-        profileIdSubscription = safe.userProfileObservable.map { it.fold({ null }, { it.id }) }
+        profileIdSubscription = safe.userProfileObservable.map { it?.hashedAccountId }
             .onChangeOnMain {
                 scrollToTop()
                 load(true)
@@ -248,7 +254,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
         // segment.
         timeBeforeShowingAdsObservable.value = settings.timeBeforeShowingAdsObservable
             .join(remoteConfigComponent.map { it.ads.defaultEnabled }) { time, adsEnabledByDefault ->
-                if (adsEnabledByDefault) time else time.never
+                if (adsEnabledByDefault) time else Duration.MAX
             }
 
         val page = remoteConfig.pages.pageById(newsPageId)
@@ -287,7 +293,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
                     // RecyclerView height.
                     remoteConfig.ads.calculateExtraLayoutSpace(
                         height, extraLayoutSpace
-                    ) { it }
+                    ) { lazyLoadingScreenHeightsBeforeLoadingFeeds }
                 }
             }
         }
@@ -296,7 +302,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
         viewBinding.swipeRefresh.setup(newsRefreshListener)
 
         showPage()
-        load()
+        load(false)
 
         themeObservable.map {
             val context = viewBinding.context

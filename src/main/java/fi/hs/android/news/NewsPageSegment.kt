@@ -20,7 +20,7 @@ class NewsPageSegment(
     remoteConfigComponent: Observable<out RemoteConfig>,
     snapActivity: SnapActivity,
     private val page: Observable<out RemoteConfig.Page.FeedPage?>,
-    override val observable: Observable<Duration>,
+    override val observable: Observable<Duration?>,
     defaultCards: List<OnboardingCard> = emptyList(),
     headerSegment: Segment<*>? = null,
     private val initialSegment: (
@@ -30,7 +30,7 @@ class NewsPageSegment(
     private val pageName: String? = null,
     private val singleArticlePlaylist: Boolean = false,
     private val segmentListener: ((segment: Segment<*>) -> Unit)? = null
-) : Segment<Duration>() {
+) : Segment<Duration?>() {
 
     /**
      * Derived from the remote config and handed to CardSegment along with the full config.
@@ -76,7 +76,7 @@ class NewsPageSegment(
     /**
      * A new news segment is made on every update, using the article source current at that moment.
      */
-    override val update: SegmentTransaction.(value: Duration) -> Unit = {
+    override val update: SegmentTransaction.(value: Duration?) -> Unit = {
         headerSegment?.let {
             addSegment(it)
         }

@@ -47,8 +47,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
     private val server = StandInServer.start()
-    private val http = OkHttpClient()
-    private val moshi = Moshi.Builder().add(issueJsonAdapterFactory()).apply { laneItemJsonFactories.forEach { add(it) } }.build()
+    private val feeds = StandInFeeds(server)
 
     @Test
     fun feedPageLoadsTeasersAndTheNextPageWhenScrolledToTheEnd() {
@@ -66,36 +65,16 @@ class NewsFeedTest {
             override val url = "boa:/boa/feed/sivutus?start={start}&count={count}"
             override val onboardingCardStack = emptyList<String>()
         }
-        val segment = DefaultNewsSegment(database(), segmentProvider(activity), mutableObservable<RemoteConfig.Page.FeedPage?>(page),
+        val segment = DefaultNewsSegment(feeds.database(), segmentProvider(activity), mutableObservable<RemoteConfig.Page.FeedPage?>(page),
             ArticleSource.Builder.fromNonImpression("sivutus"), R.dimen.front_width) {}
-        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
-        activity.setContentView(FrameLayout(activity).apply { addView(recycler, FrameLayout.LayoutParams(1080, 200_000)) })
-        recycler.adapter = segment.adapter(component)
 
         // The first page (50 of the feed's 55 teasers) comes when the load-more row is laid out, the rest when it is reached again
         val teasers = { (0 until segment.adapter!!.count).mapNotNull { segment.adapter!!.dataAt(it) as? NewsSegment.Data } }
-        awaitUntil(recycler) { teasers().size == 55 }
+        feeds.layOut(activity, segment) { teasers().size == 55 }
         assertEquals(55, teasers().size)
         assertEquals("Raitiotie Kalasatamaan avataan syksyllä", teasers().first().laneItem.mainHeader)
         assertTrue((0 until segment.adapter!!.count).none { segment.adapter!!.dataAt(it) is fi.hs.android.common.paging.PagedSegment.LoadMoreDelegateData })
-        assertEquals(listOf("/boa/feed/sivutus?start=0&count=50", "/boa/feed/sivutus?start=50&count=50"), requested)
-    }
-
-    private val requested = mutableListOf<String>()
-
-    private fun awaitUntil(recycler: RecyclerView, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 200_000)
-            Thread.sleep(20)
-        }
-    }
-
-    private val component = object : androidx.databinding.DataBindingComponent {
-        override fun getPictureLoader(): PictureLoader = fake()
-        override fun getNewsBindingUtils() = NewsBindingUtils(fake()) { _, _ -> }
+        assertEquals(listOf("/boa/feed/sivutus?start=0&count=50", "/boa/feed/sivutus?start=50&count=50"), feeds.requested)
     }
 
     /** The provider's news segment as the app builds it (SegmentProviderModule), with the services it needs unused here. */
@@ -109,49 +88,5 @@ class NewsFeedTest {
                 args[2] as ArticleSource.Builder, args[3] as Int, true, args[4] as (String) -> Unit, {}, false, fake())
         } as SegmentProvider
         return provider
-    }
-
-    /** An interface whose members answer with plain defaults (used for the services these rows don't call). */
-    private inline fun <reified T> fake(): T = fake(T::class.java)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
-        when (val r = method.returnType) {
-            java.lang.Long.TYPE -> 3L
-            java.lang.Integer.TYPE -> 0
-            java.lang.Boolean.TYPE -> false
-            String::class.java -> ""
-            List::class.java -> emptyList<Any>()
-            else -> if (r.isInterface) fake(r) else null
-        }
-    } as T
-
-    private fun database(): Database {
-        val online = object : NetworkMonitor {
-            override val internetAvailableObservable: Observable<Boolean> = immutableObservable(true)
-            override val internetAvailable = true
-            override val networkType = NetworkMonitor.NetworkType.UNMETERED
-        }
-        val handler = object : NetworkHandler {
-            override fun request(url: FinalUrl, skipCache: Boolean, cacheControl: CacheControlParams,
-                                 onFail: (message: String) -> Unit, onSuccess: (contents: String, expiresAt: Long) -> Unit) {
-                requested += url.value.removePrefix(server.baseUrl)
-                http.newCall(Request.Builder().url(url.value).build()).enqueue(object : Callback {
-                    override fun onFailure(call: Call, e: IOException) = onFail(e.toString())
-                    override fun onResponse(call: Call, response: Response) = response.use { onSuccess(it.body!!.string(), Long.MAX_VALUE) }
-                })
-            }
-
-            override fun remove(url: FinalUrl) = Unit
-            override fun evictAll() = Unit
-        }
-        val urlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.UrlLoader::class.java)) { _, _, args ->
-            val params = (args.getOrNull(1) as Set<*>? ?: emptySet<Any>()).filterIsInstance<Pair<String, String>>()
-            immutableObservable(FinalUrl(params.fold((args[0] as String).replace("boa:", server.baseUrl)) { acc, (k, v) -> acc.replace(k, v) }))
-        } as AbstractDatabase.UrlLoader
-        val cacheControl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.CacheControlLoader::class.java)) { _, _, _ ->
-            CacheControlParams.Overwrite.MAX
-        } as AbstractDatabase.CacheControlLoader
-        return Database(NetworkLoader(MoshiObservableStorage(DummyStorage(), moshi, online) { DbResult.Failure.NotReady }, handler), urlLoader, cacheControl) { error("no issues here") }
     }
 }

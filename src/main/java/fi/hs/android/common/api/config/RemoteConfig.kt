@@ -166,6 +166,9 @@ interface RemoteConfig {
         val articleBottomAd: AdConfig?
         val requestTimeout: Duration
         val maximumPlacementsInRequest: Long
+
+        /** Whether ads show without the user's own setting; no remote config key sets it, so they do. */
+        val defaultEnabled: Boolean get() = true
         val lazyLoadingScreenHeightsBeforeLoadingArticles: Double
 
         interface InArticleAds {

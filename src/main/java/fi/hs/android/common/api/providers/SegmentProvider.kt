@@ -69,7 +69,7 @@ interface SegmentProvider {
      * Accepts only FeedPage observables, not any RemoteConfig.Page.
      */
     fun createDefaultNewsSegment(
-        page: Observable<out RemoteConfig.Page.FeedPage>,
+        page: Observable<out RemoteConfig.Page.FeedPage?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (teaserId: String) -> Unit
