@@ -17,5 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.fenravo.snap.stock.ticker.DataBinderMapperImpl());
     addMapper(new fi.hs.android.localnews.DataBinderMapperImpl());
     addMapper(new com.fenravo.snap.checkedimageview.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.cards.DataBinderMapperImpl());
+    addMapper(new fi.hs.stickycards.DataBinderMapperImpl());
   }
 }

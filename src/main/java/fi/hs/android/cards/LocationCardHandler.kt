@@ -16,8 +16,8 @@ class LocationCardHandler(context: Context, override val card: OnboardingCard, o
             context,
             card.visible(context),
             title = R.string.onboarding_location_consent_title,
-            body = if (getGarlerenInUse(context)) R.string.onboarding_location_consent_with_garleren_text else R.string.onboarding_location_consent_text,
-            accept = R.string.onboarding_location_consent_button
+            text = if (getGarlerenInUse(context)) R.string.onboarding_location_consent_with_garleren_text else R.string.onboarding_location_consent_text,
+            acceptButtonText = R.string.onboarding_location_consent_button
     )
 
     override fun onClickAcceptButton(view: View) {

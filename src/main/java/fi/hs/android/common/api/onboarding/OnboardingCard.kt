@@ -35,17 +35,20 @@ interface OnboardingCard {
     }
 
     /**
-     * backgroundColor and textWidthPercentage start empty unless given. The close button is shown
-     * by default.
+     * backgroundColor and textWidthPercentage start empty unless given. The card, its close and
+     * accept buttons and its background are shown by default, under an opaque header.
      */
     data class Data(
-        val visible: ObservableBoolean,
-        val title: ObservableField<String>,
-        val text: ObservableField<String>,
-        val acceptButtonText: ObservableField<String>,
+        val visible: ObservableBoolean = ObservableBoolean(true),
+        val title: ObservableField<out CharSequence> = ObservableField(),
+        val text: ObservableField<out CharSequence> = ObservableField(),
+        val acceptButtonText: ObservableField<out CharSequence> = ObservableField(),
         val backgroundColor: ObservableField<Int> = ObservableField(),
         val textWidthPercentage: ObservableField<Float> = ObservableField(),
-        val closeButtonVisible: ObservableField<Boolean> = ObservableField(true)
+        val closeButtonVisible: ObservableField<Boolean> = ObservableField(true),
+        val backgroundHidden: ObservableBoolean = ObservableBoolean(false),
+        val buttonVisibility: ObservableField<Boolean> = ObservableField(true),
+        val translucentHeader: ObservableField<Boolean> = ObservableField(false)
     )
 
     abstract class Handler {
