@@ -3,8 +3,8 @@ package fi.hs.android.cards
 import android.content.Context
 import android.view.View
 import fi.hs.android.common.api.onboarding.OnboardingCard
-import fi.hs.android.common.getGarlerenInUse
-import fi.hs.android.common.ui.getSnapActivity
+import fi.hs.android.common.garlerenInUse
+import fi.hs.android.common.ui.snapActivity
 import info.ljungqvist.yaol.Observable
 
 /**
@@ -16,12 +16,12 @@ class LocationCardHandler(context: Context, override val card: OnboardingCard, o
             context,
             card.visible(context),
             title = R.string.onboarding_location_consent_title,
-            text = if (getGarlerenInUse(context)) R.string.onboarding_location_consent_with_garleren_text else R.string.onboarding_location_consent_text,
-            acceptButtonText = R.string.onboarding_location_consent_button
+            body = if (context.garlerenInUse) R.string.onboarding_location_consent_with_garleren_text else R.string.onboarding_location_consent_text,
+            accept = R.string.onboarding_location_consent_button
     )
 
     override fun onClickAcceptButton(view: View) {
         // If there is no snap activity, nothing happens. The callback ignores the result.
-        view.getSnapActivity()?.requestLocationPermission { }
+        view.snapActivity?.requestLocationPermission { _, _ -> }
     }
 }

@@ -23,8 +23,8 @@ fun data(
     context: Context,
     visible: Observable<Boolean>,
     title: Int,
-    text: Int,
-    acceptButtonText: Int,
+    body: Int,
+    accept: Int,
     backgroundColor: Int? = null
 ): OnboardingCard.Data {
     // The strings are resolved from context once, here. backgroundColor defaults to null when a
@@ -32,8 +32,8 @@ fun data(
     return OnboardingCard.Data(
         visible.primitive(),
         ObservableField(context.getString(title)),
-        ObservableField(context.getString(text)),
-        ObservableField(context.getString(acceptButtonText)),
+        ObservableField(context.getString(body)),
+        ObservableField(context.getString(accept)),
         ObservableField(backgroundColor)
     )
 }

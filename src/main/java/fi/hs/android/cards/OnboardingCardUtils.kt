@@ -18,7 +18,6 @@ import info.ljungqvist.yaol.Observable
 
 import mu.KotlinLogging
 
-private val logger = KotlinLogging.logger {}
 
 fun onboardingCardUtils(
     analytics: Analytics,

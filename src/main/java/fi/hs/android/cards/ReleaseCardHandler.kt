@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.net.toUri
 
 import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.network.UrlUtils
@@ -27,9 +28,9 @@ class ReleaseCardHandler(
      */
     override val data: OnboardingCard.Data = OnboardingCard.Data(
         card.visible(context).primitive(),
-        releaseCardObservable.map { it.title }.observableField<CharSequence>(),
-        releaseCardObservable.map { it.text }.observableField<CharSequence>(),
-        releaseCardObservable.map { it.buttonText }.observableField<CharSequence>(),
+        releaseCardObservable.map { it.title }.observableField(),
+        releaseCardObservable.map { it.text }.observableField(),
+        releaseCardObservable.map { it.buttonText }.observableField(),
     )
 
     override fun onClickAcceptButton(view: View) {
@@ -38,7 +39,7 @@ class ReleaseCardHandler(
             // Nothing opens when getUrl returns null; the value is read at click time.
             urlUtils.getUrl(it)?.let { action ->
                 logger.debug { "Release card action: $action" }
-                val intent = Intent(Intent.ACTION_VIEW, action.toUri())
+                val intent = Intent(Intent.ACTION_VIEW, action.value.toUri())
                 // startActivity throws ActivityNotFoundException when no activity matches.
                 // Checking first means an unhandled URL is only logged and the app keeps running.
                 if (view.context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size > 0) {

@@ -2,11 +2,15 @@ package fi.hs.android.news
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.widget.TextView
 import android.widget.Button
 import fi.hs.android.cards.onboardingCardUtils
 import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.settings
+import fi.hs.stickycards.StickyCardsSegment
 import info.ljungqvist.yaol.immutableObservable
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** An onboarding card in a feed: shown for the page's card stack, its button acting and closing it. */
+/** Cards in a feed: an onboarding card shown for the page's card stack, its button acting and closing it; sticky cards. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingCardTest {
     private val feeds = StandInFeeds(StandInServer.start())
@@ -58,5 +62,26 @@ class OnboardingCardTest {
         assertEquals(notificationSettings, shadowOf(activity).nextStartedActivity)
         assertNotNull(cards.getCard("notifications")!!.timestampHolder(activity).closedTimestamp)
         assertEquals(0, segment.adapter!!.count)
+    }
+
+    @Test
+    fun stickyCardsShowTheCardsForThisApiLevel() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun card(api: Int, cardText: String) = object : RemoteConfig.StickyCard {
+            override val showForApi = listOf(api)
+            override val type = "apiLevel"
+            override val text = cardText
+        }
+        val stickyCards = object : RemoteConfig.StickyCards, List<RemoteConfig.StickyCard> by listOf(card(Build.VERSION.SDK_INT, "Päivitä Android"), card(1, "Ei tälle laitteelle")) {}
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteConfig::class.java)) { _, method, _ ->
+            check(method.name == "getStickyCards") { "not used here: ${method.name}" }
+            stickyCards
+        } as RemoteConfig
+        val segment = StickyCardsSegment(immutableObservable(config))
+
+        val recycler = feeds.layOut(activity, segment) { segment.adapter!!.count == 1 }
+        val row = recycler.getChildAt(0)
+        assertEquals("Päivitä Android", row.findViewById<TextView>(fi.hs.android.cards.R.id.onboardingCardTitle).text.toString())
+        assertEquals(View.GONE, row.findViewById<Button>(fi.hs.android.cards.R.id.onboardingCardAcceptButton).visibility)
     }
 }

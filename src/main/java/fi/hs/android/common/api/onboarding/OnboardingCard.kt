@@ -40,9 +40,9 @@ interface OnboardingCard {
      */
     data class Data(
         val visible: ObservableBoolean = ObservableBoolean(true),
-        val title: ObservableField<out CharSequence> = ObservableField(),
-        val text: ObservableField<out CharSequence> = ObservableField(),
-        val acceptButtonText: ObservableField<out CharSequence> = ObservableField(),
+        val title: ObservableField<out CharSequence?> = ObservableField(),
+        val text: ObservableField<out CharSequence?> = ObservableField(),
+        val acceptButtonText: ObservableField<out CharSequence?> = ObservableField(),
         val backgroundColor: ObservableField<Int> = ObservableField(),
         val textWidthPercentage: ObservableField<Float> = ObservableField(),
         val closeButtonVisible: ObservableField<Boolean> = ObservableField(true),
