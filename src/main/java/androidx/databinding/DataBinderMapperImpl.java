@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.fenravo.snap.checkedimageview.DataBinderMapperImpl());
     addMapper(new fi.hs.android.cards.DataBinderMapperImpl());
     addMapper(new fi.hs.stickycards.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.notificationsettings.DataBinderMapperImpl());
   }
 }
