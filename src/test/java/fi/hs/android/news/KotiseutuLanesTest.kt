@@ -62,7 +62,7 @@ class KotiseutuLanesTest {
         val articles = { (0 until segment.adapter!!.count).mapNotNull { (segment.adapter!!.dataAt(it) as? NewsSegment.Data)?.laneItem?.id } }
 
         val recycler = feeds.layOut(activity, segment) { articles().isNotEmpty() }
-        assertEquals(listOf("1001", "1004"), articles())
+        assertEquals(feeds.requested.toString(), listOf("1001", "1004"), articles())
 
         // The area picker lists the prompt and the box's areas; picking Tampere stores it and loads its news
         val picker = recycler.getChildAt(0).findViewById<Spinner>(fi.hs.android.localnews.R.id.availableAreas)

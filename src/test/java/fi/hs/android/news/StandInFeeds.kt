@@ -20,8 +20,11 @@ import fi.hs.android.database.NetworkLoader
 import fi.hs.android.database.boa.issueJsonAdapterFactory
 import fi.hs.android.database.boa.laneItemJsonFactories
 import fi.hs.android.recyclerviewsegment.Segment
+import info.ljungqvist.yaol.MutableObservable
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.immutableObservable
+import info.ljungqvist.yaol.mutableObservable
+import java.lang.reflect.ParameterizedType
 import java.io.IOException
 import java.lang.reflect.Proxy
 import okhttp3.Call
@@ -58,12 +61,13 @@ class StandInFeeds(private val server: StandInServer) {
 
     fun await(recycler: RecyclerView, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < until) {
+        do {
             ShadowLooper.idleMainLooper()
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
             recycler.layout(0, 0, 1080, 200_000)
+            if (done()) break
             Thread.sleep(20)
-        }
+        } while (System.currentTimeMillis() < until)
     }
 
     fun database(): Database {
@@ -114,6 +118,12 @@ fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(StandInFeeds::class.jav
         String::class.java -> ""
         List::class.java -> emptyList<Any>()
         Set::class.java -> emptySet<Any>()
+        // An observable gives false for a Boolean, a fake for an interface, else null
+        Observable::class.java, MutableObservable::class.java -> when (val t = (method.genericReturnType as? ParameterizedType)?.actualTypeArguments?.first()) {
+            java.lang.Boolean::class.java -> mutableObservable(false)
+            is Class<*> -> mutableObservable(if (t.isInterface) fake(t) else null)
+            else -> mutableObservable(null)
+        }
         else -> if (r.isInterface) fake(r) else null
     }
 } as T
