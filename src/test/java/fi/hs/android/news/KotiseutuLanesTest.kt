@@ -25,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /** The "kotiseutu" feed's stock ticker and local news box, from the stand-in back-end. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KotiseutuLanesTest {
     private val server = StandInServer.start()
     private val feeds = StandInFeeds(server)

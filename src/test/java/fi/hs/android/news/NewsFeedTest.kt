@@ -40,11 +40,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /** The news lanes feed: a feed page from the stand-in back-end, paged on scroll, each teaser bound to its layout. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewsFeedTest {
     private val server = StandInServer.start()
     private val feeds = StandInFeeds(server)

@@ -19,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** Cards in a feed: an onboarding card shown for the page's card stack, its button acting and closing it; sticky cards. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingCardTest {
     private val feeds = StandInFeeds(StandInServer.start())
 

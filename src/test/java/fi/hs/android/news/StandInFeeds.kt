@@ -118,6 +118,7 @@ fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(StandInFeeds::class.jav
         String::class.java -> ""
         List::class.java -> emptyList<Any>()
         Set::class.java -> emptySet<Any>()
+        com.fenravo.android.time.Duration::class.java -> com.fenravo.android.time.Duration.ZERO
         // An observable gives false for a Boolean, a fake for an interface, else null
         Observable::class.java, MutableObservable::class.java -> when (val t = (method.genericReturnType as? ParameterizedType)?.actualTypeArguments?.first()) {
             java.lang.Boolean::class.java -> mutableObservable(false)
