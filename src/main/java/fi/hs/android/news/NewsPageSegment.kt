@@ -20,7 +20,7 @@ class NewsPageSegment(
     remoteConfigComponent: Observable<out RemoteConfig>,
     snapActivity: SnapActivity,
     private val page: Observable<out RemoteConfig.Page.FeedPage?>,
-    override val observable: Observable<Duration>,
+    override val observable: Observable<Duration?>,
     defaultCards: List<OnboardingCard> = emptyList(),
     headerSegment: Segment<*>? = null,
     private val initialSegment: (
@@ -30,7 +30,7 @@ class NewsPageSegment(
     private val pageName: String? = null,
     private val singleArticlePlaylist: Boolean = false,
     private val segmentListener: ((segment: Segment<*>) -> Unit)? = null
-) : Segment<Duration>() {
+) : Segment<Duration?>() {
 
     /**
      * Derived from the remote config and handed to CardSegment along with the full config.
@@ -44,16 +44,16 @@ class NewsPageSegment(
 
             feedPage?.articleImpressionSource?.let { articleImpressionSource ->
                 ArticleSource.Builder.fromImpression(
-                    impressionSource = articleImpressionSource,
-                    sourceType = feedPage.id,
+                    name = articleImpressionSource,
+                    pageId = feedPage.id,
                     singleArticlePlaylist = singleArticlePlaylist,
-                    screenName = pageName
+                    pageName = pageName
                 )
             } ?: ArticleSource.Builder.fromNonImpression(
-                sourcePage = feedPage?.id,
-                sourceType = feedPage?.id,
+                name = feedPage?.id,
+                pageId = feedPage?.id,
                 singleArticlePlaylist = singleArticlePlaylist,
-                screenName = pageName
+                pageName = pageName
             )
         }
 
@@ -64,19 +64,19 @@ class NewsPageSegment(
     private val cardSegment =
         CardSegment(
             componentProvider = componentProvider,
-            remoteConfig = remoteConfigComponent,
-            context = snapActivity.applicationContext,
+            remoteConfigComponent = remoteConfigComponent,
+            applicationContext = snapActivity.applicationContext,
             onboardingCardUtils = onboardingCardUtils,
             page = page,
             defaultCards = defaultCards,
-            onboardingConfig = onboardingConfig,
-            releaseCard = releaseCard
+            onboardingConfigObservable = onboardingConfig,
+            releaseCardObservable = releaseCard
         )
 
     /**
      * A new news segment is made on every update, using the article source current at that moment.
      */
-    override val update: SegmentTransaction.(value: Duration) -> Unit = {
+    override val update: SegmentTransaction.(value: Duration?) -> Unit = {
         headerSegment?.let {
             addSegment(it)
         }
