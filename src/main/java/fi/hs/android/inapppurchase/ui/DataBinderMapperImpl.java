@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,11 +29,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iap_feedback_error_fragment, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iap_feedback_loading_fragment, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iap_feedback_success_fragment, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iap_restore_error_fragment, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.iap_restore_success_fragment, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iap_feedback_error_fragment, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iap_feedback_loading_fragment, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iap_feedback_success_fragment, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iap_restore_error_fragment, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iap_restore_success_fragment, 5);
   }
 
   @Override
@@ -114,5 +115,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new fi.hs.android.common.databinding.DataBinderMapperImpl());
     result.add(new fi.hs.android.recyclerviewsegment.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/iap_feedback_error_fragment_0".equals(tag)) {
+      return R.layout.iap_feedback_error_fragment;
+    }
+    if ("layout/iap_feedback_loading_fragment_0".equals(tag)) {
+      return R.layout.iap_feedback_loading_fragment;
+    }
+    if ("layout/iap_feedback_success_fragment_0".equals(tag)) {
+      return R.layout.iap_feedback_success_fragment;
+    }
+    if ("layout/iap_restore_error_fragment_0".equals(tag)) {
+      return R.layout.iap_restore_error_fragment;
+    }
+    if ("layout/iap_restore_success_fragment_0".equals(tag)) {
+      return R.layout.iap_restore_success_fragment;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR.data) {
+      return "data";
+    }
+    return null;
   }
 }

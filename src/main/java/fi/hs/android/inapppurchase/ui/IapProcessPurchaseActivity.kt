@@ -31,7 +31,7 @@ open class IapProcessPurchaseActivity : IapFeedbackActivity() {
             }
             State.ProcessingPurchase -> LoadingFragment.create()
             // The login state is read when the fragment is built, not when the purchase finished.
-            State.Success -> IapProcessPurchaseSuccessFrag.create(safe.isLoggedIn())
+            State.Success -> IapProcessPurchaseSuccessFrag.create(safe.isLoggedIn)
             State.Error -> IapProcessPurchaseErrorFrag.create()
         }
         // commitAllowingStateLoss lets the result arrive after onSaveInstanceState; a plain commit
@@ -112,7 +112,7 @@ open class IapProcessPurchaseActivity : IapFeedbackActivity() {
          * Extras. The state enum is saved as its ordinal.
          */
         var Intent.state: State by KeyValueDelegateProvider(
-            { intent: Intent, key: String ->
+            { key: String -> val intent = this
                 val ordinal = intent.getIntExtra(key, -1)
                 // A missing extra reads as -1 and ends in MandatoryIntentExtraMissing. An ordinal
                 // past the enum size throws an index error.
@@ -125,7 +125,7 @@ open class IapProcessPurchaseActivity : IapFeedbackActivity() {
                 }
                     ?: throw MandatoryIntentExtraMissing(key)
             },
-            { intent: Intent, key: String, value: State ->
+            { key: String, value: State -> val intent = this
                 intent.putExtra(key, value.ordinal)
             },
             null

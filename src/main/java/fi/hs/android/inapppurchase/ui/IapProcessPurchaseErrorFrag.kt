@@ -44,10 +44,10 @@ class IapProcessPurchaseErrorFrag : IapFragment() {
         val moreDetails = activity.getString(R.string.iap_feedback_fail_more_details)
         val attributeText = activity.getString(R.string.iap_feedback_fail_more_details_highlighted)
         return FeedbackFailUi(
-            subtitle = InAppPurchaseUtils.buildLinkSpannable(activity, moreDetails, attributeText) {
+            moreDetails = InAppPurchaseUtils.buildLinkSpannable(activity, moreDetails, attributeText) {
                 activity.openGooglePlaySubscriptionsApp()
             },
-            action = {
+            actionCallback = {
                 when(it) {
                     FeedbackFailUi.Action.Retry -> {
                         activity.retryAfterError()

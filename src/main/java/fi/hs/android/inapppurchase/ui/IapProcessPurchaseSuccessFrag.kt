@@ -75,19 +75,19 @@ class IapProcessPurchaseSuccessFrag(
                 else
                     R.string.iap_feedback_success_description_anonymous
             ),
-            detailedDescription = InAppPurchaseUtils.buildLinkSpannable(
+            moreDetails = InAppPurchaseUtils.buildLinkSpannable(
                 context = requireContext(),
-                fullText = getString(
+                baseText = getString(
                     if (isLoggedIn)
                         R.string.iap_feedback_success_more_details
                     else
                         R.string.iap_feedback_success_more_details_anonymous
                 ),
-                boldText = getString(R.string.iap_feedback_success_more_details_highlighted)
+                linkText = getString(R.string.iap_feedback_success_more_details_highlighted)
             ) {
                 (activity as IapFeedbackActivity).openGooglePlaySubscriptionsApp()
             },
-            isLoggedIn = isLoggedIn,
+            loggedIn = isLoggedIn,
         ) { action ->
             when (action) {
                 FeedbackSuccessUi.Action.CreateAccount -> {

@@ -8,7 +8,7 @@ import com.fenravo.android.MandatoryIntentExtraMissing
 import com.fenravo.android.intentString
 import fi.hs.android.common.DeviceType
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 
 /**
  * One shot activity to update the existing purchase token to same user under different account.
@@ -60,7 +60,7 @@ open class IapRestoreActivity : IapFeedbackActivity() {
         fun createIntent(context: Context, purchaseToken: String, settings: Settings): Intent {
             // Tablets, and phones with rotatePhoneActivities on, get the rotatable class.
             val activityClass: Class<*> =
-                if (context.getDeviceType() != DeviceType.TABLET && !settings.rotatePhoneActivities)
+                if (context.deviceType != DeviceType.TABLET && !settings.rotatePhoneActivities)
                     IapRestoreActivityPortrait::class.java
                 else
                     IapRestoreActivity::class.java

@@ -52,12 +52,12 @@ internal class InAppPurchaseRestoreErrorFragment : IapFragment() {
             ) {
                 activity.openGooglePlaySubscriptionsApp()
             },
-            onActionClicked = { action ->
+            actionCallback = { action ->
                 when (action) {
                     // Skip logs the dismissal, then closes reporting that nothing was restored.
                     RestoreFailUi.Action.Skip -> {
                         activity.analytics.sendEvent("subscription", "alert dismissed")
-                        activity.closeActivity(restored = false)
+                        activity.closeActivity(success = false)
                     }
                     // Retry leaves closing and restarting to the activity.
                     RestoreFailUi.Action.Retry -> activity.retryAfterError()

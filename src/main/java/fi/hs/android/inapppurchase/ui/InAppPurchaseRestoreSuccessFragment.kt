@@ -51,7 +51,7 @@ internal class InAppPurchaseRestoreSuccessFragment : IapFragment() {
         ) {
             // The trailing lambda is the action callback. It always closes reporting a successful
             // restore.
-            activity.closeActivity(restored = true)
+            activity.closeActivity(success = true)
         }
     }
 }

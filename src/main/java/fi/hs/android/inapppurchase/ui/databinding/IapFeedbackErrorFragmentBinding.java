@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.fenravo.snap.button.SnapButton;
 
 import fi.hs.android.inapppurchase.ui.FeedbackFailUi;
-import fi.hs.android.inapppurchase.ui.R$layout;
 
 /**
  * Views of iap_feedback_error_fragment plus the FeedbackFailUi they show.
@@ -65,6 +65,6 @@ public abstract class IapFeedbackErrorFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must be one that DataBinderMapperImpl knows, or no binding can be built
     // for it.
-    return ViewDataBinding.<IapFeedbackErrorFragmentBinding>inflateInternal(inflater, R$layout.iap_feedback_error_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<IapFeedbackErrorFragmentBinding>inflateInternal(inflater, R.layout.iap_feedback_error_fragment, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.inapppurchase.ui.BR;
-import fi.hs.android.inapppurchase.ui.R$id;
 
 public class IapFeedbackErrorFragmentBindingImpl extends IapFeedbackErrorFragmentBinding implements fi.hs.android.inapppurchase.ui.generated.callback.OnClickListener.Listener {
 
@@ -21,7 +21,7 @@ public class IapFeedbackErrorFragmentBindingImpl extends IapFeedbackErrorFragmen
         sViewsWithIds = new SparseIntArray();
         // actionContainer is found by id and goes in slot 4. Slots 0 to 3 are the root, retry,
         // skip and details views.
-        sViewsWithIds.put(R$id.actionContainer, 4);
+        sViewsWithIds.put(R.id.actionContainer, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import fi.hs.android.inapppurchase.ui.R$layout;
 
 /**
  * Binding for iap_feedback_loading_fragment. It holds only the progress bar and the loading text
@@ -42,6 +42,6 @@ public abstract class IapFeedbackLoadingFragmentBinding extends ViewDataBinding 
   @Deprecated
   public static IapFeedbackLoadingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IapFeedbackLoadingFragmentBinding>inflateInternal(inflater, R$layout.iap_feedback_loading_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<IapFeedbackLoadingFragmentBinding>inflateInternal(inflater, R.layout.iap_feedback_loading_fragment, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import fi.hs.android.inapppurchase.ui.R$id;
 
 public class IapFeedbackLoadingFragmentBindingImpl extends IapFeedbackLoadingFragmentBinding  {
 
@@ -20,8 +20,8 @@ public class IapFeedbackLoadingFragmentBindingImpl extends IapFeedbackLoadingFra
         sViewsWithIds = new SparseIntArray();
         // Both views are found by id, in slots 1 and 2. Slot 0 is the root LinearLayout, so 3
         // slots are mapped.
-        sViewsWithIds.put(R$id.progressBar, 1);
-        sViewsWithIds.put(R$id.loadingText, 2);
+        sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.loadingText, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.fenravo.snap.button.SnapButton;
 
 import fi.hs.android.inapppurchase.ui.FeedbackSuccessUi;
-import fi.hs.android.inapppurchase.ui.R$layout;
 
 /**
  * Views of iap_feedback_success_fragment plus a FeedbackSuccessUi. It has two action containers,
@@ -82,6 +82,6 @@ public abstract class IapFeedbackSuccessFragmentBinding extends ViewDataBinding 
   @Deprecated
   public static IapFeedbackSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IapFeedbackSuccessFragmentBinding>inflateInternal(inflater, R$layout.iap_feedback_success_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<IapFeedbackSuccessFragmentBinding>inflateInternal(inflater, R.layout.iap_feedback_success_fragment, root, attachToRoot, component);
   }
 }

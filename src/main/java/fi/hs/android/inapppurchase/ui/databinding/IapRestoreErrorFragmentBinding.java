@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenravo.snap.button.SnapButton;
 
-import fi.hs.android.inapppurchase.ui.R$layout;
 import fi.hs.android.inapppurchase.ui.RestoreFailUi;
 
 /**
@@ -51,6 +51,11 @@ public abstract class IapRestoreErrorFragmentBinding extends ViewDataBinding {
     this.skipButton = skipButton;
   }
 
+  @Nullable
+  public RestoreFailUi getData() {
+    return mData;
+  }
+
   public abstract void setData(@Nullable RestoreFailUi data);
 
   @NonNull
@@ -64,6 +69,6 @@ public abstract class IapRestoreErrorFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static IapRestoreErrorFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IapRestoreErrorFragmentBinding>inflateInternal(inflater, R$layout.iap_restore_error_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<IapRestoreErrorFragmentBinding>inflateInternal(inflater, R.layout.iap_restore_error_fragment, root, attachToRoot, component);
   }
 }

@@ -1,12 +1,12 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fi.hs.android.inapppurchase.ui.BR;
-import fi.hs.android.inapppurchase.ui.R$id;
 
 /**
  * Binds a RestoreFailUi to the restore-error layout. The retry and skip buttons share one click
@@ -23,7 +23,7 @@ public class IapRestoreErrorFragmentBindingImpl extends IapRestoreErrorFragmentB
         sViewsWithIds = new android.util.SparseIntArray();
         // actionContainer has an id but no binding expression, so it is given slot 4 here. The
         // constructor casts that slot to LinearLayout.
-        sViewsWithIds.put(R$id.actionContainer, 4);
+        sViewsWithIds.put(R.id.actionContainer, 4);
     }
     // views
     @NonNull

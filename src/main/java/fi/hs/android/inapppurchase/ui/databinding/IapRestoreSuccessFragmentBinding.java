@@ -1,5 +1,6 @@
 package fi.hs.android.inapppurchase.ui.databinding;
 
+import fi.hs.android.inapppurchase.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import fi.hs.android.inapppurchase.ui.R$layout;
 import fi.hs.android.inapppurchase.ui.RestoreSuccessUi;
 
 /**
@@ -37,6 +37,11 @@ public abstract class IapRestoreSuccessFragmentBinding extends ViewDataBinding {
         this.goToHomeButton = goToHomeButton;
         this.moreDetailsTxt = moreDetailsTxt;
     }
+    @Nullable
+    public RestoreSuccessUi getData() {
+      return mData;
+    }
+
     public abstract void setData(@Nullable RestoreSuccessUi Data);
 
     @NonNull
@@ -51,6 +56,6 @@ public abstract class IapRestoreSuccessFragmentBinding extends ViewDataBinding {
     @NonNull
     public static IapRestoreSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot behave as in LayoutInflater.inflate.
-        return ViewDataBinding.<IapRestoreSuccessFragmentBinding>inflateInternal(inflater, R$layout.iap_restore_success_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<IapRestoreSuccessFragmentBinding>inflateInternal(inflater, R.layout.iap_restore_success_fragment, root, attachToRoot, component);
     }
 }
