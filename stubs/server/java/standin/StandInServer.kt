@@ -86,6 +86,8 @@ object StandInServer {
             boaRoutes()
             weatherRoutes()
             editionsRoutes()
+            safeRoutes()
+            consentRoutes()
             spnsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
