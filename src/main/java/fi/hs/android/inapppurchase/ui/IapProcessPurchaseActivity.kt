@@ -97,7 +97,7 @@ open class IapProcessPurchaseActivity : IapFeedbackActivity() {
 
     /** Transformation functions for intent state managed between the state machine inside the activity */
     fun Intent.toProcessingPurchase() = this.apply {
-        state = State.ProcessPurchase
+        state = State.ProcessingPurchase
     }
     fun Intent.toSuccess() = this.apply {
         state = State.Success
