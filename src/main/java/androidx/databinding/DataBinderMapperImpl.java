@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.cards.DataBinderMapperImpl());
     addMapper(new fi.hs.stickycards.DataBinderMapperImpl());
     addMapper(new fi.hs.android.notificationsettings.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.inapppurchase.ui.DataBinderMapperImpl());
   }
 }
