@@ -89,6 +89,8 @@ object StandInServer {
             editionsRoutes()
             safeRoutes()
             consentRoutes()
+            laneContentRoutes()
+            booksRoutes()
             spnsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")

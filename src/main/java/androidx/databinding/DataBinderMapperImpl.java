@@ -17,5 +17,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.fronttopcenterwidget.DataBinderMapperImpl());
     addMapper(new fi.hs.android.consent.DataBinderMapperImpl());
     addMapper(new fi.hs.android.notificationsettings.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.news.DataBinderMapperImpl());
+    addMapper(new com.fenravo.snap.stock.ticker.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.localnews.DataBinderMapperImpl());
+    addMapper(new com.fenravo.snap.checkedimageview.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.cards.DataBinderMapperImpl());
+    addMapper(new fi.hs.stickycards.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.inapppurchase.ui.DataBinderMapperImpl());
   }
 }
