@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.fenravo.snap.button.DataBinderMapperImpl());
     addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
     addMapper(new fi.hs.android.notificationsettings.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.saved.DataBinderMapperImpl());
   }
 }

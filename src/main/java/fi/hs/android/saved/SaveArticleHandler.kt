@@ -21,7 +21,7 @@ class SaveArticleHandler(
     val db: Database by scope.inject()
     val network: Network by scope.inject()
     val urlUtils: UrlUtils by scope.inject()
-    val dbArticleIds: Observable<DbResult<List<String>>> = db.userArticleIds
+    val dbArticleIds: Observable<DbResult<List<String>>> = db.getUserArticleIds()
 
     /**
      * Active only while the saved-ID list has loaded successfully; a loading or failed state
@@ -42,7 +42,7 @@ class SaveArticleHandler(
     fun saveArticle(articleId: String, save: Boolean, callback: (Boolean) -> Unit) {
         // If no saveArticle URL can be built, the chain ends in the run block below, which logs
         // and reports false.
-        urlUtils.getUrlOpt(pageParams("{id}" to articleId)) { it.saveArticle }
+        urlUtils.getUrlOpt(pageParams("{id}" to articleId)) { it.boa.saveArticle }
             ?.let { url -> Request.Builder().finalUrl(url) }
             ?.let { requestBuilder ->
                 if (save) {

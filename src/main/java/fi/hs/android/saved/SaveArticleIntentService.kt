@@ -44,7 +44,7 @@ class SaveArticleIntentService : IntentService("SaveArticleIntentService") {
     }
 
     val savedArticlesService: SavedArticlesService by lazy {
-        getKoin().scopeRegistry.rootScope.get<SavedArticlesService>()
+        getKoin().get<SavedArticlesService>()
     }
 
     private val scheduledExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()

@@ -24,7 +24,7 @@ import mu.KotlinLogging
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-private val logger = KotlinLogging.logger {}
+internal val logger = KotlinLogging.logger {}
 
 fun createSavedArticlesService(scope: Scope): SavedArticlesService {
     val dbHandler = SaveArticleHandler(scope)

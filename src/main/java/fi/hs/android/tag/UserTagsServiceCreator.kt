@@ -16,7 +16,7 @@ import mu.KotlinLogging
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-private val logger: KLogger = KotlinLogging.logger {}
+internal val logger: KLogger = KotlinLogging.logger {}
 
 /**
  * Exposes the handler's tags as a set, dropping duplicates and order.

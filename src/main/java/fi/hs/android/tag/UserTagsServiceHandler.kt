@@ -59,10 +59,10 @@ class UserTagsServiceHandler(scope: Scope) : UserStateService.Handler {
 
         // Every path calls callback once; without login or a url, no request is sent and it gets
         // false.
-        if (safe.isLoggedIn()) {
+        if (safe.isLoggedIn) {
             // The tag id fills the "{id}" placeholder of the configured url.
             val tagFollowStateChangeUrl = urlUtils.getUrlOpt(
-                    pageParams("{id}" to tagId)) { it.tagFollowStateChangeUrl }
+                    pageParams("{id}" to tagId)) { it.boa.followTag }
 
             tagFollowStateChangeUrl?.let { sendTagRequest(it) } ?: run {
                 logger.error { "Can't change tag to $willFollow: url is missing" }
