@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.dialogs.DataBinderMapperImpl());
     addMapper(new fi.hs.android.notificationsettings.DataBinderMapperImpl());
     addMapper(new fi.hs.android.saved.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.tag.DataBinderMapperImpl());
   }
 }
