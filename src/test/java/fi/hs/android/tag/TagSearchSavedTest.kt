@@ -100,7 +100,7 @@ class TagSearchSavedTest {
                         "isLoggedInOrIsAnonymousUser" to { true }, "getUserProfileObservable" to { immutableObservable(null) })
                 }
                 single { settings(androidContext()) }
-                single<Consents> { fake() }
+                single<Consents> { fake(*listOf("Spad", "Sppd", "Spcx", "Spam", "Spma").map { "get${it}Observable" to { _: Array<out Any?> -> immutableObservable(false) } }.toTypedArray()) }
                 single<UrlUtils> { urlUtils(androidContext(), get(), get(), get()) }
                 single<Network> {
                     NetworkClient(fake<SafeManager>("token" to { args -> (args[1] as (String?) -> Unit)("t"); Unit }),
