@@ -215,7 +215,9 @@ class TagSearchSavedTest {
             override val internetAvailable = true
             override val networkType = NetworkMonitor.NetworkType.UNMETERED
         }
-        val cacheControlLoader = fake<AbstractDatabase.CacheControlLoader>()
+        val cacheControlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.CacheControlLoader::class.java)) { _, _, _ ->
+            CacheControlParams.Overwrite.MAX
+        } as AbstractDatabase.CacheControlLoader
         val handler = object : NetworkHandler {
             override fun request(url: FinalUrl, skipCache: Boolean, cacheControl: CacheControlParams,
                                  onFail: (message: String) -> Unit, onSuccess: (contents: String, expiresAt: Long) -> Unit) {
