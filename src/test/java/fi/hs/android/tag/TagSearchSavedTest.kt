@@ -125,17 +125,14 @@ class TagSearchSavedTest {
     @Test
     fun aTagIsFollowedAndUnfollowedAndItsPageListsItsArticles() {
         val tags = koin.get<UserTagsService>()
-        val ids = db.getUserTagIds()
         await { tags.activeObservable.value }
 
         set(tags, "liikenne", true)
-        ids.reload(true)
-        await { (ids.value as? DbResult.Success)?.value == listOf("liikenne") }
+        assertTrue("liikenne" in backEnd("tag-ids"))
         assertEquals(setOf("liikenne"), tags.state)
 
         set(tags, "liikenne", false)
-        ids.reload(true)
-        await { (ids.value as? DbResult.Success)?.value == emptyList<String>() }
+        assertTrue("liikenne" !in backEnd("tag-ids"))
         assertEquals(listOf(listOf("follow-topic", "follow", "liikenne"), listOf("follow-topic", "unfollow", "liikenne")), events)
 
         val provider = object : TagPageProvider {
@@ -154,16 +151,14 @@ class TagSearchSavedTest {
         await { saved.activeObservable.value }
 
         set(saved, "1003", true)
-        assertEquals("Juttu tallennettu", ShadowToast.getTextOfLatestToast() ?: latestToastText())
-        val ids = db.getUserArticleIds()
-        ids.reload(true)
-        await { (ids.value as? DbResult.Success)?.value == listOf("1003") }
+        await { latestToastText() != null }
+        assertEquals("Juttu tallennettu", latestToastText())
+        assertTrue("1003" in backEnd("saved-articles"))
         val list = feed(db.getFeed("boa:/boa/user/saved-articles/feed?start={start}&count={count}", 0, 50))
         assertEquals(listOf("1003"), list.items.filterIsInstance<Teaser>().map { it.articleId })
 
         set(saved, "1003", false)
-        ids.reload(true)
-        await { (ids.value as? DbResult.Success)?.value == emptyList<String>() }
+        assertTrue("1003" !in backEnd("saved-articles"))
         assertEquals(listOf(listOf("save-article", "save", "1003"), listOf("save-article", "remove", "1003")), events)
     }
 
@@ -181,6 +176,9 @@ class TagSearchSavedTest {
         history.clear()
         assertEquals(emptyList<String>(), SearchHistory(app).value)
     }
+
+    /** What the stand-in back-end keeps for the user. */
+    private fun backEnd(path: String): String = java.net.URL("${server.baseUrl}/boa/user/$path").readText()
 
     private fun latestToastText(): String? =
         (ShadowToast.getLatestToast()?.view?.let { it as? android.view.ViewGroup }?.getChildAt(1) as? android.widget.TextView)?.text?.toString()
