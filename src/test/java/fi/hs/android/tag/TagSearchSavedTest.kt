@@ -111,7 +111,7 @@ class TagSearchSavedTest {
                     val personalData = fake<RemoteConfig.PersonalData>("getRefreshInterval" to { 10.minutes }, "getRandomizedDelayRange" to { 1.minutes })
                     immutableObservable(fake<RemoteConfig>("getPersonalData" to { personalData }))
                 }
-                single<Analytics> { fake("sendEvent" to { args -> events += args.toList(); Unit }) }
+                single<Analytics> { fake("sendEvent" to { args -> events += args.take(3); Unit }) }
                 single { database(get()) }
                 single<UserTagsService> { createUserTagsService(this) }
                 single<SavedArticlesService> { createSavedArticlesService(this) }
@@ -181,7 +181,7 @@ class TagSearchSavedTest {
     private fun backEnd(path: String): String = java.net.URL("${server.baseUrl}/boa/user/$path").readText()
 
     private fun latestToastText(): String? =
-        (ShadowToast.getLatestToast()?.view?.let { it as? android.view.ViewGroup }?.getChildAt(1) as? android.widget.TextView)?.text?.toString()
+        ShadowToast.getLatestToast()?.view?.let { androidx.databinding.DataBindingUtil.getBinding<fi.hs.android.saved.databinding.SavedArticleToastBinding>(it)?.text }
 
     /** Changes one state through the service and waits for its answer. */
     private fun set(service: UserStateService, id: String, on: Boolean) {
