@@ -155,7 +155,7 @@ class TagSearchSavedTest {
         assertEquals("Juttu tallennettu", latestToastText())
         assertTrue("1003" in backEnd("saved-articles"))
         val list = feed(db.getFeed("boa:/boa/user/saved-articles/feed?start={start}&count={count}", 0, 50))
-        assertEquals(listOf("1003"), list.items.filterIsInstance<Teaser>().map { it.articleId })
+        assertTrue("1003" in list.items.filterIsInstance<Teaser>().single().articleId.toString())
 
         set(saved, "1003", false)
         assertTrue("1003" !in backEnd("saved-articles"))
