@@ -24,5 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.cards.DataBinderMapperImpl());
     addMapper(new fi.hs.stickycards.DataBinderMapperImpl());
     addMapper(new fi.hs.android.inapppurchase.ui.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.saved.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.tag.DataBinderMapperImpl());
   }
 }
