@@ -34,7 +34,7 @@ internal fun booksAppconfig(): Map<String, Any?> = mapOf(
         "minimum_query_length" to 2,
         "default_parameters" to mapOf("kieli" to "fi"),
     ),
-)
+) + booksUserAppconfig(base)
 
 private fun dataFile(path: String): String? =
     File(booksDir, path).takeIf { it.isFile }?.readText()?.replace("{base}", base)

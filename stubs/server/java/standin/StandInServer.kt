@@ -91,6 +91,7 @@ object StandInServer {
             consentRoutes()
             laneContentRoutes()
             booksRoutes()
+            books2Routes()
             spnsRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")

@@ -1,5 +1,6 @@
 package fi.selbenix.booklibraryui.position
 
+import android.os.SystemClock
 import fi.selbenix.common.reducerstore.Effect
 import fi.selbenix.common.utils.AndroidVersionUtils
 import fi.selbenix.common.utils.postAtTime
@@ -25,7 +26,8 @@ class PositionSyncDelay {
         val schedule = previous?.let(uploadScheduleFrequency::plus) ?: now
 
         handler.removeCallbacksAndMessages(this)
-        handler.postAtTime(schedule, this) { callback(UploadPositions) }
+        // schedule is on the clock's time line; the handler counts uptime
+        handler.postAtTime(SystemClock.uptimeMillis() + (schedule - now), this) { callback(UploadPositions) }
     }
 
     /**

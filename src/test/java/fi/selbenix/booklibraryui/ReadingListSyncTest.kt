@@ -1,0 +1,117 @@
+package fi.selbenix.booklibraryui
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import fi.selbenix.ads.AdManager
+import fi.selbenix.booklibraryui.model.ReadingList
+import fi.selbenix.booklibraryui.ratings.RatingsProvider
+import fi.selbenix.booklibraryui.readinglist.ReadingListStore
+import fi.selbenix.booklibraryui.readinglist.sync.ReadingListEventStore
+import fi.selbenix.booklibraryui.readinglist.sync.ReadingListItem
+import fi.selbenix.booklibraryui.readinglist.sync.ReadingListSyncNetworking
+import fi.selbenix.booklibraryui.readinglist.sync.ReadingListSyncServerDiskStore
+import fi.selbenix.booklibraryui.readinglist.sync.ReadingListSyncService
+import fi.selbenix.common.ExecutorPool
+import fi.selbenix.common.Guid
+import fi.selbenix.common.appconfig.GsonProvider
+import fi.selbenix.common.awaitMain
+import fi.selbenix.common.shared.TokenProvider
+import fi.selbenix.common.utils.AndroidVersionUtils
+import java.io.File
+import java.net.URL
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The reading list and ratings of a logged-in user, kept by the stand-in back-end. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingListSyncTest {
+    private val server = StandInServer.start()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val networking = AdsPrivateApi.appdataNetworking(AdManager.create(app, "test"))
+    private val talvisota = Guid.newGuid("b1a0c3d2-0001-4000-8000-000000000001")!!
+    private val kesayo = Guid.newGuid("b1a0c3d2-0002-4000-8000-000000000002")!!
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    }
+
+    /** A user's token; each test has its own user. */
+    private class UserToken(val token: String) : TokenProvider {
+        override fun token(reason: TokenProvider.RequestReason, trigger: TokenProvider.TokenRequestTrigger, completion: (String?) -> Unit) =
+            completion(token)
+        override val hasToken get() = true
+    }
+
+    /** The reading list store of one device, built as BookLibraryController.configureReadingListSync builds it. */
+    private fun device(name: String, token: String): ReadingListSyncService {
+        val gson = GsonProvider.defaultGson
+        val dir = File(app.filesDir, name).apply { mkdirs() }
+        return ReadingListSyncService(
+            networking = ReadingListSyncNetworking(URL("${server.baseUrl}/books/readinglist"), networking, UserToken(token),
+                TokenProvider.TokenRequestTrigger.READING_LIST_SYNC, networking, gson),
+            serverDiskStore = ReadingListSyncServerDiskStore(File(dir, "items.json"), gson, ExecutorPool.fsExecutor, ExecutorPool.uiExecutor),
+            eventStore = ReadingListEventStore(File(dir, "events.json"), gson, ExecutorPool.fsExecutor, ExecutorPool.uiExecutor),
+            readingListHost = DefaultReadingListHost(app),
+        )
+    }
+
+    private fun ReadingListStore.change(change: (List<ReadingListItem>) -> List<ReadingListItem>) {
+        val old = readingList!!
+        update(ReadingList(change(old.items)), old)
+    }
+
+    @Test
+    fun readingListEditsReachTheServerAndTheUsersOtherDevice() {
+        val phone = device("phone", "lukija-1")
+        awaitMain(30_000) { phone.readingList != null }
+        phone.change { it + ReadingListItem(talvisota, Date()) + ReadingListItem(kesayo, Date()) }
+        awaitMain(30_000) { phone.readingList!!.bookGuids.size == 2 }
+
+        val tablet = device("tablet", "lukija-1")
+        tablet.refresh()
+        awaitMain(30_000) { tablet.readingList?.bookGuids?.size == 2 }
+        assertEquals(listOf(talvisota, kesayo), tablet.readingList!!.bookGuids)
+
+        // A removal on the tablet reaches the phone on its next refresh
+        tablet.change { items -> items.filter { it.guid != talvisota } }
+        awaitMain(30_000) { tablet.readingList!!.bookGuids == listOf(kesayo) }
+        phone.refresh()
+        awaitMain(30_000) { phone.readingList!!.bookGuids == listOf(kesayo) }
+
+        // Another user's list stays empty
+        val other = device("other", "lukija-2")
+        other.refresh()
+        awaitMain(30_000) { StandInServer.received("/books/readinglist").size >= 5 }
+        assertEquals(emptyList<Guid>(), other.readingList!!.bookGuids)
+    }
+
+    @Test
+    fun ratingIsPostedAndComesBackInTheSummaries() {
+        val provider = RatingsProvider(
+            app, networking, networking, AndroidVersionUtils.legacyPreferences(app),
+            UserToken("arvioija"), GsonProvider.defaultGson,
+            ExecutorPool.fsExecutor, ExecutorPool.uiExecutor, BookLibraryHolder,
+        )
+        provider.setPrefixUrl(URL("${server.baseUrl}/books/ratings"))
+        assertNull(provider.rating(talvisota))
+
+        var posted = false
+        provider.postRating(talvisota, 4).success { posted = true }
+        awaitMain(30_000) { posted }
+        awaitMain(30_000) { provider.rating(talvisota)?.summary != null }
+        val rating = provider.rating(talvisota)!!
+        assertEquals(4, rating.userRating)
+        assertEquals(1, rating.summary!!.count)
+        assertEquals("4.0", rating.summary!!.getFormattedMean())
+    }
+}
