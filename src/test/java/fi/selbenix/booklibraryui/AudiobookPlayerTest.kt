@@ -25,6 +25,7 @@ import fi.selbenix.booklibraryui.playlists.PlaylistsNetworking
 import fi.selbenix.booklibraryui.playlists.TrackMetadataNetworking
 import fi.selbenix.common.ExecutorPool
 import fi.selbenix.common.Guid
+import fi.selbenix.common.KovenantInitializer
 import fi.selbenix.common.appconfig.GsonProvider
 import fi.selbenix.common.networking.NetworkStateProvider
 import fi.selbenix.common.promise.ProviderSingleWrapper
@@ -55,13 +56,15 @@ import standin.StandInServer
 class AudiobookPlayerTest {
     private val server = StandInServer.start()
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val networking = AdsPrivateApi.appdataNetworking(AdManager.create(app, "test"))
+    private val networking by lazy { AdsPrivateApi.appdataNetworking(AdManager.create(app, "test")) }
     private val episode1 = Guid.newGuid("e1a0c3d2-0001-4000-8000-000000000101")!!
     private val episode2 = Guid.newGuid("e1a0c3d2-0002-4000-8000-000000000102")!!
 
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // As the app's start does (Editions): promise callbacks on the main thread
+        KovenantInitializer.configureKovenant()
     }
 
     private object Listener : TokenProvider {

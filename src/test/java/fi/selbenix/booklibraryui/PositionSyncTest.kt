@@ -24,6 +24,7 @@ import fi.selbenix.booklibraryui.position.ServerContentId
 import fi.selbenix.booklibraryui.position.UpdateWithAudioPosition
 import fi.selbenix.booklibraryui.position.UploadablePosition
 import fi.selbenix.common.ExecutorPool
+import fi.selbenix.common.KovenantInitializer
 import fi.selbenix.common.appconfig.GsonProvider
 import fi.selbenix.common.awaitMain
 import fi.selbenix.common.reducerstore.Reducer
@@ -49,12 +50,14 @@ import fi.selbenix.booklibraryui.audiobooks.Position as ListeningPosition
 class PositionSyncTest {
     private val server = StandInServer.start()
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val networking = AdsPrivateApi.appdataNetworking(AdManager.create(app, "test"))
+    private val networking by lazy { AdsPrivateApi.appdataNetworking(AdManager.create(app, "test")) }
     private val book = UUID.fromString("b1a0c3d2-0001-4000-8000-000000000001")
 
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // As the app's start does (Editions): promise callbacks on the main thread
+        KovenantInitializer.configureKovenant()
     }
 
     private object Listener : TokenProvider {

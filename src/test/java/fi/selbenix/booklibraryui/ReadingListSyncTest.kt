@@ -14,8 +14,10 @@ import fi.selbenix.booklibraryui.readinglist.sync.ReadingListSyncServerDiskStore
 import fi.selbenix.booklibraryui.readinglist.sync.ReadingListSyncService
 import fi.selbenix.common.ExecutorPool
 import fi.selbenix.common.Guid
+import fi.selbenix.common.KovenantInitializer
 import fi.selbenix.common.appconfig.GsonProvider
 import fi.selbenix.common.awaitMain
+import fi.selbenix.common.rx.subscribeBy
 import fi.selbenix.common.shared.TokenProvider
 import fi.selbenix.common.utils.AndroidVersionUtils
 import java.io.File
@@ -36,13 +38,15 @@ import standin.StandInServer
 class ReadingListSyncTest {
     private val server = StandInServer.start()
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val networking = AdsPrivateApi.appdataNetworking(AdManager.create(app, "test"))
+    private val networking by lazy { AdsPrivateApi.appdataNetworking(AdManager.create(app, "test")) }
     private val talvisota = Guid.newGuid("b1a0c3d2-0001-4000-8000-000000000001")!!
     private val kesayo = Guid.newGuid("b1a0c3d2-0002-4000-8000-000000000002")!!
 
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // As the app's start does (Editions): promise callbacks on the main thread
+        KovenantInitializer.configureKovenant()
     }
 
     /** A user's token; each test has its own user. */
@@ -90,9 +94,11 @@ class ReadingListSyncTest {
 
         // Another user's list stays empty
         val other = device("other", "lukija-2")
+        var fromServer: List<Guid>? = null
+        other.didPerformNetworkUpdate.subscribeBy(onNext = { fromServer = it })
         other.refresh()
-        awaitMain(30_000) { StandInServer.received("/books/readinglist").size >= 5 }
-        assertEquals(emptyList<Guid>(), other.readingList!!.bookGuids)
+        awaitMain(30_000) { fromServer != null }
+        assertEquals(emptyList<Guid>(), fromServer)
     }
 
     @Test
