@@ -130,7 +130,14 @@ class AudiobookPlayerTest {
             .apply { isAccessible = true }.get(service) as MediaSessionCompat.Callback
         val controller = MediaControllerCompat(app, service.sessionToken!!)
         fun state() = controller.playbackState!!
-        fun stateContext() = state().extras?.let { it.classLoader = javaClass.classLoader; it.getParcelable<AudiobookPlayerStateContext>("statecontext") }
+        // Every state the session publishes, in order
+        val states = mutableListOf<PlaybackStateCompat>()
+        controller.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) { state?.let(states::add) }
+        })
+        fun published(context: AudiobookPlayerStateContext) = (states + state()).any { s ->
+            s.extras?.let { it.classLoader = javaClass.classLoader; it.getParcelable<AudiobookPlayerStateContext>("statecontext") } == context
+        }
 
         session.onCustomAction("startplayback", Bundle().apply {
             putString("guid", playlist.guid.toString())
@@ -156,8 +163,8 @@ class AudiobookPlayerTest {
 
         // A playlist is music: skipping forward goes to the next track, which plays to its end, and the book completes
         session.onSkipToNext()
-        awaitPlayer { stateContext() == AudiobookPlayerStateContext.TRACK_DID_CHANGE }
-        awaitPlayer { stateContext() == AudiobookPlayerStateContext.BOOK_DID_COMPLETE }
+        awaitPlayer { published(AudiobookPlayerStateContext.TRACK_DID_CHANGE) }
+        awaitPlayer { published(AudiobookPlayerStateContext.BOOK_DID_COMPLETE) }
         assertNotEquals(PlaybackStateCompat.STATE_PLAYING, state().state)
     }
 
