@@ -1,4 +1,5 @@
-// Stand-in back-end (not part of the app): the book library's user routes (/books): the reading list and the
+// Stand-in back-end (not part of the app): the book library's item metadata (one item, or many by guid) and its user
+// routes (/books): the reading list and the
 // read-books list (edits in, the list out), listening and reading positions (users, devices, positions as the
 // app sends them), playlists (with revisions), track metadata of podcast episodes, ratings, and the episodes'
 // audio: a short tone generated here as a WAV file (served under the .mp3 names the data gives; the player
@@ -71,6 +72,32 @@ internal fun StandInServer.books2Routes() {
     route("POST", "/books/tracks") { req -> userJson(mapOf("data" to trackMetadata(req.jsonBody()["track_guids"] as List<*>))) }
     ratingRoutes()
     route("GET", "/books/audio/{name}") { Response(200, toneWav(), "audio/wav") }
+    metadataRoutes()
+}
+
+/** The items of the data files (books of content.json, podcast episodes of the series files), by guid text. */
+@Suppress("UNCHECKED_CAST")
+private fun items(): Map<String, Pair<String, Map<String, Any?>>> {
+    val base = StandInServer.baseUrl
+    fun read(file: File) = (moshi.adapter(Any::class.java).fromJson(file.readText().replace("{base}", base)) as Map<String, Any?>)["data"] as Map<String, Any?>
+    val books = read(File(StandInServer.data.dir, "books/content.json"))["books"] as List<Map<String, Any?>>
+    val episodes = File(StandInServer.data.dir, "books/podcasts").listFiles().orEmpty().sortedBy { it.name }
+        .flatMap { read(it)["episodes"] as List<Map<String, Any?>> }
+    return (books.map { "books" to it } + episodes.map { "podcast_episodes" to it }).associateBy { guidText(it.second["guid"]) }
+}
+
+/** {prefix}/metadata/<guid>.json answers {"data": item}; a POST to {prefix}/metadata with {"book_guids": [...]} answers them all by kind. */
+private fun StandInServer.metadataRoutes() = listOf("books", "albums", "playlists").forEach { prefix ->
+    route("GET", "/books/$prefix/metadata/{guid}.json") { req ->
+        items()[req.params.getValue("guid")]?.let { json(mapOf("data" to it.second)) } ?: notFound()
+    }
+    route("POST", "/books/$prefix/metadata") { req ->
+        val all = items()
+        val wanted = (req.jsonBody()["book_guids"] as List<*>).map(::guidText)
+        val found = wanted.mapNotNull { all[it] }
+        json(mapOf("data" to listOf("books", "albums", "playlists", "podcast_episodes").associateWith { kind -> found.filter { it.first == kind }.map { it.second } }
+            + ("not_found" to wanted.filter { it !in all })))
+    }
 }
 
 /** GET answers the list; POST applies {"edits": [{contentGuid, newState: active|removed, changedAt}]} first. */

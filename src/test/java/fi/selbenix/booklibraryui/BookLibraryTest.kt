@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import fi.selbenix.ads.AdManager
@@ -14,6 +15,7 @@ import fi.selbenix.booklibraryui.feed.LibraryContentFeedHolder
 import fi.selbenix.booklibraryui.feed.LibraryContentFeedSorting
 import fi.selbenix.booklibraryui.feed.MediaKind
 import fi.selbenix.booklibraryui.feed.Podcast
+import fi.selbenix.booklibraryui.fragments.BookDetailsFragment
 import fi.selbenix.booklibraryui.fragments.PodcastFragment
 import fi.selbenix.booklibraryui.fragments.PodcastListFragment
 import fi.selbenix.booklibraryui.library.Book
@@ -141,6 +143,13 @@ class BookLibraryTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, podcastFragment).commitNow()
         val episodes = podcastFragment.requireView().findViewById<RecyclerView>(fi.selbenix.booklibraryui.R.id.booklibraryui_podcast_recycler_view)
         awaitMain(30_000) { episodes.adapter!!.itemCount == 3 }
+
+        // A book's details show its title and author
+        val details = BookDetailsFragment.createBookDetailsFragment(Guid.newGuid("b1a0c3d2-0002-4000-8000-000000000002")!!, MediaKind.BOOK)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, details).commitNow()
+        val title = details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsTitle)
+        awaitMain(30_000) { title.text.toString() == "Kesäyö" }
+        assertEquals("Matti Lehto", details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsAuthor).text.toString())
     }
 
     private object NoTokenProvider : TokenProvider {
