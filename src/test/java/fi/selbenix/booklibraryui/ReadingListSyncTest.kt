@@ -74,31 +74,30 @@ class ReadingListSyncTest {
         update(ReadingList(change(old.items)), old)
     }
 
+    /** Runs [action] and waits for the list the server answers to it. */
+    private fun ReadingListSyncService.synced(action: ReadingListSyncService.() -> Unit): List<Guid> {
+        var fromServer: List<Guid>? = null
+        didPerformNetworkUpdate.subscribeBy(onNext = { if (fromServer == null) fromServer = it })
+        action()
+        awaitMain(30_000) { fromServer != null }
+        return fromServer!!
+    }
+
     @Test
     fun readingListEditsReachTheServerAndTheUsersOtherDevice() {
         val phone = device("phone", "lukija-1")
         awaitMain(30_000) { phone.readingList != null }
-        phone.change { it + ReadingListItem(talvisota, Date()) + ReadingListItem(kesayo, Date()) }
-        awaitMain(30_000) { phone.readingList!!.bookGuids.size == 2 }
+        assertEquals(listOf(talvisota, kesayo), phone.synced { change { it + ReadingListItem(talvisota, Date()) + ReadingListItem(kesayo, Date()) } })
 
         val tablet = device("tablet", "lukija-1")
-        tablet.refresh()
-        awaitMain(30_000) { tablet.readingList?.bookGuids?.size == 2 }
-        assertEquals(listOf(talvisota, kesayo), tablet.readingList!!.bookGuids)
+        assertEquals(listOf(talvisota, kesayo), tablet.synced { refresh() })
 
         // A removal on the tablet reaches the phone on its next refresh
-        tablet.change { items -> items.filter { it.guid != talvisota } }
-        awaitMain(30_000) { tablet.readingList!!.bookGuids == listOf(kesayo) }
-        phone.refresh()
-        awaitMain(30_000) { phone.readingList!!.bookGuids == listOf(kesayo) }
+        assertEquals(listOf(kesayo), tablet.synced { change { items -> items.filter { it.guid != talvisota } } })
+        assertEquals(listOf(kesayo), phone.synced { refresh() })
 
         // Another user's list stays empty
-        val other = device("other", "lukija-2")
-        var fromServer: List<Guid>? = null
-        other.didPerformNetworkUpdate.subscribeBy(onNext = { fromServer = it })
-        other.refresh()
-        awaitMain(30_000) { fromServer != null }
-        assertEquals(emptyList<Guid>(), fromServer)
+        assertEquals(emptyList<Guid>(), device("other", "lukija-2").synced { refresh() })
     }
 
     @Test
