@@ -125,6 +125,7 @@ object StandInServer {
     fun reset() {
         savedArticleIds.clear()
         followedTagIds.clear()
+        BooksUserData.clear()
         receivedRequests.clear()
     }
 
