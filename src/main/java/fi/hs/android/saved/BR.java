@@ -10,4 +10,9 @@ public class BR {
   public static final int showIcon = 1;
 
   public static final int text = 2;
+
+  public static final int noSavedArticles = 55;
+
+  public static final int showLogin = 70;
+
 }

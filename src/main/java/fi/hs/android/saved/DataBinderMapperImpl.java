@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.saved.databinding.SavedArticleToastBindingImpl;
+import fi.hs.android.saved.databinding.SavedNoContentFragmentBindingImpl;
+import fi.hs.android.saved.databinding.SavedNotLoggedInFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +20,15 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SAVEDARTICLETOAST = 1;
+  private static final int LAYOUT_SAVEDNOCONTENTFRAGMENT = 2;
+  private static final int LAYOUT_SAVEDNOTLOGGEDINFRAGMENT = 3;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(fi.hs.android.saved.R.layout.saved_article_toast, LAYOUT_SAVEDARTICLETOAST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fi.hs.android.saved.R.layout.saved_no_content_fragment, LAYOUT_SAVEDNOCONTENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fi.hs.android.saved.R.layout.saved_not_logged_in_fragment, LAYOUT_SAVEDNOTLOGGEDINFRAGMENT);
   }
 
   @Override
@@ -39,6 +45,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SavedArticleToastBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for saved_article_toast is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SAVEDNOCONTENTFRAGMENT: {
+          if ("layout/saved_no_content_fragment_0".equals(tag)) {
+            return new SavedNoContentFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for saved_no_content_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SAVEDNOTLOGGEDINFRAGMENT: {
+          if ("layout/saved_not_logged_in_fragment_0".equals(tag)) {
+            return new SavedNotLoggedInFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for saved_not_logged_in_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -69,19 +87,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/saved_article_toast_0".equals(tag)) {
       return fi.hs.android.saved.R.layout.saved_article_toast;
     }
+    if ("layout/saved_no_content_fragment_0".equals(tag)) {
+      return fi.hs.android.saved.R.layout.saved_no_content_fragment;
+    }
+    if ("layout/saved_not_logged_in_fragment_0".equals(tag)) {
+      return fi.hs.android.saved.R.layout.saved_not_logged_in_fragment;
+    }
     return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    if (localId == BR._all) {
-      return "_all";
-    }
-    if (localId == BR.showIcon) {
-      return "showIcon";
-    }
-    if (localId == BR.text) {
-      return "text";
+    switch (localId) {
+      case 0: return "_all";
+      case 1: return "showIcon";
+      case 2: return "text";
+      case 55: return "noSavedArticles";
+      case 70: return "showLogin";
     }
     return null;
   }

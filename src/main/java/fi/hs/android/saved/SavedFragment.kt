@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import fi.hs.android.common.api.auth.Safe
 import fi.hs.android.common.api.auth.SafeLoginManager
 import fi.hs.android.common.api.auth.SafeViewType
 import fi.hs.android.news.NewsFragment
@@ -19,7 +18,6 @@ import org.koin.android.ext.android.inject
 class SavedFragment : NewsFragment() {
 
     val safeLoginManager: SafeLoginManager by inject()
-    private val safe: Safe by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +38,7 @@ class SavedFragment : NewsFragment() {
      * The visibility of this layout is changed based on the state of the user / saved articles.
      */
     fun addSavedInfoLayout(context: Context, frame: ViewGroup, refreshLayout: ViewGroup) {
-        val isLoggedIn = safe.isLoggedInObservable()
+        val isLoggedIn = safe.isLoggedInObservable
 
         SavedNotLoggedInFragmentBinding
             .inflate(layoutInflater, frame, false).apply {

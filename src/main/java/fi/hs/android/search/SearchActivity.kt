@@ -22,7 +22,7 @@ class SearchActivity : SnapDeepLinkBindActivity<SearchActivityBinding>() {
      * Resolved from the Koin root scope on first access, not at construction.
      */
     val remoteConfigComponent: Observable<RemoteConfig> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get()
+        getKoin().get()
     }
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> SearchActivityBinding = SearchActivityBinding::inflate
 

@@ -6,7 +6,7 @@ import fi.hs.android.recyclerviewsegment.hashCodeOf
 /**
  * Hash code comes from text only; viewModel and listener do not affect it.
  */
-data class SearchDataDelegateData(
+internal data class SearchDataDelegateData(
     val viewModel: SearchFragment.ViewModel,
     val listener: (position: String) -> Unit,
     val text: String) : HashCode by hashCodeOf(text)

@@ -21,6 +21,7 @@ import com.fenravo.android.FenravoUtils
 import com.fenravo.android.colorFromAttr
 import com.fenravo.android.pass
 import com.fenravo.android.runInUi
+import com.fenravo.android.extensions.activity
 import com.fenravo.android.extensions.argumentStringOpt
 import com.fenravo.android.extensions.getActivity
 import com.fenravo.android.extensions.getInputMethodManager
@@ -41,6 +42,9 @@ import info.ljungqvist.yaol.android.observableField
 import info.ljungqvist.yaol.android.runAndOnChangeOnMain
 import info.ljungqvist.yaol.immutableObservable
 import info.ljungqvist.yaol.mutableObservable
+import mu.KotlinLogging
+
+private val logger = KotlinLogging.logger {}
 
 /**
  * Main Search fragment that shows search results with a query
@@ -81,7 +85,7 @@ internal class SearchFragment : NewsFragment() {
     private var state: SearchMode by stateObservable
 
     private val searchAutocompleteSuggestions: Observable<List<String>> by lazy {
-        db.searchAutocompleteSuggestions.observable().map { it?.tags ?: emptyList() }
+        db.getSearchAutocompleteSuggestions().observable().map { it?.tags ?: emptyList() }
     }
     private val queryObservable: MutableObservable<String> = mutableObservable("")
 
@@ -156,19 +160,18 @@ internal class SearchFragment : NewsFragment() {
     private val searchQuery: String
         get() = searchViewBinding.searchView.text.toString()
 
-    override fun isPageLoadingObservable(): Observable<Boolean> {
-        return pageLoadingObservable
-    }
+    override val isPageLoadingObservable: Observable<Boolean>
+        get() = pageLoadingObservable
 
     override fun createNewsSegment(context: Context): Segment<*> {
-        val ctx = context.getActivity() as SnapActivity
+        val ctx = context.activity as SnapActivity
         return NewsPageSegment(
                 componentProvider, onboardingCardUtils, remoteConfigComponent, ctx, pageObservable, refreshObservableForSegments,
-                segmentProvider = { _, articlesObs ->
-                    segmentProvider.createSearchSegment(pageObservable, articlesObs, R.dimen.match_parent, searchQueryObservable, onTeaserClicked)
+                initialSegment = { _, articlesObs ->
+                    @Suppress("UNCHECKED_CAST")
+                    segmentProvider.createSearchSegment(pageObservable, articlesObs, R.dimen.match_parent, searchQueryObservable, onTeaserClicked as (String) -> Unit)
                 },
-                addSegmentSubscriptionToNewsComponent = true,
-                onSegmentCreated = this::onSegmentCreated)
+                segmentListener = this::onSegmentCreated)
     }
 
     override fun onAttach(context: Context) {
@@ -462,7 +465,7 @@ internal class SearchFragment : NewsFragment() {
                 initialQuery: String?): Fragment {
 
             // intentQuery is assigned after setArguments has been applied to the new fragment.
-            return NewsFragment.setArguments(SearchFragment(), pageId, null).apply {
+            return SearchFragment().setArguments(pageId, null).apply {
                 intentQuery = initialQuery
             }
         }

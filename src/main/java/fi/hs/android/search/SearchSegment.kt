@@ -35,7 +35,7 @@ internal class SearchSegment(
     articleSource = articleSource,
     layoutWidth = layoutWidth,
     onTeaserClicked = onTeaserClicked,
-    onRefresh = noOp1
+    load = noOp1
 ) {
 
     // Queries shorter than two characters count as no query
@@ -74,9 +74,9 @@ internal class SearchSegment(
      */
     val pageEntry = firstPage.map { pageResult ->
         when (pageResult) {
-            is DbResult.FeedSuccess ->
+            is DbResult.Success ->
                 when {
-                    pageResult.feed.hasSegments -> SearchResults.Results
+                    pageResult.value.items.isNotEmpty() -> SearchResults.Results
                     else -> SearchResults.NoResults
                 }
             null ->
@@ -93,8 +93,8 @@ internal class SearchSegment(
     private val analyticsSubscription = firstPage
         .map { result ->
             when (result) {
-                is DbResult.FeedSuccess -> when {
-                    result.feed.hasSegments -> result.feed.analyticsMetadata
+                is DbResult.Success -> when {
+                    result.value.items.isNotEmpty() -> result.value.analyticsMetadata
                     else -> null
                 }
                 else ->

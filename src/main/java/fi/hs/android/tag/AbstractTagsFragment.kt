@@ -39,7 +39,7 @@ abstract class AbstractTagsFragment : SnapFragment() {
         // inflated root is returned either way.
         val binding = TagFragmentBinding.inflate(inflater, container, false).also { binding ->
             ifContext { context ->
-                binding.loggedIn = safe.isLoggedInObservable().primitive()
+                binding.loggedIn = safe.isLoggedInObservable.primitive()
                 binding.hasTags = tagsSegment.hasTags.primitive()
                 binding.inSuggestedTagsActivity = activity is SuggestedTagsActivity
                 binding.loginButton.setOnClickListener { safeLoginManager.openLogin(context, SafeViewType.DirectLogin) }

@@ -37,7 +37,7 @@ abstract class AbstractTagsSegment(db: Database,
     override val update: Segment.SegmentTransaction.(List<TagDelegate.Data>) -> Unit =
             { dataList -> addAll(delegateProvider.tagDelegate, dataList) }
 
-    val reload = dbTags.reload()
+    val reload: (Boolean) -> Unit = { dbTags.reload(it) }
 
     override fun onDetach(adapter: SegmentAdapter) {
         super.onDetach(adapter)

@@ -6,4 +6,15 @@ package fi.hs.android.tag;
  */
 public class BR {
   public static final int _all = 0;
+
+  public static final int checkedImageViewData = 11;
+
+  public static final int data = 17;
+
+  public static final int hasTags = 29;
+
+  public static final int inSuggestedTagsActivity = 35;
+
+  public static final int loggedIn = 44;
+
 }

@@ -23,12 +23,12 @@ class TagFeedFragment : NewsFragment() {
 
     override fun createNewsSegment(context: Context): Segment<*> =
         constantSegment {
-            // The tag card comes first, above the news feed, with a constant null observable.
+            // The tag card comes first, above the news feed, with the tag's page id.
             tagCardProvider.create(newsPageId).add(
                 this,
                 context,
                 componentProvider,
-                immutableObservable(null),
+                immutableObservable(newsPageId),
                 remoteConfigComponent
             )
             // The regular news feed follows the card inside the same constant segment.
@@ -38,7 +38,7 @@ class TagFeedFragment : NewsFragment() {
     companion object {
         fun createFragment(tagId: String, tagName: String): TagFeedFragment {
             // The tag id and name are stored through the shared NewsFragment argument helper.
-            return NewsFragment.setArguments(TagFeedFragment(), tagId, tagName)
+            return TagFeedFragment().setArguments(tagId, tagName)
         }
     }
 }

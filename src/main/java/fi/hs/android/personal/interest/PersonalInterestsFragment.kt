@@ -65,7 +65,7 @@ class PersonalInterestsFragment : Fragment() {
     }
 
     fun skip() {
-        settings.personalInterestsDone = true
+        settings.isPersonalInterestsDone = true
         analytics.sendEvent("topic-follow-bubbles", "activate-bypass", "ok")
         listener?.onSkip()
     }
@@ -76,7 +76,7 @@ class PersonalInterestsFragment : Fragment() {
      */
     fun ready() {
         val subscribedTags = segment.selectionSegment.subscribedTags
-        settings.personalInterestsDone = true
+        settings.isPersonalInterestsDone = true
         settings.personalInterestsTags = subscribedTags.value
         subscribedTags.value.forEach {
             analytics.sendEvent("topic-follow-bubbles", "enable", it)

@@ -33,7 +33,7 @@ class PersonalInterestsHelper(
      * check if no tags are stored, otherwise the tag delivery.
      */
     private val loginSubscription = safe
-        .isLoggedInObservable()
+        .isLoggedInObservable
         .onChange { isLoggedIn ->
             if (isLoggedIn) {
                 // With no stored tags, a GET check is sent instead of the add POST. A 403 reply
@@ -52,12 +52,12 @@ class PersonalInterestsHelper(
     // 2) Settings.isPersonalInterestsDoneObservable turns true and
     // 3) the user is logged in.
     private val personalInterestsDoneSubscription = settings
-        .isPersonalInterestsDoneObservable()
+        .isPersonalInterestsDoneObservable
         .onChange {  isPersonalInterestsDone ->
             //(2)
             if (isPersonalInterestsDone) {
                 // isLoggedIn() => (3)
-                if (safe.isLoggedIn()
+                if (safe.isLoggedIn
                     // (1)
                     && settings.personalInterestsTags.isNotEmpty()) {
                     deliverTags()
@@ -68,7 +68,7 @@ class PersonalInterestsHelper(
     fun checkIfUserHasDoneIntro() {
         runInUi {
             val url = urlUtils.getUrlOpt {
-                personalInterestsCheckIfUserHasDoneIntro()
+                it.boa.personalIntro
             } ?: return@runInUi
 
             sendPersonalInterestsRequest(url, true)
@@ -78,7 +78,7 @@ class PersonalInterestsHelper(
     fun deliverTags() {
         runInUi {
             val url = urlUtils.getUrlOpt {
-                personalInterestsAdd()
+                it.boa.personalIntro
             } ?: return@runInUi
 
             // (1)
@@ -92,7 +92,7 @@ class PersonalInterestsHelper(
 
             for (tag in tags) {
                 logger.debug { """Follow tag: $tag""" }
-                userTagsService[tag] = true
+                userTagsService.set(tag, true)
             }
         }
     }
@@ -125,7 +125,7 @@ class PersonalInterestsHelper(
         logger.debug {
             "onSuccess"
         }
-        settings.personalInterestsDone = true
+        settings.isPersonalInterestsDone = true
         settings.personalInterestsTags = emptySet()
     }
 
@@ -137,7 +137,7 @@ class PersonalInterestsHelper(
         // so stored tags remain for the next login or done change.
         if (responseCode == 403) {
             // This user has not done the pref-list introduction
-            settings.personalInterestsDone = false
+            settings.isPersonalInterestsDone = false
         }
     }
 }

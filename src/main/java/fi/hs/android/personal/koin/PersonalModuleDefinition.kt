@@ -3,11 +3,11 @@
 package fi.hs.android.personal.koin
 
 import fi.hs.android.personal.interest.PersonalInterestsHelper
-import org.koin.core.module.Module
+import com.fenravo.android.koin.snapModule
 
 /**
- * Applied to a Koin module. It registers a single shared PersonalInterestsHelper for injection.
+ * It registers a single shared PersonalInterestsHelper, made at start so it follows logins from then on.
  */
-val personalModule: Module.() -> Unit = {
-    single { PersonalInterestsHelper() }
+val personalModule = snapModule {
+    single(createdAtStart = true) { PersonalInterestsHelper(get(), get(), get(), get(), get()) }
 }

@@ -12,10 +12,7 @@ object TagModuleDefinitions : (Module) -> Unit {
         module.single<TagUrlProvider> { TagUrlProviderImpl(get()) }
         module.single<TagPageProvider> {
             TagPageProviderImpl(
-                tagDelegate = get(),
                 urlLoader = get(),
-                feedTypeResolver = get(),
-                remoteConfigManager = get(),
             )
         }
     }

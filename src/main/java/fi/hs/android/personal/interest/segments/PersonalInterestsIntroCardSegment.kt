@@ -1,6 +1,5 @@
 package fi.hs.android.personal.interest.segments
 
-import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.fenravo.android.colorFromAttr
 import com.fenravo.android.extensions.context
@@ -33,12 +32,11 @@ class PersonalInterestsIntroCardSegment : ConstantSegment() {
                 CardsOnboardingBinding.inflate(inflater, parent, false)
             }, { binding, data ->
         binding.data = OnboardingCard.Data(
-                closeButtonVisible = ObservableBoolean(true),
-                headerText = ObservableField(binding.context.getString(R.string.personal_interests_title)),
-                descriptionText = ObservableField(binding.context.getString(R.string.personal_interests_subtitle)),
-                imageUri = ObservableField(),
+                closeButtonVisible = ObservableField(true),
+                title = ObservableField(binding.context.getString(R.string.personal_interests_title)),
+                text = ObservableField(binding.context.getString(R.string.personal_interests_subtitle)),
                 backgroundColor = ObservableField(binding.context.colorFromAttr(R.attr.snap_color_bg_positive)),
-                textContentWidth = ObservableField(binding.context.resources.getFraction(
+                textWidthPercentage = ObservableField(binding.context.resources.getFraction(
                         R.fraction.personal_interests_card_text_width_fraction,
                         100,
                         100

@@ -1,0 +1,12 @@
+package fi.hs.android.personal;
+
+/**
+ * Binding variable ids used by setVariable. _all (0) in a change callback means the whole
+ * observable changed.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 17;
+
+}
