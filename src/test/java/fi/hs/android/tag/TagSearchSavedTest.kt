@@ -1,6 +1,15 @@
 package fi.hs.android.tag
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenravo.snap.checkedimageview.TagPictureLoader
 import com.fenravo.android.time.minutes
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.UnpersistedSettings
@@ -9,6 +18,7 @@ import fi.hs.android.common.api.UserStateService
 import fi.hs.android.common.api.UserTagsService
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.auth.Safe
+import fi.hs.android.common.api.auth.SafeLoginManager
 import fi.hs.android.common.api.auth.SafeManager
 import fi.hs.android.common.api.common.UserAgentInterceptor
 import fi.hs.android.common.api.config.Endpoints
@@ -22,7 +32,12 @@ import fi.hs.android.common.api.network.FinalUrl
 import fi.hs.android.common.api.network.Network
 import fi.hs.android.common.api.network.NetworkMonitor
 import fi.hs.android.common.api.network.UrlUtils
+import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.Consents
+import fi.hs.android.common.api.providers.Tag
+import fi.hs.android.common.api.providers.Tooltip
+import fi.hs.android.common.api.providers.TooltipProvider
+import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.network.NetworkClient
 import fi.hs.android.common.network.urlUtils
 import fi.hs.android.common.settings
@@ -37,6 +52,7 @@ import fi.hs.android.database.boa.issueJsonAdapterFactory
 import fi.hs.android.database.boa.laneItemJsonFactories
 import fi.hs.android.saved.createSavedArticlesService
 import fi.hs.android.search.SearchHistory
+import fi.hs.android.tag.koin.DelegateProvider
 import fi.hs.android.tag.koin.TagPageFeedPage
 import fi.hs.android.tag.koin.TagPageProvider
 import fi.hs.android.tag.koin.TagUrlProviderImpl
@@ -60,6 +76,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +91,7 @@ class TagSearchSavedTest {
     private val endpoints = Endpoints(app)
     private val http = OkHttpClient()
     private val events = mutableListOf<List<Any?>>()
+    private val tagPagesMade = mutableListOf<Pair<String, String>>()
 
     /** Answers the named members; anything else is unexpected. */
     private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T =
@@ -115,6 +133,18 @@ class TagSearchSavedTest {
                 single { database(get()) }
                 single<UserTagsService> { createUserTagsService(this) }
                 single<SavedArticlesService> { createSavedArticlesService(this) }
+                single<ComponentProvider> {
+                    fake("createTagActivityIntent" to { args -> TagActivity.createIntent(args[0] as android.content.Context, get(), args[1] as String) },
+                        "createTagFeedFragment" to { args -> tagPagesMade += (args[0] as String) to (args[1] as Tag).title; Fragment() })
+                }
+                single { DelegateProvider(get(), get()) }
+                single<SafeLoginManager> { fake() }
+                single<TooltipProvider> {
+                    object : TooltipProvider {
+                        override fun pauseDialogs(): Set<Tooltip> = emptySet()
+                        override fun showTooltip(activity: Activity, tooltip: Tooltip, alignWithView: View) = false
+                    }
+                }
             })
         }
     }
@@ -143,6 +173,34 @@ class TagSearchSavedTest {
         assertEquals("Liikenne", page.name)
         val feed = feed(db.getFeed(page.url, 0, 50))
         assertTrue(feed.items.filterIsInstance<Teaser>().any { it.mainHeader == "Raitiotie Kalasatamaan avataan syksyllä" })
+    }
+
+    @Test
+    fun aSuggestedTagIsFollowedFromItsRowAndItsPageOpensFromItsTitle() {
+        DataBindingUtil.setDefaultComponent(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataBindingComponent::class.java)) { _, method, _ ->
+            if (method.name == "getTagPictureLoader") TagPictureLoader() else null
+        } as DataBindingComponent)
+        val tags = koin.get<UserTagsService>()
+        await { tags.activeObservable.value }
+        val activity = Robolectric.buildActivity(SuggestedTagsActivity::class.java, SuggestedTagsActivity.createIntent(app, koin.get<Settings>())).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { title: String ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.find { it.findViewById<TextView>(R.id.tagTitle).text == title }
+        }
+        await { row("Energia") != null }
+        assertEquals(View.VISIBLE, list.visibility)
+
+        row("Energia")!!.performClick()
+        await { "energia" in backEnd("tag-ids") }
+        await { tags.state == setOf("energia") }
+
+        row("Energia")!!.findViewById<View>(R.id.tagTitle).performClick()
+        val page = Robolectric.buildActivity(TagActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        await { tagPagesMade.isNotEmpty() }
+        assertEquals(listOf("energia" to "Energia"), tagPagesMade)
+        assertEquals("Energia", page.supportActionBar?.title)
     }
 
     @Test
@@ -240,6 +298,8 @@ class TagSearchSavedTest {
         "userArticleIdsUrl" to { urlUtils.getUrlObservable(endpoints.boa.savedArticleIds!!) },
         "userTagIdsUrl" to { urlUtils.getUrlObservable(endpoints.boa.userTagIds!!) },
         "searchUrl" to { args -> urlUtils.getUrlObservable(endpoints.boa.search, setOf("{query}" to "${args[0]}", "{start}" to "${args[1]}", "{count}" to "${args[2]}")) },
+        "boaTagsUrl" to { args -> urlUtils.getUrlObservable(endpoints.boa.tagFeed!!, setOf("{id}" to "${args[0]}", "{start}" to "${args[1]}", "{count}" to "${args[2]}")) },
+        "suggestedTagsUrl" to { urlUtils.getUrlObservable(endpoints.boa.suggestedTags!!) },
         "boaTagUrlRaw" to { args -> FinalUrl(endpoints.boa.tagFeed!!.replace("{id}", args[0] as String)) },
     )
 }

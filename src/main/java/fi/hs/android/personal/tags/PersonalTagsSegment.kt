@@ -26,12 +26,12 @@ open class PersonalTagsSegment(
         val suggestedTags: Boolean = false,
         val title: String,
         private val userTagsService: UserTagsService
-) : Segment<PersonalTagsData>(), Loadable {
+) : Segment<PersonalTagsData?>(), Loadable {
     private var userTagsObservableSubscription: Subscription? = null
     val personalTags = db.getPersonalTags(personalTagsUrl)
 
     override val observable: Observable<PersonalTagsData?> =
-            dbResultObservable(personalTags).map { tags ->
+            personalTags.dbResultObservable().map { tags ->
                 tags?.let {
                     // A null database result emits null, which adds no item. Otherwise the list is
                     // cut to maxNumberOfItems, which is unlimited by default.

@@ -28,7 +28,7 @@ class PersonalInterestsIntroCardSegment : ConstantSegment() {
     )
 
     object Delegate : BindingDelegateImpl<Data, CardsOnboardingBinding>(
-            { inflater, parent, _ ->
+            { inflater, parent, _, _ ->
                 CardsOnboardingBinding.inflate(inflater, parent, false)
             }, { binding, data ->
         binding.data = OnboardingCard.Data(
