@@ -51,13 +51,16 @@ import fi.hs.android.database.SearchParams
 import fi.hs.android.database.boa.issueJsonAdapterFactory
 import fi.hs.android.database.boa.laneItemJsonFactories
 import fi.hs.android.saved.createSavedArticlesService
+import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.search.SearchHistory
+import fi.hs.android.search.SearchSegment
 import fi.hs.android.tag.koin.DelegateProvider
 import fi.hs.android.tag.koin.TagPageFeedPage
 import fi.hs.android.tag.koin.TagPageProvider
 import fi.hs.android.tag.koin.TagUrlProviderImpl
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.immutableObservable
+import info.ljungqvist.yaol.mutableObservable
 import java.io.IOException
 import java.lang.reflect.Proxy
 import okhttp3.Call
@@ -233,6 +236,25 @@ class TagSearchSavedTest {
 
         history.clear()
         assertEquals(emptyList<String>(), SearchHistory(app).value)
+    }
+
+    @Test
+    fun theSearchPageTellsResultsFromNoResultsAndATooShortQuery() {
+        val query = mutableObservable("")
+        val anyPage = TagPageFeedPage("haku", "Haku", object : TagPageProvider {
+            override val urlLoader = TagUrlProviderImpl(urlLoader(koin.get()))
+            override fun getTagPage(tagId: String, tagName: String?) = error("not used")
+        })
+        val segment = SearchSegment(koin.get(), db, fake(), immutableObservable(anyPage), ArticleSource.Builder.fromNonImpression("haku"), 0, query) {}
+        val watching = segment.pageEntry.onChange {}
+
+        query.value = "r"
+        await { segment.pageEntry.value == SearchSegment.SearchResults.Empty }
+        query.value = "raitiotie"
+        await { segment.pageEntry.value == SearchSegment.SearchResults.Results }
+        query.value = "xyzzy"
+        await { segment.pageEntry.value == SearchSegment.SearchResults.NoResults }
+        watching.close()
     }
 
     /** What the stand-in back-end keeps for the user. */
