@@ -32,7 +32,7 @@ class TagActivity : SnapActivity(R.layout.tag_activity) {
         tagSubscription = db.getTagLane(tagId, 0, 1).runAndOnChangeOnMain { result ->
             if (result is DbResult.Success && supportFragmentManager.findFragmentById(R.id.contentLayout) is LoadingFragment) {
                 val tag = result.value.tag
-                supportActionBar?.title = tag.title
+                useToolbarAsBack(tag.title)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.contentLayout, componentProvider.createTagFeedFragment(tagId, tag))
                     .commitAllowingStateLoss()

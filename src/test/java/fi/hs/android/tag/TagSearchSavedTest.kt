@@ -203,7 +203,7 @@ class TagSearchSavedTest {
         val page = Robolectric.buildActivity(TagActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         await { tagPagesMade.isNotEmpty() }
         assertEquals(listOf("energia" to "Energia"), tagPagesMade)
-        assertEquals("Energia", page.supportActionBar?.title)
+        assertEquals("Energia", page.findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
 
     @Test
