@@ -93,6 +93,7 @@ object StandInServer {
             booksRoutes()
             books2Routes()
             spnsRoutes()
+            tagPersonalRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")
