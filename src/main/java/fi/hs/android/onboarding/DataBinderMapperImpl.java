@@ -50,14 +50,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_account_migration, LAYOUT_ONBOARDINGACCOUNTMIGRATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_component_footer, LAYOUT_ONBOARDINGCOMPONENTFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_component_header, LAYOUT_ONBOARDINGCOMPONENTHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_location, LAYOUT_ONBOARDINGLOCATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_login, LAYOUT_ONBOARDINGLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_notifications, LAYOUT_ONBOARDINGNOTIFICATIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_personalization, LAYOUT_ONBOARDINGPERSONALIZATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_terms_of_use, LAYOUT_ONBOARDINGTERMSOFUSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_account_migration, LAYOUT_ONBOARDINGACCOUNTMIGRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_component_footer, LAYOUT_ONBOARDINGCOMPONENTFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_component_header, LAYOUT_ONBOARDINGCOMPONENTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_location, LAYOUT_ONBOARDINGLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_login, LAYOUT_ONBOARDINGLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_notifications, LAYOUT_ONBOARDINGNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_personalization, LAYOUT_ONBOARDINGPERSONALIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_terms_of_use, LAYOUT_ONBOARDINGTERMSOFUSE);
   }
 
   @Override
@@ -140,6 +140,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/onboarding_account_migration_0".equals(tag)) {
+      return R.layout.onboarding_account_migration;
+    }
+    if ("layout/onboarding_component_footer_0".equals(tag)) {
+      return R.layout.onboarding_component_footer;
+    }
+    if ("layout/onboarding_component_header_0".equals(tag)) {
+      return R.layout.onboarding_component_header;
+    }
+    if ("layout/onboarding_location_0".equals(tag)) {
+      return R.layout.onboarding_location;
+    }
+    if ("layout/onboarding_login_0".equals(tag)) {
+      return R.layout.onboarding_login;
+    }
+    if ("layout/onboarding_notifications_0".equals(tag)) {
+      return R.layout.onboarding_notifications;
+    }
+    if ("layout/onboarding_personalization_0".equals(tag)) {
+      return R.layout.onboarding_personalization;
+    }
+    if ("layout/onboarding_terms_of_use_0".equals(tag)) {
+      return R.layout.onboarding_terms_of_use;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.accept) {
+      return "accept";
+    }
+    if (localId == BR.cancelAction) {
+      return "cancelAction";
+    }
+    if (localId == BR.cancelText) {
+      return "cancelText";
+    }
+    if (localId == BR.complete) {
+      return "complete";
+    }
+    if (localId == BR.data) {
+      return "data";
+    }
+    if (localId == BR.okAction) {
+      return "okAction";
+    }
+    if (localId == BR.okText) {
+      return "okText";
+    }
+    if (localId == BR.text) {
+      return "text";
+    }
+    if (localId == BR.title) {
+      return "title";
     }
     return null;
   }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.fenravo.android.pass
 import fi.hs.android.common.DeviceType
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.ui.SnapActivity
 import fi.hs.android.onboarding.fragments.OnboardingPersonalizationStep
 
@@ -69,7 +69,7 @@ open class DelayedOnboardingActivity : SnapActivity(R.layout.activity_delayed_on
 			// Tablets, and phones with rotation allowed, use this class; other phones get the
 			// portrait subclass.
 			val useCurrentClass =
-					getDeviceType(context) == DeviceType.TABLET ||
+					context.deviceType == DeviceType.TABLET ||
 							settings.rotatePhoneActivities
 
 			val clazz =

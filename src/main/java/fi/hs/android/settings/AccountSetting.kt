@@ -18,13 +18,12 @@ object AccountSetting : (Segment.SegmentTransaction, Data6<
         Observable<RemoteConfig>,
         ComponentProvider,
         SafeLoginManager,
-        Safe?,
+        Safe,
         SafeManager,
         Analytics>) -> Unit
 {
-    override fun invoke(setting: Segment.SegmentTransaction, data: Data6<Observable<RemoteConfig>, ComponentProvider, SafeLoginManager, Safe?, SafeManager, Analytics>) {
-        // Destructuring is positional and follows the Data6 type order. A null safe is passed
-        // through unchanged.
+    override fun invoke(setting: Segment.SegmentTransaction, data: Data6<Observable<RemoteConfig>, ComponentProvider, SafeLoginManager, Safe, SafeManager, Analytics>) {
+        // Destructuring is positional and follows the Data6 type order.
         val (remoteConfigObservable, componentProvider, safeLoginManager, safe, safeManager, analytics) = data
         setting.addSegment(
             SettingsAccountSegment(

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * label and description are built from a Context when they are rendered.
  */
-internal data class DialogData<T>(val setting: T, val label: Context.() -> String, val description: Context.() -> String)
+data class DialogData<T>(val setting: T, val label: Context.() -> String, val description: Context.() -> String)

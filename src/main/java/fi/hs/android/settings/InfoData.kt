@@ -13,6 +13,6 @@ internal data class InfoData(
     @StringRes val description: Int?,
     @StringRes val extraText: Int?,
     @StringRes val extraHref: Int?,
-    val value: ObservableField<String>,
+    val value: ObservableField<String?>,
     val visible: ObservableBoolean
 )

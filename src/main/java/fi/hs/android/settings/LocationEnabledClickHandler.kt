@@ -1,9 +1,9 @@
 package fi.hs.android.settings
 
 import android.view.View
-import com.fenravo.android.extensions.getNoOp2
+import com.fenravo.android.extensions.noOp2
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.ui.getSnapActivity
+import fi.hs.android.common.ui.snapActivity
 
 class LocationEnabledClickHandler(
     private val settings: Settings
@@ -13,7 +13,7 @@ class LocationEnabledClickHandler(
         // Turning on goes through the permission request and does not set the flag here; turning
         // off clears it directly.
         if (!settings.isLocationEnabled) {
-            view.getSnapActivity()?.requestLocationPermission(getNoOp2())
+            view.snapActivity?.requestLocationPermission(noOp2)
         } else {
             settings.isLocationEnabled = false
         }

@@ -10,9 +10,9 @@ class OverrideEdgeAppIdSummary(private val scope: Scope) : (String) -> String {
         // Both providers are resolved from the scope on every call, so the summary reflects
         // current values.
         val appIdProvider: CdpAppIdProvider = scope.get()
-        val currentEdgeAppId = appIdProvider.getCdpId()
+        val currentEdgeAppId = appIdProvider.cdpId
         // The configured id only takes effect after the app is restarted
-        val restartNeeded = currentEdgeAppId != scope.get<CDPProvider>().getEffectiveCdpId()
+        val restartNeeded = currentEdgeAppId != scope.get<CDPProvider>().effectiveCdpId
         // When the two ids differ, "(pending restart)" goes on a second line below the id
         // shortened by ellipsize(24).
         return "${currentEdgeAppId.ellipsize(24)}${if (restartNeeded) "\n(pending restart)" else ""}"

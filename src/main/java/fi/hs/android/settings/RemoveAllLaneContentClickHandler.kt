@@ -15,8 +15,7 @@ class RemoveAllLaneContentClickHandler(
      * A click only shows the confirmation dialog. Deletion happens only if the user picks Yes.
      */
     override fun invoke(view: View) {
-        alertDialogBuilder(
-            view.context,
+        view.context.alertDialogBuilder(
             RemoveAllLaneContentDialogBuilder(analytics, laneContentService)
         ).snapShow()
     }

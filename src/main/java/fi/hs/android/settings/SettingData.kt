@@ -18,7 +18,7 @@ internal data class SettingData(
     val description: ObservableField<Int?>,
     @StringRes val extraText: Int?,
     @StringRes val extraHref: Int?,
-    val value: ObservableField<Context.() -> String>,
+    val value: ObservableField<(Context.() -> String)?>,
     val visible: ObservableBoolean,
     val enabled: Observable<Boolean>,
     val onClick: (View) -> Unit

@@ -34,10 +34,10 @@ class SettingsAccountSegment(
      * Subscribed counts both premium and mini subscribers, so either one hides the recovery link.
      */
     override val observable: Observable<AccountViewState> =
-        remoteConfigComponent.map { it.showSubscribeLink }
+        remoteConfigComponent.map { it.ordersEnabled }
             .join(
-                safe.isLoggedInObservable(), safe.isPremiumSubscriberObservable(),
-                safe.isMiniSubscriberObservable()
+                safe.isLoggedInObservable, safe.isPremiumSubscriberObservable,
+                safe.isMiniSubscriberObservable
             ) { showSubscribeLink, loggedIn, premium, mini ->
                 AccountViewState(loggedIn, showSubscribeLink, premium || mini)
             }
@@ -49,8 +49,8 @@ class SettingsAccountSegment(
     override val update: (SegmentTransaction, AccountViewState) -> Unit = { t, s ->
         val (loggedIn, showSubscribeLink, subscribed) = s
         if (loggedIn) {
-            t.addLogOut(safe.userProfileObservable.map { it?.email }) {
-                alertDialogBuilder(it.context) {
+            t.addLogOut(safe.userProfileObservable.map { it?.userName }) {
+                it.context.alertDialogBuilder {
                     setTitle(R.string.generic_log_out_label)
                         .setMessage(R.string.generic_log_out_confirmation_description)
                         .setPositiveButton(R.string.generic_yes_label) { _, _ ->
@@ -111,7 +111,7 @@ class SettingsAccountSegment(
 
     private fun addInAppPurchaseRecoverLink(activity: Activity, iapPurchaseToken: String) {
         // No row is added for an activity that is finishing or destroyed.
-        if (activity.isNotFinishingOrDestroyed()) {
+        if (activity.isNotFinishingOrDestroyed) {
             currentSegmentTransaction?.addSetting(
                 R.string.settings_in_app_purchase_restore_label,
                 description = immutableObservable(null)
@@ -134,7 +134,7 @@ class SettingsAccountSegment(
             it.activity?.let {
                 InAppPurchaseUtils.startInAppPurchaseProcess(
                     analytics, componentProvider, it,
-                    remoteConfigComponent.value.iapProductIdDigiMonthly.productId
+                    remoteConfigComponent.value.iapProductIdDigiMonthly.productId ?: return@let
                 )
                 // The event is sent only when an activity was found, after the purchase flow
                 // starts.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import fi.hs.android.common.DeviceType
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.ui.SnapActivity
 
@@ -36,7 +36,7 @@ open class SettingsActivity : SnapActivity(R.layout.settings_activity) {
         fun getSettingsActivityLaunchIntent(context: Context, settings: Settings): Intent {
             // Tablets, or phones with rotation enabled, get the rotatable activity. Other phones
             // get the portrait variant.
-            val activityClass = if (context.getDeviceType() == DeviceType.TABLET
+            val activityClass = if (context.deviceType == DeviceType.TABLET
                 || settings.rotatePhoneActivities
             ) {
                 SettingsActivity::class.java

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import fi.hs.android.onboarding.R$layout;
-import fi.hs.android.onboarding.R$string;
+import fi.hs.android.onboarding.R;
 
 /**
  * Account-migration screen: a scroll view holding a layout with an included header and a button.
@@ -28,7 +27,7 @@ public class OnboardingAccountMigrationBindingImpl extends OnboardingAccountMigr
     sIncludes.setIncludes(1, 
             new String[] {"onboarding_component_header"},
             new int[] {3},
-            new int[] {R$layout.onboarding_component_header});
+            new int[] {R.layout.onboarding_component_header});
     sViewsWithIds = null;
   }
   @NonNull
@@ -102,8 +101,8 @@ public class OnboardingAccountMigrationBindingImpl extends OnboardingAccountMigr
 
     if ((dirtyFlags & 0x2L) != 0) {
         // The header strings come from fixed resources, so they are set only on a full bind.
-        this.mboundView11.setText(getRoot().getResources().getString(R$string.onboarding_account_migration_description));
-        this.mboundView11.setTitle(getRoot().getResources().getString(R$string.onboarding_account_migration_title));
+        this.mboundView11.setText(getRoot().getResources().getString(R.string.onboarding_account_migration_description));
+        this.mboundView11.setTitle(getRoot().getResources().getString(R.string.onboarding_account_migration_title));
     }
     if ((dirtyFlags & 0x3L) != 0) {
         this.mboundView2.setOnClickListener(mOkAction);

@@ -9,9 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.onboarding.BR;
-import fi.hs.android.onboarding.R$id;
-import fi.hs.android.onboarding.R$layout;
-import fi.hs.android.onboarding.R$string;
+import fi.hs.android.onboarding.R;
 
 /**
  * Location prompt: a header, scrollable content and a footer. The footer's cancel runs complete
@@ -30,16 +28,16 @@ public class OnboardingLocationBindingImpl extends OnboardingLocationBinding  {
     sIncludes.setIncludes(0, 
             new String[] {"onboarding_component_footer"},
             new int[] {3},
-            new int[] {R$layout.onboarding_component_footer});
+            new int[] {R.layout.onboarding_component_footer});
     sIncludes.setIncludes(1, 
             new String[] {"onboarding_component_header"},
             new int[] {2},
-            new int[] {R$layout.onboarding_component_header});
+            new int[] {R.layout.onboarding_component_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.scrollView, 4);
-    sViewsWithIds.put(R$id.moreInfo, 5);
-    sViewsWithIds.put(R$id.topShadow, 6);
-    sViewsWithIds.put(R$id.bottomShadow, 7);
+    sViewsWithIds.put(R.id.scrollView, 4);
+    sViewsWithIds.put(R.id.moreInfo, 5);
+    sViewsWithIds.put(R.id.topShadow, 6);
+    sViewsWithIds.put(R.id.bottomShadow, 7);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;
@@ -144,10 +142,10 @@ public class OnboardingLocationBindingImpl extends OnboardingLocationBinding  {
     }
     if ((dirtyFlags & 0x4L) != 0) {
             // Fixed resource strings are pushed only on a full bind.
-            this.mboundView01.setCancelText(getRoot().getResources().getString(R$string.onboarding_footer_cancel));
-            this.mboundView01.setOkText(getRoot().getResources().getString(R$string.onboarding_location_ok_text));
-            this.mboundView11.setText(getRoot().getResources().getString(R$string.onboarding_location_text));
-            this.mboundView11.setTitle(getRoot().getResources().getString(R$string.onboarding_location_title));
+            this.mboundView01.setCancelText(getRoot().getResources().getString(R.string.onboarding_footer_cancel));
+            this.mboundView01.setOkText(getRoot().getResources().getString(R.string.onboarding_location_ok_text));
+            this.mboundView11.setText(getRoot().getResources().getString(R.string.onboarding_location_text));
+            this.mboundView11.setTitle(getRoot().getResources().getString(R.string.onboarding_location_title));
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // Mask 0x5 means accept changed or a full bind.

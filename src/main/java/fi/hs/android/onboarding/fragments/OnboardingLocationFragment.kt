@@ -29,7 +29,7 @@ internal class OnboardingLocationFragment :
    * Lazy so that the activity is read on first use, not at construction.
    */
   val locationPermission: Permission by lazy {
-    getKoin().scopeRegistry.rootScope.get<PermissionProvider>().createLocationPermission(activity)
+    getKoin().get<PermissionProvider>().createLocationPermission(activity)
   }
   val settings by inject<Settings>()
   val remoteConfigComponent by inject<Observable<RemoteConfig>>()
@@ -74,7 +74,7 @@ internal class OnboardingLocationFragment :
 
     // Acceptance is detected here rather than in the request callback. Whenever the location
     // setting reads enabled, the step completes and the success event is sent.
-    locationPermissionSubscription = settings.isLocationEnabledObservable()
+    locationPermissionSubscription = settings.isLocationEnabledObservable
       .runAndOnChange { locationEnabled: Boolean ->
         if (locationEnabled) {
           complete()

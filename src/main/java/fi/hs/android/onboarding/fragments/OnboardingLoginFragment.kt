@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 class OnboardingLoginFragment :
     OnboardingFragment<OnboardingLoginBinding>(
         step = OnboardingLoginStep,
-        inflate = OnboardingLoginBinding::inflate,
+        bindingInflater = OnboardingLoginBinding::inflate,
     ) {
     val analytics by inject<Analytics>()
     val remoteConfigComponent by inject<Observable<RemoteConfig>>()
@@ -66,7 +66,7 @@ class OnboardingLoginFragment :
                         analytics,
                         componentProvider,
                         it,
-                        remoteConfigComponent.value.iapProductIdDigiMonthly.productId,
+                        remoteConfigComponent.value.iapProductIdDigiMonthly.productId ?: return@let,
                     )
                 }
                 analytics.sendEvent("Paywall-fue", "see-options", "ok")
@@ -84,7 +84,7 @@ class OnboardingLoginFragment :
         // runAndOnChange also handles the current value, so a user who is already logged in
         // finishes this step at once. Either subscription can call complete().
         loginSubscription = safe
-            .isLoggedInObservable()
+            .isLoggedInObservable
             .runAndOnChange { if (it) complete() }
 
         iapPurchaseCompletedSubscription = safe

@@ -68,7 +68,7 @@ class OnboardingNotificationsFragment :
                     )
                     // One event per known tag. For example, 3 tags with 1 selected sends 1
                     // "enable" and 2 "disable" events.
-                    notificationsManager.getAllTags().forEach { item ->
+                    notificationsManager.allTags.forEach { item ->
                         analytics.sendEvent(
                             "notification-settings-fue",
                             if (userTags.contains(item.tag)) "enable" else "disable",

@@ -111,7 +111,7 @@ class OnboardingPersonalizationFragment :
             } else {
                 showMore.setOnClickListener { view ->
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = url.toUri()
+                    intent.data = url.value.toUri()
                     view.context.startActivity(intent)
                 }
             }
@@ -135,7 +135,7 @@ class OnboardingPersonalizationFragment :
     private class ClickableLink(private val url: String) : ClickableSpan() {
         override fun onClick(widget: View) {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = url.toUri()
+            intent.data = url.value.toUri()
             widget.context.startActivity(intent)
         }
     }

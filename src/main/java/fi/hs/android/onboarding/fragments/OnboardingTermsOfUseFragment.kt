@@ -114,14 +114,14 @@ class OnboardingTermsOfUseFragment : OnboardingFragment<OnboardingTermsOfUseBind
             // listener is attached. With video it is the background zoom, otherwise the welcome
             // text fade.
             if (hasVideo) {
-                animation = OnboardingUtils.zoomOut(binding.context, startOffset = 0.milliseconds, duration = 3.seconds)
+                animation = OnboardingUtils.zoomOut(binding.context, at = 0.milliseconds, duration = 3.seconds)
                 binding.backgroundImage.startAnimation(animation)
 
                 binding.welcomeText.startAnimation(
-                    OnboardingUtils.fadeIn(selfDuration = 1.seconds, otherDelay = 1.seconds)
+                    OnboardingUtils.fadeIn(at = 1.seconds, duration = 1.seconds)
                 )
             } else {
-                animation = OnboardingUtils.fadeIn(selfDuration = 1.seconds, otherDelay = 1.seconds)
+                animation = OnboardingUtils.fadeIn(at = 1.seconds, duration = 1.seconds)
                 binding.welcomeText.startAnimation(animation)
             }
 
@@ -137,11 +137,11 @@ class OnboardingTermsOfUseFragment : OnboardingFragment<OnboardingTermsOfUseBind
 
             binding.welcomeContent.startAnimation(
                 OnboardingUtils.animateUp(
-                    selfDuration = 1.seconds,
-                    otherDelay = 1.seconds,
-                    isFloatingView = true,
-                    viewMarginTop = delta,
-                    keyboardHeight = 0f
+                    at = 1.seconds,
+                    duration = 1.seconds,
+                    accelerate = true,
+                    from = delta,
+                    to = 0f
                 )
             )
         }
@@ -158,7 +158,7 @@ class OnboardingTermsOfUseFragment : OnboardingFragment<OnboardingTermsOfUseBind
         super.onAttach(context)
 
         activity?.apply {
-            analytics.sendSectionView(this, "Käyttöehdot", EventType.Appear, path = listOf("Käyttöehdot"))
+            analytics.sendSectionView(this, "Käyttöehdot", EventType.Appear, sectionHierarchy = listOf("Käyttöehdot"))
         }
 
         consentClient = consentProvider.checkConsents(requireActivity(), consentListener, false, true)

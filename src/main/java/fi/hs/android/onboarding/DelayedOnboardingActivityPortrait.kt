@@ -1,0 +1,6 @@
+package fi.hs.android.onboarding
+
+/**
+ * The delayed onboarding on a phone: the manifest keeps it in portrait.
+ */
+class DelayedOnboardingActivityPortrait : DelayedOnboardingActivity()
