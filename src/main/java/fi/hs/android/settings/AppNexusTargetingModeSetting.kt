@@ -12,10 +12,10 @@ object AppNexusTargetingModeSetting : (Segment.SegmentTransaction, Settings) -> 
         // passes one string resource as both title and description, so both lines show the same
         // text. The two trailing arguments are constant true observables.
         setting.addDialogSetting(
-            titleRes = R.string.settings_appnexus_targeting_mode,
-            descriptionRes = R.string.settings_appnexus_targeting_mode_description,
+            label = R.string.settings_appnexus_targeting_mode,
+            description = R.string.settings_appnexus_targeting_mode_description,
             value = settings.appNexusTargetingModeObservable,
-            choices = listOf(
+            values = listOf(
                 data(
                     Settings.AppNexusTargetingMode.SEGMENT,
                     R.string.settings_appnexus_targeting_mode_segment,
@@ -32,7 +32,7 @@ object AppNexusTargetingModeSetting : (Segment.SegmentTransaction, Settings) -> 
                     R.string.settings_appnexus_targeting_mode_both,
                 ),
             ).map { (mode, titleRes, descriptionRes) ->
-                DialogData(mode, stringOrRes(titleRes), stringOrRes(descriptionRes))
+                DialogData(mode, titleRes.stringOrRes(), descriptionRes.stringOrRes())
             },
             immutableObservable(true),
             immutableObservable(true),

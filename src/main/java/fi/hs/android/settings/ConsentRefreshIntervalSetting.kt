@@ -12,10 +12,10 @@ object ConsentRefreshIntervalSetting : (Segment.SegmentTransaction, Data2<Settin
         // The shown value comes from the supplied string observable, not from settings; settings
         // only receives edits.
         setting.addTextSetting(
-            titleRes = R.string.settings_consent_refresh_interval_title,
-            descriptionRes = R.string.settings_consent_refresh_interval_description,
-            value = stringOrRes(refreshIntervalObservable),
-            on = ConsentRefreshIntervalInput(settings),
+            label = R.string.settings_consent_refresh_interval_title,
+            description = R.string.settings_consent_refresh_interval_description,
+            value = refreshIntervalObservable.stringOrRes(),
+            onChangeCallback = ConsentRefreshIntervalInput(settings),
         )
     }
 }

@@ -47,9 +47,9 @@ object FacsimileAutoDownloadSetting : (Segment.SegmentTransaction, Data3<Setting
                 )
             ).map { (mode, labelRes, summaryRes) ->
                 DialogData(
-                    data = mode,
-                    label = stringOrRes(labelRes),
-                    description = stringOrRes(summaryRes)
+                    setting = mode,
+                    label = labelRes.stringOrRes(),
+                    description = summaryRes.stringOrRes()
                 )
             },
             autoDLObservable,

@@ -10,14 +10,14 @@ object NightModeSetting : (Segment.SegmentTransaction, Settings) -> Unit {
     override fun invoke(setting: Segment.SegmentTransaction, settings: Settings) {
         setting.addDialogSetting(
             label = R.string.settings_night_mode,
-            data = settings.nightModeObservable,
-            dialogData = listOfNotNull(
+            value = settings.nightModeObservable,
+            values = listOfNotNull(
                 Settings.NightMode.NO to R.string.settings_night_mode_light,
                 Settings.NightMode.YES to R.string.settings_night_mode_dark,
                 Settings.NightMode.SYSTEM to R.string.settings_night_mode_system
-            ).map { it.first to stringOrRes(it.second) }.map { (mode, label) ->
+            ).map { it.first to it.second.stringOrRes() }.map { (mode, label) ->
                 DialogData(
-                    data = mode,
+                    setting = mode,
                     label = label,
                     description = label
                 )

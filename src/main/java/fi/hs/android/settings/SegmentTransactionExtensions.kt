@@ -280,7 +280,7 @@ fun SegmentTransaction.addTextSetting(
                 })
                 // Only OK reports the text, and it is passed unchecked and possibly empty. This
                 // function never writes it back to value, so the callback must store it.
-                setPositiveButtonSnap(R.string.generic_ok_label) { _, _ ->
+                setPositiveButtonSnap(R.string.generic_ok_label) { _ ->
                     onChangeCallback.invoke(input.text.toString())
                 }
             }.snapShow()

@@ -22,7 +22,7 @@ import fi.hs.android.common.api.network.UrlUtils
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.DialogProvider
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getInstanceHexId
+import fi.hs.android.common.instanceHexId
 import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.common.location.SpnsLocation
 import fi.hs.android.recyclerviewsegment.Segment
@@ -71,7 +71,7 @@ fun Scope.settingsUrlLink(
     @StringRes description: Int? = null,
     urlGetter: RemoteConfig.SettingUrls.(view: View) -> String
 ): Setting = data(get<Observable<RemoteConfig>>(), get<UrlUtils>()).setting { (remoteConfig, urlUtils) ->
-    addUrlLink(text, description, urlLinkGetter(urlGetter, remoteConfig, urlUtils))
+    addUrlLink(text, description, SettingsUrlResolver(urlGetter, remoteConfig, urlUtils))
 }
 
 /**
@@ -86,7 +86,7 @@ val Scope.personalizedFrontPageSetting: Setting
     ).setting(personalizedFrontPageSettingAction)
 
 val Scope.supportSetting: Setting
-    get() = data(get<Observable<RemoteConfig>>()).setting(supportSettingAction)
+    get() = data(get<Observable<RemoteConfig>>()).setting(SupportSetting)
 
 val Scope.accountSetting: Setting
     get() = data(
@@ -96,7 +96,7 @@ val Scope.accountSetting: Setting
         get<Safe>(),
         get<SafeManager>(),
         get<Analytics>()
-    ).setting(accountSettingAction)
+    ).setting(AccountSetting)
 
 val Scope.limitTtsTextLengthSetting: Setting
     get() = get<UnpersistedSettings>().setting(limitTtsTextLengthSettingAction)
@@ -105,7 +105,7 @@ val Scope.alwaysShowTooltipsSetting: Setting
     get() = get<UnpersistedSettings>().setting(alwaysShowTooltipsSettingAction)
 
 val Scope.instanceIdInfo: Setting
-    get() = getInstanceHexId(get<Context>()).setting(instanceIdInfoAction)
+    get() = get<Context>().instanceHexId.setting(instanceIdInfoAction)
 
 val Scope.debugAppNexusSetting: Setting
     get() = get<Settings>().setting(debugAppNexusSettingAction)
@@ -115,10 +115,10 @@ val Scope.appNexusAppTestModeSetting: Setting
     get() = get<Settings>().setting(appNexusAppTestModeSettingAction)
 
 val Scope.appNexusTargetingModeSetting: Setting
-    get() = get<Settings>().setting(appNexusTargetingModeSettingAction)
+    get() = get<Settings>().setting(AppNexusTargetingModeSetting)
 
 val Scope.appNexusPlacementNameSetting: Setting
-    get() = get<Settings>().setting(appNexusPlacementNameSettingAction)
+    get() = get<Settings>().setting(AppNexusPlacementNameSetting)
 
 val Scope.appNexusAdWidthSetting: Setting
     get() = get<Settings>().setting(appNexusAdWidthSettingAction)
@@ -137,9 +137,9 @@ val Scope.overrideEdgeAppIdSetting: Setting
             R.string.settings_override_edge_app_id,
             null,
             settings.overrideEdgeAppIdObservable
-                .map(overrideEdgeAppIdMapper(this@overrideEdgeAppIdSetting))
+                .map(OverrideEdgeAppIdSummary(this@overrideEdgeAppIdSetting))
                 .map(overrideEdgeAppIdLabelMapper),
-            stringOrRes(settings.overrideEdgeAppIdObservable)
+            settings.overrideEdgeAppIdObservable.stringOrRes()
         ) { settings.overrideEdgeAppId = it }
     }
 
@@ -159,7 +159,7 @@ val Scope.rotatePhoneSetting: Setting
     get() = get<Settings>().setting(rotatePhoneSettingAction)
 
 val Scope.textSizeSetting: Setting
-    get() = get<Settings>().setting(textSizeSettingAction)
+    get() = get<Settings>().setting(TextSizeSetting)
 val Scope.spnsLocationPushSetting: Setting
     get() = get<SpnsLocation>().setting(spnsLocationPushSettingAction)
 val Scope.spnsTestModeSetting: Setting
@@ -184,7 +184,7 @@ val Scope.facsimileAutoDownloadSetting: Setting
         get<Settings>(),
         get<Safe>().isLoggedInObservable,
         get<Observable<RemoteConfig>>().map(facsimileAutoDownloadMap)
-    ).setting(facsimileAutoDownloadAction)
+    ).setting(FacsimileAutoDownloadSetting)
 
 /**
  * The locally stored delay is joined with the remote config value through
@@ -210,11 +210,11 @@ val Scope.consentRefreshIntervalSetting: Setting
         data(
             settings,
             settings.consentRefreshIntervalObservable.join(
-                get<Observable<RemoteConfig>>().map(consentRefreshIntervalMap),
-                consentRefreshIntervalJoin
-            ).map(consentRefreshIntervalMapResult)
+                get<Observable<RemoteConfig>>().map(ConsentRefreshIntervalGetter),
+                ConsentRefreshIntervalMerger
+            ).map(ConsentRefreshIntervalFormatter)
         )
-    }.setting(consentRefreshIntervalSettingAction)
+    }.setting(ConsentRefreshIntervalSetting)
 
 val Scope.resetAppRandom: Setting
     get() = data(
@@ -273,7 +273,7 @@ val Scope.landingPageSetting: Setting
     ).setting(landingPageAction)
 
 val Scope.nightModeSetting: Setting
-    get() = get<Settings>().setting(nightModeSettingAction)
+    get() = get<Settings>().setting(NightModeSetting)
 
 val Scope.ratingDialog: Setting
     get() = get<Rating>().setting(ratingDialogAction)

@@ -54,20 +54,20 @@ class SettingsSupportSegment(
 
         if (token != null) {
             currentSegmentTransaction?.addLink(
-                label = R.string.settings_manage_in_app_purchase,
-                action = {
+                text = R.string.settings_manage_in_app_purchase,
+                onClick = {
                     openGooglePlaySubscription(activity)
                 }
             )
         }
 
         currentSegmentTransaction?.addUrlLink(
-            label = R.string.settings_customer_service_label,
+            text = R.string.settings_customer_service_label,
             description = if (token == null)
                 R.string.settings_customer_service_description
             else
                 R.string.settings_customer_service_description_iap,
-            urlGetter = { remoteConfigComponent.value.settingUrls.customService }
+            url = { remoteConfigComponent.value.settingUrls.customService }
         )
     }
 

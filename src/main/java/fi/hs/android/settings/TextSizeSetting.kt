@@ -12,7 +12,7 @@ object TextSizeSetting : Function2<Segment.SegmentTransaction, Settings, Unit> {
             1.0f to "Normaali",
             1.3f to "Iso"
         )
-            .mapValues { stringOrRes(it.value) }
+            .mapValues { it.value.stringOrRes() }
 
         transaction.addDialogSetting(
             R.string.settings_text_size_label,

@@ -1,0 +1,59 @@
+package fi.hs.android.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import fi.hs.android.settings.R;
+
+/**
+ * Base binding of the settings_item_header layout. SettingsItemHeaderBindingImpl supplies the binding logic.
+ */
+public abstract class SettingsItemHeaderBinding extends ViewDataBinding {
+  @Bindable
+  protected fi.hs.android.settings.HeaderData mData;
+
+  protected SettingsItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setData(@Nullable fi.hs.android.settings.HeaderData data);
+
+  @Nullable 
+  public fi.hs.android.settings.HeaderData getData() {
+    return mData;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (fi.hs.android.settings.BR.data == variableId) {
+      setData((fi.hs.android.settings.HeaderData) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @NonNull
+  public static SettingsItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SettingsItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SettingsItemHeaderBinding>inflateInternal(inflater, R.layout.settings_item_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SettingsItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}
