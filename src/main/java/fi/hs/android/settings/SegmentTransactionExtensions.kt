@@ -44,13 +44,13 @@ private val emptyDelegate =
     BindingDelegate.create(SettingsItemEmptyBinding::inflate, SettingsItemEmptyBinding::setData)
 
 private val linkDelegate =
-    BindingDelegate.create(SettingsItemLinkBinding::inflate) { binding, data ->
+    BindingDelegate.create(SettingsItemLinkBinding::inflate) { binding, data: LinkData ->
         binding.data = data
         binding.root.setOnClickListener { data.onClick(it) }
     }
 
 private val settingDelegate =
-    BindingDelegate.create(SettingsItemSettingBinding::inflate) { binding, data ->
+    BindingDelegate.create(SettingsItemSettingBinding::inflate) { binding, data: SettingData ->
         binding.data = data
         binding.root.setOnClickListener { data.onClick(it) }
         // The enabled flag is applied to the row root. A disabled view does not fire its click
@@ -62,7 +62,7 @@ private val settingDelegate =
     }
 
 private val switchDelegate =
-    BindingDelegate.create(SettingsItemSwitchBinding::inflate) { binding, data ->
+    BindingDelegate.create(SettingsItemSwitchBinding::inflate) { binding, data: SwitchData ->
         binding.data = data
         binding.root.setOnClickListener { data.onClick(it) }
         // Pending bindings are flushed first so the switch already shows the bound state. Only
@@ -73,7 +73,7 @@ private val switchDelegate =
     }
 
 private val logOutDelegate =
-    BindingDelegate.create(SettingsItemLogOutBinding::inflate) { binding, data ->
+    BindingDelegate.create(SettingsItemLogOutBinding::inflate) { binding, data: LogOutData ->
         binding.data = data
         binding.root.setOnClickListener { data.onClick(it) }
     }

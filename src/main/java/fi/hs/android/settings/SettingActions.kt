@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputType
 
 import com.fenravo.android.StringDelegate.Res.Companion.toStringDelegate
+import com.fenravo.android.StringDelegate.String.Companion.toStringDelegate
 import com.fenravo.android.time.Duration
 
 import fi.hs.android.common.UnpersistedSettings

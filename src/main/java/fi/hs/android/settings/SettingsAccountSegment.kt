@@ -49,7 +49,7 @@ class SettingsAccountSegment(
     override val update: (SegmentTransaction, AccountViewState) -> Unit = { t, s ->
         val (loggedIn, showSubscribeLink, subscribed) = s
         if (loggedIn) {
-            t.addLogOut(safe.userProfileObservable.map { it?.userName }) {
+            t.addLogOut(safe.userProfileObservable.map { it?.userName.orEmpty() }) {
                 it.context.alertDialogBuilder {
                     setTitle(R.string.generic_log_out_label)
                         .setMessage(R.string.generic_log_out_confirmation_description)
@@ -62,7 +62,7 @@ class SettingsAccountSegment(
                 }.snapShow()
             }
         } else {
-            t.addSetting(R.string.generic_log_in_label, description = immutableObservable(null)) {
+            t.addSetting(R.string.generic_log_in_label, value = immutableObservable(null)) {
                 safeLoginManager.openLogin(it.context, SafeViewType.DirectLogin)
             }
         }
@@ -114,7 +114,7 @@ class SettingsAccountSegment(
         if (activity.isNotFinishingOrDestroyed) {
             currentSegmentTransaction?.addSetting(
                 R.string.settings_in_app_purchase_restore_label,
-                description = immutableObservable(null)
+                value = immutableObservable(null)
             ) {
                 // This request code lets SettingsActivity close itself when the restore flow
                 // returns RESULT_OK.

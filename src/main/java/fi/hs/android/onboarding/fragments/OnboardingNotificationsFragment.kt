@@ -48,7 +48,7 @@ class OnboardingNotificationsFragment :
         super.onBindingCreated(binding, savedInstanceState)
 
         with(binding) {
-            addScrollPossibleIndicators(scrollView, topShadow, bottomShadow)
+            scrollView.addScrollPossibleIndicators(topShadow, bottomShadow)
 
             // The fragment's own completion callback, not the binding variable of the same name.
             setComplete {

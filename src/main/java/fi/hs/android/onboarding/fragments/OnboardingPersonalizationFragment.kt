@@ -46,7 +46,7 @@ class OnboardingPersonalizationFragment :
         super.onBindingCreated(binding, savedInstanceState)
 
         with(binding) {
-            addScrollPossibleIndicators(scrollView, topShadow, bottomShadow)
+            scrollView.addScrollPossibleIndicators(topShadow, bottomShadow)
             // The ok and close buttons both finish the step in the same way.
             ok.setOnClickListener { complete.invoke() }
             onboardingCloseButton.setOnClickListener { complete.invoke() }
@@ -135,7 +135,7 @@ class OnboardingPersonalizationFragment :
     private class ClickableLink(private val url: String) : ClickableSpan() {
         override fun onClick(widget: View) {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = url.value.toUri()
+            intent.data = url.toUri()
             widget.context.startActivity(intent)
         }
     }
