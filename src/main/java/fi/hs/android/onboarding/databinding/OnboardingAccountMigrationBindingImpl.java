@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import fi.hs.android.onboarding.BR;
 import fi.hs.android.onboarding.R;
 
 /**
@@ -81,6 +82,16 @@ public class OnboardingAccountMigrationBindingImpl extends OnboardingAccountMigr
         return true;
     }
     return false;
+  }
+
+  @Override
+  public void setOkAction(@Nullable android.view.View.OnClickListener OkAction) {
+      this.mOkAction = OkAction;
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(BR.okAction);
+      super.requestRebind();
   }
 
   @Override

@@ -1,0 +1,129 @@
+package fi.hs.android.onboarding
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import fi.hs.android.common.api.analytics.Analytics
+import fi.hs.android.common.api.auth.Safe
+import fi.hs.android.common.api.auth.SafeLoginManager
+import fi.hs.android.common.api.config.RemoteConfig
+import fi.hs.android.common.api.network.FinalUrl
+import fi.hs.android.common.api.network.UrlUtils
+import fi.hs.android.common.api.providers.ComponentProvider
+import fi.hs.android.common.api.providers.TooltipProvider
+import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.common.settings
+import fi.hs.android.onboarding.fragments.OnboardingLoginStep
+import fi.hs.android.onboarding.fragments.OnboardingPersonalizationStep
+import info.ljungqvist.yaol.MutableObservableImpl
+import info.ljungqvist.yaol.Observable
+import info.ljungqvist.yaol.immutableObservable
+import info.ljungqvist.yaol.mutableObservable
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The first-use steps the launch flow and the delayed onboarding show: shown while not done, done after their action. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OnboardingStepsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val loggedIn = mutableObservable(false)
+
+    /** Answers the named members; anything else is unexpected. */
+    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            answers.toMap()[method.name]?.invoke(args.orEmpty()) ?: when (method.name) {
+                "toString" -> T::class.java.simpleName
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                else -> if (method.name in answers.toMap()) null else throw UnsupportedOperationException(method.name)
+            }
+        } as T
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single<Settings> { settings(androidContext()) }
+                single<Analytics> { fake("sendSectionView" to { Unit }, "sendEvent" to { Unit }) }
+                single<TooltipProvider> { fake("pauseDialogs" to { emptySet<Any>() }) }
+                single<UrlUtils> { fake("getUrl" to { FinalUrl("http://localhost:8480/oma-etusivu") }) }
+                single<SafeLoginManager> { fake() }
+                single<ComponentProvider> { fake() }
+                single<Safe> {
+                    fake("getIsLoggedInObservable" to { loggedIn }, "getIapPurchaseCompletedObservable" to { MutableObservableImpl(false) })
+                }
+                single<Observable<RemoteConfig>> {
+                    immutableObservable(fake<RemoteConfig>(
+                        "getSettingUrls" to { fake<RemoteConfig.SettingUrls>("getPersonalizedFrontPage" to { "/oma-etusivu" }) },
+                        "getOrdersEnabled" to { true },
+                    ))
+                }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun theDelayedPersonalizationStepShowsUntilItsOkIsTappedAndThenStaysDone() {
+        assertFalse(OnboardingPersonalizationStep.isDoneObservable(app).value)
+        val activity = Robolectric.buildActivity(DelayedOnboardingActivity::class.java).setup().get()
+        idle()
+        assertFalse(activity.isFinishing)
+
+        activity.findViewById<View>(R.id.ok).performClick()
+        idle()
+
+        assertTrue(OnboardingPersonalizationStep.isDoneObservable(app).value)
+        assertTrue(activity.isFinishing)
+        // Done once, the next session's delayed onboarding closes at once
+        assertTrue(Robolectric.buildActivity(DelayedOnboardingActivity::class.java).setup().get().isFinishing)
+    }
+
+    @Test
+    fun theLoginStepIsDoneWhenSkippedOrAsSoonAsTheUserIsLoggedIn() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun show() = activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, OnboardingLoginStep.fragment()).commitNow()
+
+        show()
+        assertFalse(OnboardingLoginStep.isDoneObservable(activity).value)
+        activity.window.decorView.withText(app.getString(R.string.onboarding_login_skip))!!.performClick()
+        assertTrue(OnboardingLoginStep.isDoneObservable(activity).value)
+
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().clear().commit()
+        assertFalse(OnboardingLoginStep.isDoneObservable(activity).value)
+        show()
+        loggedIn.value = true
+        idle()
+        assertTrue(OnboardingLoginStep.isDoneObservable(activity).value)
+    }
+}
