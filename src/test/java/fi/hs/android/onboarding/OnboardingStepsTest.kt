@@ -69,7 +69,7 @@ class OnboardingStepsTest {
                 single<SafeLoginManager> { fake() }
                 single<ComponentProvider> { fake() }
                 single<Safe> {
-                    fake("getIsLoggedInObservable" to { loggedIn }, "getIapPurchaseCompletedObservable" to { MutableObservableImpl(false) })
+                    fake("isLoggedInObservable" to { loggedIn }, "getIapPurchaseCompletedObservable" to { object : MutableObservableImpl<Boolean>(false) {} })
                 }
                 single<Observable<RemoteConfig>> {
                     immutableObservable(fake<RemoteConfig>(
@@ -111,8 +111,11 @@ class OnboardingStepsTest {
     @Test
     fun theLoginStepIsDoneWhenSkippedOrAsSoonAsTheUserIsLoggedIn() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        fun show() = activity.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, OnboardingLoginStep.fragment()).commitNow()
+        fun show() {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, OnboardingLoginStep.fragment()).commitNow()
+            idle()
+        }
 
         show()
         assertFalse(OnboardingLoginStep.isDoneObservable(activity).value)

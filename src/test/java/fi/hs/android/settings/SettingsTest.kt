@@ -114,7 +114,7 @@ class SettingsTest {
         latestDialog().listView.performItemClick(null, 2, 2L)
         idle()
 
-        assertEquals(1.3f, settings.textSizeFactor)
+        assertEquals(1.3f, settings.textSizeFactor, 0f)
         assertTrue("Iso" in row(R.string.settings_text_size_label).texts())
     }
 
