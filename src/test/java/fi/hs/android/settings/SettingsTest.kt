@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen, as SettingsActivity shows the brand's items: each kind of item writes its setting. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "h2000dp")
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<List<Any?>>()
