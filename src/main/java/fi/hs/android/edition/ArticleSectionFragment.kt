@@ -71,15 +71,15 @@ class ArticleSectionFragment : SnapFragment(), Loadable {
 
     private val newsSegment: Segment<*> by lazy {
         segmentProvider.createNewsSegment(
-                feed = sectionObservable.map { section ->
+                observable = sectionObservable.map { section ->
                     Feed.ofItems(
                             items = section?.teasers ?: emptyList()
                     )
                 },
-                forcedLoadState = immutableObservable(null),
-                source = ArticleSource.Builder.MAGAZINE,
-                horizontalMargin = R.dimen.match_parent,
-                newsSegmentHandler = { }
+                page = immutableObservable(null),
+                articleSource = ArticleSource.Builder.MAGAZINE,
+                layoutWidth = R.dimen.match_parent,
+                onTeaserClicked = { }
         )
     }
 

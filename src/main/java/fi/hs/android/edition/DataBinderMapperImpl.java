@@ -48,14 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_activity, LAYOUT_EDITIONACTIVITY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_article_activity, LAYOUT_EDITIONARTICLEACTIVITY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_editorial_board_info, LAYOUT_EDITIONEDITORIALBOARDINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_section_fragment, LAYOUT_EDITIONSECTIONFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_section_title, LAYOUT_EDITIONSECTIONTITLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_tab, LAYOUT_EDITIONTAB);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_toolbar_left_title, LAYOUT_EDITIONTOOLBARLEFTTITLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_toolbar_title, LAYOUT_EDITIONTOOLBARTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_activity, LAYOUT_EDITIONACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_article_activity, LAYOUT_EDITIONARTICLEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_editorial_board_info, LAYOUT_EDITIONEDITORIALBOARDINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_section_fragment, LAYOUT_EDITIONSECTIONFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_section_title, LAYOUT_EDITIONSECTIONTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_tab, LAYOUT_EDITIONTAB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_toolbar_left_title, LAYOUT_EDITIONTOOLBARLEFTTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_toolbar_title, LAYOUT_EDITIONTOOLBARTITLE);
   }
 
   @Override

@@ -102,7 +102,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
     /**
      * Stays null until an adapter is set, then follows that adapter's current fragment.
      */
-    val currentFragmentObservable: Observable<Fragment?> = sectionAdapterObservable.flatMapNullable { it.currentFragment }
+    val currentFragmentObservable: Observable<Fragment?> = sectionAdapterObservable.flatMapNullable { it.currentFragmentObservable }
 
     /**
      * lazy, because the intent is only available after the activity is created.
@@ -206,7 +206,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
                     // This runs on every edition emission. Each time, the marker comes from the
                     // bundle given to onCreate if there was one, otherwise from the first part.
                     currentPositionMarker = savedInstanceState?.getPositionMarker()
-                        ?: edition.parts.firstOrNull()?.positionMarker
+                        ?: edition.parts.firstOrNull()?.positionMarker()
                                 ?: ZeroPosition
 
                     init(edition)
@@ -217,7 +217,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
 
                     // An adapter already exists only when the edition emits again. Close the
                     // visibility period of the current section before the adapter is replaced.
-                    if (sectionAdapter.isNotNull()) {
+                    if (sectionAdapter.isNotNull) {
                         sendAnalytics(currentPageIndex, false, false, 0)
                     }
 
@@ -225,11 +225,11 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
                         this@EditionActivity,
                         adManager = adManager,
                         componentProvider = componentProvider,
-                        fragmentManager = supportFragmentManager,
+                        fm = supportFragmentManager,
                         adCache = adCache,
                         editionId = intent.editionId,
                         edition = edition,
-                        controlPanelHeight = controlPanelHeight
+                        sectionTopPadding = controlPanelHeight
                     )
                     sectionAdapter = adapter
 
@@ -447,11 +447,11 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
             }
 
             analytics.sendSectionView(
-                context = this,
-                sectionAnalyticsData = section.analyticsMetadata,
+                activity = this,
+                metadata = section.analyticsMetadata,
                 eventType = eventType,
-                entryUiVisualElement = action.takeIf { swipeDirection == 0 },
-                visibilityTime = visibilityTime,
+                action = action.takeIf { swipeDirection == 0 },
+                duration = visibilityTime,
             )
         }
     }
@@ -497,7 +497,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
             }
 
             // An index with no part resets the marker to ZeroPosition.
-            currentPositionMarker = edition.parts.getOrNull(newPageIndex)?.positionMarker ?: ZeroPosition
+            currentPositionMarker = edition.parts.getOrNull(newPageIndex)?.positionMarker() ?: ZeroPosition
             isMenuClick = false
             backFromArticle = false
             sectionAdapter?.currentPosition = newPageIndex
@@ -512,7 +512,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
     }
 }
 
-private val logger = KotlinLogging.logger {}
+internal val logger = KotlinLogging.logger {}
 
 internal fun Bundle.getPositionMarker(): PositionMarker {
     // The stored type is read as an index into PositionType.values(). A missing key reads as -1

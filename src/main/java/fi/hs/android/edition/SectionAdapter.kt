@@ -45,8 +45,8 @@ internal class SectionAdapter(
         return (page as? EditionSection?)?.let {
             ArticleSectionFragment.create(
                 editionId = editionId,
-                sectionId = it.laneId,
-                coverHeaderHeight = sectionTopPadding ?: 0,
+                laneId = it.laneId,
+                topPadding = sectionTopPadding ?: 0,
             )
         }.orThrowIfDebug("page: $page should be EditionSection here") { Fragment() }
     }
@@ -61,7 +61,7 @@ internal class SectionAdapter(
     /**
      * Only the first ad slot gets the cover variant carrying the edition date.
      */
-    override fun getAdFragment(pageIndex: Int): Fragment {
+    override fun getAdFragment(pageIndex: Int): Fragment? {
         return if (pageIndex == 0) {
             componentProvider.createRichieAdEditionCoverFragment(editionDate, pageIndex)
         } else {

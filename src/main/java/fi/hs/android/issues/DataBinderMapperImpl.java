@@ -71,22 +71,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_archive_activity, LAYOUT_ISSUESARCHIVEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_archive_filter, LAYOUT_ISSUESARCHIVEFILTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_archive_tab_bar, LAYOUT_ISSUESARCHIVETABBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_download_icon, LAYOUT_ISSUESDOWNLOADICON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_edition_view_fixed_height, LAYOUT_ISSUESEDITIONVIEWFIXEDHEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_edition_view_fixed_width, LAYOUT_ISSUESEDITIONVIEWFIXEDWIDTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_facsimile_view_fixed_height, LAYOUT_ISSUESFACSIMILEVIEWFIXEDHEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_facsimile_view_fixed_width, LAYOUT_ISSUESFACSIMILEVIEWFIXEDWIDTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_issue_view_footer, LAYOUT_ISSUESISSUEVIEWFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_issue_view_loading_overlay, LAYOUT_ISSUESISSUEVIEWLOADINGOVERLAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_no_content, LAYOUT_ISSUESNOCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_no_content_title, LAYOUT_ISSUESNOCONTENTTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_lane_layout, LAYOUT_PAPERSLANELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_layout, LAYOUT_PAPERSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_page_link, LAYOUT_PAPERSPAGELINK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_show_more_loading, LAYOUT_PAPERSSHOWMORELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_archive_activity, LAYOUT_ISSUESARCHIVEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_archive_filter, LAYOUT_ISSUESARCHIVEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_archive_tab_bar, LAYOUT_ISSUESARCHIVETABBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_download_icon, LAYOUT_ISSUESDOWNLOADICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_edition_view_fixed_height, LAYOUT_ISSUESEDITIONVIEWFIXEDHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_edition_view_fixed_width, LAYOUT_ISSUESEDITIONVIEWFIXEDWIDTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_facsimile_view_fixed_height, LAYOUT_ISSUESFACSIMILEVIEWFIXEDHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_facsimile_view_fixed_width, LAYOUT_ISSUESFACSIMILEVIEWFIXEDWIDTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_issue_view_footer, LAYOUT_ISSUESISSUEVIEWFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_issue_view_loading_overlay, LAYOUT_ISSUESISSUEVIEWLOADINGOVERLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_no_content, LAYOUT_ISSUESNOCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_no_content_title, LAYOUT_ISSUESNOCONTENTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_lane_layout, LAYOUT_PAPERSLANELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_layout, LAYOUT_PAPERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_page_link, LAYOUT_PAPERSPAGELINK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_show_more_loading, LAYOUT_PAPERSSHOWMORELOADING);
   }
 
   @Override

@@ -25,7 +25,7 @@ class IssuesSegmentAll(
     facsimileDelegate: Delegate<in FacsimileLayoutData, *>,
     editionDelegate: Delegate<in EditionLayoutData, *>,
     reloadTrigger: ReloadTrigger
-) : PagedSegment() {
+) : PagedSegment<PagedLaneContent>() {
 
     /**
      * The cast only narrows the use-site projection. Generics are erased, so it never fails at

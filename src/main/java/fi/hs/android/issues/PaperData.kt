@@ -32,8 +32,8 @@ class PaperData(
             view.activity?.startActivity(
                 IssuesArchiveActivity.createIntent(
                     context = view.context,
-                    tab = IssuesArchiveTab.ALL,
-                    hash = collection
+                    initialTab = IssuesArchiveTab.ALL,
+                    anchor = collection
                 )
             )
         }

@@ -32,12 +32,12 @@ class PapersFragment : SnapFragment(), Loadable {
      * Built on first use. Pairs the papers page analytics metadata with the first PAPERS feature
      * page from remote config, which may be null.
      */
-    val analyticsObservable: Observable<Pair<AnalyticsMetadata, RemoteConfig.Page.FeaturePage>> by lazy {
+    val analyticsObservable: Observable<Pair<AnalyticsMetadata?, RemoteConfig.Page.FeaturePage?>> by lazy {
         val remoteConfigPages = remoteConfigComponent.map {
             it.pages.featurePages(RemoteConfig.Page.FeatureType.PAPERS).firstOrNull()
         }
 
-        db.getPapersPage().observable().map { it.analyticsMetadataMapper() }
+        db.getPapersPage().observable().map { it?.analyticsMetadata }
             .join(remoteConfigPages) { metadata, page -> metadata to page }
     }
 
@@ -84,6 +84,7 @@ class PapersFragment : SnapFragment(), Loadable {
         // detached activity sends nothing.
         analyticsSubscription = analyticsObservable.runAndOnChange(subscriber = { data ->
             val (metadata, page) = data ?: return@runAndOnChange
+            metadata ?: return@runAndOnChange
             val activity = activity ?: return@runAndOnChange
             analytics.sendSectionView(activity = activity, metadata = metadata, EventType.Appear,
                 page = page)

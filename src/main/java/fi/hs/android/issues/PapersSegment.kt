@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PapersSegment(db: Database,
                     segmentProvider: SegmentProvider,
                     issueDataFactory: IssueLayoutData.Factory) :
-    Segment<Papers>() {
+    Segment<Papers?>() {
 
     private val papers = db.getPapersPage()
     private val reloadTrigger = IssuesSegmentAll.ReloadTrigger()
@@ -32,11 +32,11 @@ class PapersSegment(db: Database,
             // the cover is skipped.
             it.editionCover?.also { editionCover ->
                 segmentProvider.createNewsSegment(
-                    feed = immutableObservable(Feed.ofItems(listOf(editionCover))),
-                    style = immutableObservable(null),
+                    observable = immutableObservable(Feed.ofItems(listOf(editionCover))),
+                    page = immutableObservable(null),
                     articleSource = ArticleSource.Builder.OTHER(),
-                    spanCountResource = R.dimen.match_parent,
-                    updateAction = PapersSegmentUpdateAction
+                    layoutWidth = R.dimen.match_parent,
+                    onTeaserClicked = { }
                 )?.also { segment -> addSegment(segment) }
             }
             it.papers

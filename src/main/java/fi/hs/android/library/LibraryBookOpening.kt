@@ -52,7 +52,7 @@ internal class LibraryBookOpening(scope: Scope) : BookOpening {
         logger.info { "onWillOpenBook $book $currentPolicy $canAccessLibrary" }
 
         // Users who are not logged in are asked to log in once and always denied
-        if (!safe.isLoggedInOrIsAnonymousUser()) {
+        if (!safe.isLoggedInOrIsAnonymousUser) {
             if (!loginDialogIsShown) {
                 logger.debug { "Not logged in, showing login dialog" }
                 // Failure analytics and the dialog happen only while no dialog is open, but the

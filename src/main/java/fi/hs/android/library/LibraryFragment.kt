@@ -18,6 +18,7 @@ import fi.hs.android.library.databinding.LibraryViewBinding
 import fi.selbenix.booklibraryui.BookLibraryController
 import fi.selbenix.booklibraryui.BookLibraryUiConfiguration
 import fi.selbenix.booklibraryui.Tab
+import fi.selbenix.booklibraryui.TabBarType
 import org.koin.android.ext.android.getKoin
 import kotlin.LazyThreadSafetyMode
 
@@ -68,7 +69,7 @@ class LibraryFragment : SnapFragment(), BackPressedHandler {
                 activity,
                 libraryView,
                 childFragmentManager,
-                null,
+                TabBarType.TOP,
                 listOf(Tab.PODCASTS),
                 initialTabMapped,
                 BookLibraryUiConfiguration(title)

@@ -24,7 +24,7 @@ import fi.hs.android.article.addAds
 import fi.hs.android.article.NestedWebViewAppBarLayout
 import fi.hs.android.article.databinding.ArticleToolbarItemsBinding
 import fi.hs.android.common.DeviceType
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.EditionId
 import fi.hs.android.common.api.Id
@@ -87,23 +87,23 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
         )
     }
 
-    override val EditionArticleActivityBinding.viewPager: ViewPager
-        get() = content.pager
+    override fun getViewPager(binding: EditionArticleActivityBinding): ViewPager =
+        binding.content.pager
 
-    override val EditionArticleActivityBinding.barLayout: NestedWebViewAppBarLayout?
-        get() = editionAppBarLayout as? NestedWebViewAppBarLayout
+    override fun getBarLayout(binding: EditionArticleActivityBinding): NestedWebViewAppBarLayout? =
+        binding.editionAppBarLayout as? NestedWebViewAppBarLayout
 
-    override val EditionArticleActivityBinding.backButton: View
-        get() = binding.backButtonLayout.backButton
+    override fun getBackButton(binding: EditionArticleActivityBinding): View =
+        binding.backButtonLayout.backButton
 
     override val EditionArticleActivityBinding.articleToolbarItems: ArticleToolbarItemsBinding
         get() = toolbarItemLayout
 
-    override val EditionArticleActivityBinding.toolbarWrapper: View
-        get() = editionAppBarLayout
+    override fun getToolbarWrapper(binding: EditionArticleActivityBinding): View =
+        binding.editionAppBarLayout
 
-    override val EditionArticleActivityBinding.statusBarBackground: View
-        get() = editionStatusBarBackground
+    override fun getStatusBarBackground(binding: EditionArticleActivityBinding): View =
+        binding.editionStatusBarBackground
 
     override val toolbarIconColorRes: ColorAttrWrapper = attrToColorAttrOrRes(R.attr.snap_color_brand_1)
 
@@ -135,7 +135,7 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
                 is DbResult.Success -> {
                     // The callback is posted to the main thread and can arrive after finish();
                     // touching the binding or fragment manager then is avoided.
-                    if (!isFinishingOrDestroyed()) {
+                    if (!isFinishingOrDestroyed) {
                         val edition = result.value
                         binding.editionActivityTitle?.title?.text =
                             edition.getDateForCoverOrTitleBar(this)
@@ -169,7 +169,7 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
 
         edition?.let { edition ->
             runInUi {
-                val section = getSectionForArticle(edition, id)
+                val section = edition.getSectionForArticle(id)
                 section?.also {
                     val articles = it.articles
 
@@ -179,7 +179,7 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
                         it.articles.indexOfFirst { it.id == id.value }.coerceAtLeast(0)
                     binding.content.sectionHeader.text =
                         getString(R.string.edition_section_header).format(indexOfCurrentArticle + 1, articles.size)
-                    fadeIn(binding.content.sectionHeaderLayout)
+                    binding.content.sectionHeaderLayout.fadeIn()
                 }
             }
         }
@@ -193,21 +193,21 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
                 text = ""
                 // The edition's own section title, stored as HTML, wins over the article's plain
                 // sectionTitle; with neither, the toolbar and section header are faded out.
-                getSectionForArticle(edition, itemId)?.also { section ->
+                edition.getSectionForArticle(itemId)?.also { section ->
                     text = SpannableString(HtmlCompat.fromHtml(section.title, 0))
-                    fadeIn(toolbar)
+                    toolbar.fadeIn()
                 } ?: article?.let { a ->
                     text = SpannableString(a.sectionTitle)
-                    fadeIn(toolbar)
+                    toolbar.fadeIn()
                 } ?: run {
-                    fadeOut(toolbar)
-                    fadeOut(binding.content.sectionHeaderLayout)
+                    toolbar.fadeOut()
+                    binding.content.sectionHeaderLayout.fadeOut()
                 }
             }
             // Tells the caller which section was last shown; the extra is left out when no title
             // is found.
             result = Intent().apply {
-                getSectionForArticle(edition, itemId)?.also { section ->
+                edition.getSectionForArticle(itemId)?.also { section ->
                     putExtra("articleSection", section.title)
                 } ?: article?.also { a ->
                     putExtra("articleSection", a.sectionTitle)
@@ -262,7 +262,7 @@ sealed class EditionArticleActivity : AbstractArticleActivity<EditionArticleActi
             return Intent(context, when {
                 // Tablets, and phones with rotatePhoneActivities on, get the tablet subclass;
                 // other phones get the portrait one.
-                getDeviceType(context) == DeviceType.TABLET || settings.rotatePhoneActivities -> {
+                context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities -> {
                     EditionArticleActivityTablet::class.java
                 }
                 else -> EditionArticleActivityPortrait::class.java

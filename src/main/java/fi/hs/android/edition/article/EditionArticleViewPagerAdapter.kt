@@ -28,5 +28,5 @@ class EditionArticleViewPagerAdapter(
     /**
      * Ad pages are built from their page index alone.
      */
-    override fun getAdFragment(pageIndex: Int): Fragment = componentProvider.createRichieAdEditionFragment(pageIndex)
+    override fun getAdFragment(pageIndex: Int): Fragment? = componentProvider.createRichieAdEditionFragment(pageIndex)
 }

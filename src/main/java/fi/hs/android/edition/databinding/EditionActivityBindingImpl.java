@@ -1,5 +1,6 @@
 package fi.hs.android.edition.databinding;
 
+import fi.hs.android.edition.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,10 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import fi.hs.android.article.R$layout;
 import fi.hs.android.edition.BR;
-import fi.hs.android.edition.R$color;
-import fi.hs.android.edition.R$id;
 
 /**
  * Binding for edition_activity. It has two includes inside view 1, four views found by id, and a
@@ -30,13 +28,13 @@ public class EditionActivityBindingImpl extends EditionActivityBinding {
         sIncludes.setIncludes(1, 
             new String[] {"article_back_button", "edition_toolbar_title"},
             new int[] {2, 3},
-            new int[] {R$layout.article_back_button,
-                fi.hs.android.edition.R$layout.edition_toolbar_title});
+            new int[] {R.layout.article_back_button,
+                fi.hs.android.edition.R.layout.edition_toolbar_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.pager, 4);
-        sViewsWithIds.put(R$id.controlPanel, 5);
-        sViewsWithIds.put(R$id.toolbar, 6);
-        sViewsWithIds.put(R$id.tabs, 7);
+        sViewsWithIds.put(R.id.pager, 4);
+        sViewsWithIds.put(R.id.controlPanel, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.tabs, 7);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;
@@ -137,7 +135,7 @@ public class EditionActivityBindingImpl extends EditionActivityBinding {
         // Flag 0x4 is set only by invalidateAll, so the color is resolved on the first bind and
         // after a full invalidate, never on child changes alone.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.backButton.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R$color.base_text_color));
+            this.backButton.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.base_text_color));
         }
         // The children bind after the color has been set on backButton.
         executeBindingsOn(backButton);

@@ -1,5 +1,6 @@
 package fi.hs.android.edition.databinding;
 
+import fi.hs.android.edition.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import fi.hs.android.article.databinding.ArticleActivityContentBinding;
 import fi.hs.android.article.databinding.ArticleBackButtonBinding;
 import fi.hs.android.article.databinding.ArticleToolbarItemsBinding;
 import fi.hs.android.common.ui.StatusBarBackgroundView;
-import fi.hs.android.edition.R$layout;
 import fi.hs.android.edition.ToolbarTitleLayout;
 
 /**
@@ -77,6 +77,6 @@ public abstract class EditionArticleActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id goes through the binding mapper, which picks the variant class from the
     // inflated root's tag, so the result may be either implementation.
-    return ViewDataBinding.<EditionArticleActivityBinding>inflateInternal(inflater, R$layout.edition_article_activity, root, attachToRoot, component);
+    return ViewDataBinding.<EditionArticleActivityBinding>inflateInternal(inflater, R.layout.edition_article_activity, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package fi.hs.android.edition.databinding;
 
+import fi.hs.android.edition.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,9 +15,6 @@ import fi.hs.android.article.databinding.ArticleActivityContentBinding;
 import fi.hs.android.article.databinding.ArticleBackButtonBinding;
 import fi.hs.android.article.databinding.ArticleToolbarItemsBinding;
 import fi.hs.android.edition.BR;
-import fi.hs.android.edition.R$attr;
-import fi.hs.android.edition.R$id;
-import fi.hs.android.edition.R$layout;
 
 /**
  * Binding for the default edition_article_activity layout. editionActivityTitle and
@@ -35,12 +33,12 @@ public class EditionArticleActivityBindingImpl extends EditionArticleActivityBin
     // are the views found by id. This count must match the one given to mapBindings.
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
     // The content include sits inside view 1, and the three toolbar includes sit inside view 2.
-    sIncludes.setIncludes(1, new String[] {"article_activity_content"}, new int[] {3}, new int[] {R$layout.article_activity_content});
-    sIncludes.setIncludes(2, new String[] {"article_back_button", "edition_toolbar_left_title", "article_toolbar_items"}, new int[] {4, 5, 6}, new int[] {R$layout.article_back_button, R$layout.edition_toolbar_left_title, R$layout.article_toolbar_items});
+    sIncludes.setIncludes(1, new String[] {"article_activity_content"}, new int[] {3}, new int[] {R.layout.article_activity_content});
+    sIncludes.setIncludes(2, new String[] {"article_back_button", "edition_toolbar_left_title", "article_toolbar_items"}, new int[] {4, 5, 6}, new int[] {R.layout.article_back_button, R.layout.edition_toolbar_left_title, R.layout.article_toolbar_items});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.editionStatusBarBackground, 7);
-    sViewsWithIds.put(R$id.editionAppBarLayout, 8);
-    sViewsWithIds.put(R$id.toolbar, 9);
+    sViewsWithIds.put(R.id.editionStatusBarBackground, 7);
+    sViewsWithIds.put(R.id.editionAppBarLayout, 8);
+    sViewsWithIds.put(R.id.toolbar, 9);
   }
 
   @NonNull
@@ -210,7 +208,7 @@ public class EditionArticleActivityBindingImpl extends EditionArticleActivityBin
     // The themed color is read only after a full invalidation; child changes (flags 0x1 to 0x10)
     // do not recompute it. The root view's context decides which theme supplies the value.
     if ((dirtyFlags & 0x20L) != 0) {
-      androidxResourcesAttrColorSnapColorBrand1 = ColorUtilsKt.colorFromAttr(getRoot().getContext(), R$attr.snap_color_brand_1);
+      androidxResourcesAttrColorSnapColorBrand1 = ColorUtilsKt.colorFromAttr(getRoot().getContext(), R.attr.snap_color_brand_1);
     }
     // This guard repeats the one above, so the default 0 is never pushed to the button.
     if ((dirtyFlags & 0x20L) != 0) {

@@ -28,8 +28,8 @@ import info.ljungqvist.yaol.selfReference
  */
 class ArchiveSegment<T>(
     override val observable: Observable<T>,
-    val reload: Observable<((Boolean) -> Unit)?>,
-    val loading: Observable<Boolean>,
+    val reloadObservable: Observable<((Boolean) -> Unit)?>,
+    val loadingObservable: Observable<Boolean>,
     val analyticsMetadataObservable: Observable<AnalyticsMetadata?>,
     override val update: Segment.SegmentTransaction.(T) -> Unit
 ) : Segment<T>() {
@@ -52,18 +52,18 @@ class ArchiveSegment<T>(
             db: Database,
             issueDataFactory: IssueLayoutData.Factory,
             anchor: String?,
-            setOnScrollToListener: Reference<(offset: Int) -> Unit>,
+            setOnScrollToListener: Reference<((offset: Int) -> Unit)?>,
             reloadTrigger: IssuesSegmentAll.ReloadTrigger
         ): ArchiveSegment<PapersArchive?> = selfReference {
             // Cleared once the list has been scrolled to the anchored paper
             var anchorVar = anchor
-            val archivePage = db.archivePage
+            val archivePage = db.getArchivePage()
             val observable = archivePage.observable()
 
             create(
                 observable,
                 archivePage.map { it.reload },
-                db.isArchivePageLoading,
+                db.isArchivePageLoading(),
                 observable.map { it?.analyticsMetadata }
             ) { archive: PapersArchive? ->
                 archive
@@ -73,8 +73,8 @@ class ArchiveSegment<T>(
                             db,
                             issueDataFactory,
                             it,
-                            numberMarkerEnabled = false,
-                            isSelected = false,
+                            showShowAll = false,
+                            multiProductLane = false,
                             reloadTrigger = reloadTrigger
                         )
                     }
@@ -162,7 +162,7 @@ class ArchiveSegment<T>(
                             db,
                             issueDataFactory,
                             filter,
-                            isRetryable = false,
+                            multiProductLane = false,
                             reloadTrigger
                         )
                     )

@@ -18,9 +18,9 @@ val LOADED_ANALYTICS_METADATA_OBSERVABLE: Observable<AnalyticsMetadataModel> =
     immutableObservable(
         AnalyticsMetadataModel(
             "section",
-            name = "Ladatut lehdet",
-            screenId = "ladatut-lehdet",
-            screenPath = "/lehdet/arkisto/ladatut-lehdet"
+            pageTitle = "Ladatut lehdet",
+            category = "ladatut-lehdet",
+            fullCategory = "/lehdet/arkisto/ladatut-lehdet"
         )
     )
 
@@ -31,9 +31,9 @@ val LOADED_ANALYTICS_METADATA_OBSERVABLE: Observable<AnalyticsMetadataModel> =
 val FILTERED_ANALYTICS_METADATA =
     AnalyticsMetadataModel(
         "section",
-        name = "Lehdet haku",
-        screenId = "lehdet-haku",
-        screenPath = "/lehdet/arkisto/haku"
+        pageTitle = "Lehdet haku",
+        category = "lehdet-haku",
+        fullCategory = "/lehdet/arkisto/haku"
     )
 
 @JvmField

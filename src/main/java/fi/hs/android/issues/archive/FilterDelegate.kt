@@ -144,7 +144,7 @@ object FilterDelegate : BindingDelegate<FilterDelegate.Data, IssuesArchiveFilter
                         setTitle(R.string.issues_archive_filter_month)
                             .setSingleChoiceItems(
                                 /* items  = */
-                                months.mapNotNull { month -> monthName(context, month) }
+                                months.mapNotNull { month -> context.monthName(month) }
                                     .toTypedArray(),
                                 /* checkedItem = */
                                 filterData.month?.let(months::indexOf) ?: -1,
@@ -217,7 +217,7 @@ object FilterDelegate : BindingDelegate<FilterDelegate.Data, IssuesArchiveFilter
         fun monthText(context: Context): ObservableField<String> = text(
             context,
             R.string.issues_archive_filter_month,
-        ) { it.month?.let { month -> monthName(context, month) } }
+        ) { it.month?.let { month -> context.monthName(month) } }
 
         fun dayText(context: Context): ObservableField<String> = textInt(
             context,

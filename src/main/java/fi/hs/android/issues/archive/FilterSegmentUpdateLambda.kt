@@ -9,7 +9,7 @@ import info.ljungqvist.yaol.MutableObservable
 
 class FilterSegmentUpdateLambda(
     private val db: Database,
-    private val filterDataObservable: MutableObservable<PagedLaneContent.Filter>
+    private val filterDataObservable: MutableObservable<PagedLaneContent.Filter?>
 ) : (Segment.SegmentTransaction, PapersArchive?) -> Unit {
     override fun invoke(transaction: Segment.SegmentTransaction, archive: PapersArchive?) {
         // Without an archive no filter row is added, leaving the transaction untouched.

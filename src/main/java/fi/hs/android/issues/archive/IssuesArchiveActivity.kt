@@ -20,7 +20,7 @@ class IssuesArchiveActivity : SnapBindActivity<IssuesArchiveActivityBinding>() {
     /**
      * The lambdas read the intent only when the view model is first accessed.
      */
-    val viewModel: IssuesArchiveViewModel by papersArchiveViewModel(this, { intent.initialTab }, { intent.anchor })
+    val viewModel: IssuesArchiveViewModel by papersArchiveViewModel({ intent.initialTab }, { intent.anchor })
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> IssuesArchiveActivityBinding =
         IssuesArchiveActivityBinding::inflate
 

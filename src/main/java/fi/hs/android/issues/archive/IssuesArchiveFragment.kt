@@ -33,12 +33,7 @@ class IssuesArchiveFragment : SnapFragment(), Loadable {
 
 	val analyticsObservable: Observable<AnalyticsMetadata?>
 		by lazy {
-			segment.observable.flatMap { model ->
-				when (model) {
-					is ItemsModel -> analyticsMetadataMapper.flatMap(model.paperFilterObservable)
-					else -> just(null)
-				}
-			}
+			segment.observable.flatMap { model -> model.analyticsMetadataObservable }
 		}
 	private var analyticsSubscription: Subscription? = null
 

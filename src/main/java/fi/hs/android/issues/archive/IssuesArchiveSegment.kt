@@ -36,13 +36,13 @@ class IssuesArchiveSegment(
     /**
      * Each segment is built the first time its tab is mapped, so unopened tabs create nothing.
      */
-    val allSegment: ArchiveSegment<PapersArchive> by lazy {
+    val allSegment: ArchiveSegment<PapersArchive?> by lazy {
         ArchiveSegment.all(db, issueDataFactory, anchor, listenerRef, reloadTrigger)
     }
     val loadedSegment: ArchiveSegment<Map<String, List<Issue>>> by lazy {
         ArchiveSegment.loaded(issueDataFactory, stateService)
     }
-    val filteredSegment: ArchiveSegment<PagedLaneContent.Filter> by lazy {
+    val filteredSegment: ArchiveSegment<PagedLaneContent.Filter?> by lazy {
         ArchiveSegment.filtered(db, issueDataFactory, filterDataObservable, reloadTrigger)
     }
 

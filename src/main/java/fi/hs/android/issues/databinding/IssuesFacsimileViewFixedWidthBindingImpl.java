@@ -1,5 +1,6 @@
 package fi.hs.android.issues.databinding;
 
+import fi.hs.android.issues.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import fi.hs.android.common.api.model.Issue;
 import fi.hs.android.common.api.model.Picture;
 import fi.hs.android.issues.BR;
-import fi.hs.android.issues.R$layout;
-import fi.hs.android.issues.R$string;
 
 /**
  * Binding for the fixed-width facsimile cover. View slots: 0 is the root, 1 is the image, 2 is the
@@ -26,8 +25,8 @@ public class IssuesFacsimileViewFixedWidthBindingImpl extends IssuesFacsimileVie
         sIncludes.setIncludes(0, 
             new String[] {"issues_issue_view_footer", "issues_download_icon", "issues_issue_view_loading_overlay"},
             new int[] {2, 3, 4},
-            new int[] {R$layout.issues_issue_view_footer, R$layout.issues_download_icon,
-                R$layout.issues_issue_view_loading_overlay});
+            new int[] {R.layout.issues_issue_view_footer, R.layout.issues_download_icon,
+                R.layout.issues_issue_view_loading_overlay});
         sViewsWithIds = null;
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -50,7 +49,7 @@ public class IssuesFacsimileViewFixedWidthBindingImpl extends IssuesFacsimileVie
         setContainedBinding(this.footer);
         this.image.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(mboundView0.getResources().getString(R$string.issues_issue_cover_tag));
+        this.mboundView0.setTag(mboundView0.getResources().getString(R.string.issues_issue_cover_tag));
         this.mboundView01 = (fi.hs.android.issues.databinding.IssuesDownloadIconBinding) bindings[3];
         setContainedBinding(this.mboundView01);
         setContainedBinding(this.overlay);

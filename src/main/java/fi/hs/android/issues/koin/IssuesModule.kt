@@ -42,14 +42,14 @@ val issuesModule: SnapModule
       )
     }
 
-    viewModel { PapersSegment(get()) }
+    viewModel { PapersSegment(get(), get(), get()) }
     // The destructuring order must match parametersOf in issuesArchiveSegment below; change both
     // together.
-    viewModel { (tabObservable: MutableObservable<IssuesArchiveTab>, anchor: String) ->
-      IssuesArchiveSegment(tabObservable, anchor)
+    viewModel { (tabObservable: MutableObservable<IssuesArchiveTab>, anchor: String?) ->
+      IssuesArchiveSegment(get(), get(), get(), tabObservable, anchor)
     }
     // Order must match parametersOf in papersArchiveViewModel.
-    viewModel { (initialTab: IssuesArchiveTab, anchor: String) ->
+    viewModel { (initialTab: IssuesArchiveTab, anchor: String?) ->
       IssuesArchiveViewModel(initialTab, anchor)
     }
   }
@@ -60,7 +60,7 @@ val issuesModule: SnapModule
  */
 fun Fragment.issuesArchiveSegment(
   tabObservable: () -> MutableObservable<IssuesArchiveTab>,
-  anchor: () -> String,
+  anchor: () -> String?,
 ) = lazy(mode = LazyThreadSafetyMode.NONE) {
   getViewModel<IssuesArchiveSegment> {
     parametersOf(tabObservable(), anchor())
@@ -69,7 +69,7 @@ fun Fragment.issuesArchiveSegment(
 
 fun ComponentActivity.papersArchiveViewModel(
   initialTab: () -> IssuesArchiveTab,
-  anchor: () -> String,
+  anchor: () -> String?,
 ) = lazy(mode = LazyThreadSafetyMode.NONE) {
   getViewModel<IssuesArchiveViewModel> {
     parametersOf(initialTab(), anchor())

@@ -1,5 +1,6 @@
 package fi.hs.android.library.koin
 
+import com.fenravo.android.koin.snapModule
 import fi.hs.android.common.laneContentService.RichieTokenProviderFactory
 import fi.hs.android.library.Library
 import fi.hs.android.library.LibraryBookOpening
@@ -24,7 +25,7 @@ val libraryModule = snapModule {
                 adManager = get(),
                 tokenProvider = get<RichieTokenProviderFactory>().tokenProvider(libraryTokenProvider),
                 bookOpening = get<LibraryBookOpening>(),
-                articleOpener = articleOpener(),
+                articleOpener = articleOpener(this),
             )
             // Resolves the `BookLibraryAnalytics` single declared above.
             addAnalyticsListener(get())

@@ -13,7 +13,7 @@ interface IssueStatusService {
     /**
      * Issues are grouped by a nullable key, so some issues may sit under a null lane.
      */
-    fun loadedByLaneObservable(): Observable<Map<String?, List<Issue>>>
+    fun loadedByLaneObservable(): Observable<Map<String, List<Issue>>>
     fun setProgress(issue: Issue, progress: Float)
     fun setOpening(issueId: String)
     fun clearOpening(issue: Issue)

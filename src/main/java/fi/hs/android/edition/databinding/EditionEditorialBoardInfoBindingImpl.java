@@ -1,0 +1,114 @@
+package fi.hs.android.edition.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fi.hs.android.edition.BR;
+import fi.hs.android.edition.R;
+
+/**
+ * Dirty bits: 0x1 a variable or an observed field changed, 0x2 full invalidate.
+ */
+public class EditionEditorialBoardInfoBindingImpl extends EditionEditorialBoardInfoBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text, 1);
+    }
+
+    public EditionEditorialBoardInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private EditionEditorialBoardInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.editorialBoardInfo == variableId) {
+            setEditorialBoardInfo((fi.hs.android.database.boa.EditorialBoardInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setEditorialBoardInfo(@Nullable fi.hs.android.database.boa.EditorialBoardInfo editorialBoardInfo) {
+        this.mEditorialBoardInfo = editorialBoardInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.editorialBoardInfo);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return;
+            }
+            mDirtyFlags = 0;
+        }
+        fi.hs.android.database.boa.EditorialBoardInfo info = mEditorialBoardInfo;
+        StringBuilder text = new StringBuilder();
+        if (info != null) {
+            line(text, info.getEditorInChiefTitle(), info.getEditorInChiefNames());
+            line(text, info.getSeniorEditorInChiefTitle(), info.getSeniorEditorInChiefNames());
+            line(text, info.getManagingEditorsTitle(), info.getManagingEditorsNames());
+        }
+        this.text.setText(text.toString());
+    }
+
+    private static void line(StringBuilder text, String title, String names) {
+        if (names == null) {
+            return;
+        }
+        if (text.length() > 0) {
+            text.append('\n');
+        }
+        if (title != null) {
+            text.append(title).append(": ");
+        }
+        text.append(names);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
