@@ -102,7 +102,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
     /**
      * Stays null until an adapter is set, then follows that adapter's current fragment.
      */
-    val currentFragmentObservable: Observable<Fragment?> = sectionAdapterObservable.flatMapNullable { it.currentFragmentObservable }
+    val currentFragmentObservable: Observable<Fragment?> = sectionAdapterObservable.flatMapNullable { it?.currentFragmentObservable }
 
     /**
      * lazy, because the intent is only available after the activity is created.

@@ -56,7 +56,7 @@ class IssueLayoutDataFactoryImpl(
                 logger.debug { "long clicked issue <${issue.id}>" }
                 // Reports the long click as handled whenever an activity was found, even for
                 // NotLoaded, where nothing is done.
-                v?.getActivity()?.let { onLongClick(it, status.value, issue) }.isNotNull()
+                v?.getActivity()?.let { onLongClick(it, status.value, issue) }.isNotNull
             },
             multiProductLane
         )
@@ -109,7 +109,7 @@ class IssueLayoutDataFactoryImpl(
         activity.alertDialogBuilder {
             // Deletion runs only after the user confirms. The message appends the product and date
             // after a blank line.
-            setPositiveButtonSnap(R.string.generic_delete_label) { _, _ ->
+            setPositiveButtonSnap(R.string.generic_delete_label) { _ ->
                 laneContentService.cancelAndDelete(activity, issue)
             }.setNegativeButtonSnap(R.string.generic_cancel_label)
                 .setTitle(R.string.generic_deleteConfirmation_label)

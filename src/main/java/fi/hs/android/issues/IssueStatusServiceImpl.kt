@@ -60,7 +60,7 @@ internal class IssueStatusServiceImpl(
             val moshi: Moshi = storage.moshi
             val type: Type = Types.newParameterizedType(Map::class.java, String::class.java, LoadedData::class.java)
             val adapter: JsonAdapter<Map<String, LoadedData>> = moshi.adapter(type)
-            storage.set("LOADED", adapter.toJson(set), Long.MAX_VALUE, {})
+            storage.set<Map<String, LoadedData>>("LOADED", adapter.toJson(set), Long.MAX_VALUE, {})
         }
     }
 

@@ -411,7 +411,7 @@ class LaneContentServiceTest {
         private val loaded = LinkedHashMap<String, Issue>()
 
         override fun allLoadedOrderedByAccessedDescending() = synchronized(this) { loaded.values.reversed() }
-        override fun loadedByLaneObservable() = immutableObservable(emptyMap<String?, List<Issue>>())
+        override fun loadedByLaneObservable() = immutableObservable(emptyMap<String, List<Issue>>())
         override fun setProgress(issue: Issue, progress: Float) = set(issue.id, IssueStatus.Loading(progress)).also { this.progress += progress }
         override fun setOpening(issueId: String) = Unit
         override fun clearOpening(issue: Issue) = Unit

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.fenravo.android.koin.SnapModule
 import com.fenravo.android.koin.snapModule
 import com.squareup.moshi.Moshi
+import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.issue.IssueLayoutData
 import fi.hs.android.common.api.issue.IssueStatusService
 import fi.hs.android.common.api.model.IssueCreator
@@ -84,7 +85,7 @@ fun createIssuesStatusService(
 ): IssueStatusService {
   // Data written under this name is read back only with the same name.
   val storage = PreferenceStorage(context, "LoadedIssuesStorage")
-  val moshiStorage = MoshiObservableStorage(storage, moshi, networkMonitor) { emptyMap() }
+  val moshiStorage = MoshiObservableStorage(storage, moshi, networkMonitor) { DbResult.Failure.NoDataError(it) }
   val loadedStorage = IssueStatusServiceImpl.LoadedStorage(moshiStorage)
   return IssueStatusServiceImpl(loadedStorage, issueCreator)
 }

@@ -25,7 +25,7 @@ val libraryModule = snapModule {
                 adManager = get(),
                 tokenProvider = get<RichieTokenProviderFactory>().tokenProvider(libraryTokenProvider),
                 bookOpening = get<LibraryBookOpening>(),
-                articleOpener = articleOpener(this),
+                articleOpener = articleOpener(this@single),
             )
             // Resolves the `BookLibraryAnalytics` single declared above.
             addAnalyticsListener(get())
