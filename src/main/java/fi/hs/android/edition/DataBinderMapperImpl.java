@@ -145,6 +145,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/edition_activity_0".equals(tag)) {
+      return R.layout.edition_activity;
+    }
+    if ("layout/edition_article_activity_0".equals(tag)) {
+      return R.layout.edition_article_activity;
+    }
+    if ("layout/edition_editorial_board_info_0".equals(tag)) {
+      return R.layout.edition_editorial_board_info;
+    }
+    if ("layout/edition_section_fragment_0".equals(tag)) {
+      return R.layout.edition_section_fragment;
+    }
+    if ("layout/edition_section_title_0".equals(tag)) {
+      return R.layout.edition_section_title;
+    }
+    if ("layout/edition_tab_0".equals(tag)) {
+      return R.layout.edition_tab;
+    }
+    if ("layout/edition_toolbar_left_title_0".equals(tag)) {
+      return R.layout.edition_toolbar_left_title;
+    }
+    if ("layout/edition_toolbar_title_0".equals(tag)) {
+      return R.layout.edition_toolbar_title;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.editorialBoardInfo) {
+      return "editorialBoardInfo";
+    }
+    if (localId == BR.section) {
+      return "section";
+    }
+    if (localId == BR.state) {
+      return "state";
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // These are the mappers of the modules this one depends on, so their layout ids can be
     // resolved too. The capacity 8 matches the number of entries added.

@@ -231,6 +231,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/issues_archive_activity_0".equals(tag)) {
+      return R.layout.issues_archive_activity;
+    }
+    if ("layout/issues_archive_filter_0".equals(tag)) {
+      return R.layout.issues_archive_filter;
+    }
+    if ("layout/issues_archive_tab_bar_0".equals(tag)) {
+      return R.layout.issues_archive_tab_bar;
+    }
+    if ("layout/issues_download_icon_0".equals(tag)) {
+      return R.layout.issues_download_icon;
+    }
+    if ("layout/issues_edition_view_fixed_height_0".equals(tag)) {
+      return R.layout.issues_edition_view_fixed_height;
+    }
+    if ("layout/issues_edition_view_fixed_width_0".equals(tag)) {
+      return R.layout.issues_edition_view_fixed_width;
+    }
+    if ("layout/issues_facsimile_view_fixed_height_0".equals(tag)) {
+      return R.layout.issues_facsimile_view_fixed_height;
+    }
+    if ("layout/issues_facsimile_view_fixed_width_0".equals(tag)) {
+      return R.layout.issues_facsimile_view_fixed_width;
+    }
+    if ("layout/issues_issue_view_footer_0".equals(tag)) {
+      return R.layout.issues_issue_view_footer;
+    }
+    if ("layout/issues_issue_view_loading_overlay_0".equals(tag)) {
+      return R.layout.issues_issue_view_loading_overlay;
+    }
+    if ("layout/issues_no_content_0".equals(tag)) {
+      return R.layout.issues_no_content;
+    }
+    if ("layout/issues_no_content_title_0".equals(tag)) {
+      return R.layout.issues_no_content_title;
+    }
+    if ("layout/papers_lane_layout_0".equals(tag)) {
+      return R.layout.papers_lane_layout;
+    }
+    if ("layout/papers_layout_0".equals(tag)) {
+      return R.layout.papers_layout;
+    }
+    if ("layout/papers_page_link_0".equals(tag)) {
+      return R.layout.papers_page_link;
+    }
+    if ("layout/papers_show_more_loading_0".equals(tag)) {
+      return R.layout.papers_show_more_loading;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.data) {
+      return "data";
+    }
+    if (localId == BR.date) {
+      return "date";
+    }
+    if (localId == BR.message) {
+      return "message";
+    }
+    if (localId == BR.title) {
+      return "title";
+    }
+    if (localId == BR.titleLines) {
+      return "titleLines";
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity 6 matches the number of dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);

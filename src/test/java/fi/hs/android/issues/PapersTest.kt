@@ -3,6 +3,8 @@ package fi.hs.android.issues
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.api.analytics.Analytics
@@ -21,6 +23,7 @@ import fi.hs.android.common.api.model.RawIssue
 import fi.hs.android.common.api.network.NetworkMonitor
 import fi.hs.android.common.api.providers.SegmentProvider
 import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.common.databinding.PictureLoader
 import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.common.state.UserEntitlements
 import fi.hs.android.database.Database
@@ -80,6 +83,8 @@ class PapersTest {
     fun setUp() {
         val subscriber = fake<UserProfile>("getSubscribedFeatures" to { setOf(SubscribedFeature.EDITION) })
         val safe = fake<Safe>("getUserProfile" to { subscriber }, "getUserProfileObservable" to { immutableObservable(subscriber) })
+        // The app's component loads the covers' pictures; here nothing is drawn
+        DataBindingUtil.setDefaultComponent(fake<DataBindingComponent>("getPictureLoader" to { fake<PictureLoader>() }))
         startKoin {
             androidContext(app)
             modules(issuesModule.module, module {
@@ -102,7 +107,10 @@ class PapersTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        DataBindingUtil.setDefaultComponent(null)
+    }
 
     @Test
     fun papersPageListsThePaperWithItsEditionsAndOpensOne() {

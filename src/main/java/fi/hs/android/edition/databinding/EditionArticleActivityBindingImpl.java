@@ -125,6 +125,11 @@ public class EditionArticleActivityBindingImpl extends EditionArticleActivityBin
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Indices 0 to 4 follow the flag mapping at the end of the class. Each handler reacts only to
     // a whole-binding change.

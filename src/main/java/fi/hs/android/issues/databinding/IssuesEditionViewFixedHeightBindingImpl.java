@@ -191,7 +191,7 @@ public class IssuesEditionViewFixedHeightBindingImpl extends IssuesEditionViewFi
             this.footer.setDate(dataIssueDateAndroidContentContextDataIssue);
             this.footer.setTitle(dataIssueTitle);
             // Loads by height. The fixed-width variant calls loadPicture instead.
-            getBindingComponent().getPictureLoader().loadPictureByHeight(this.image, dataIssuePicture);
+            this.mBindingComponent.getPictureLoader().loadPictureByHeight(this.image, dataIssuePicture);
             this.mboundView0.setOnClickListener(dataOnClick);
             this.mboundView0.setOnLongClickListener(dataOnLongClick);
             this.mboundView01.setData(data);

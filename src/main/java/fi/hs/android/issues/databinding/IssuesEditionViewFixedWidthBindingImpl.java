@@ -190,7 +190,7 @@ public class IssuesEditionViewFixedWidthBindingImpl extends IssuesEditionViewFix
             this.footer.setTitle(dataIssueTitle);
             // Uses loadPicture. The fixed-height variant calls loadPictureByHeight, and otherwise
             // binds the same values.
-            getBindingComponent().getPictureLoader().loadPicture(this.image, dataIssuePicture);
+            this.mBindingComponent.getPictureLoader().loadPicture(this.image, dataIssuePicture);
             this.mboundView0.setOnClickListener(dataOnClick);
             this.mboundView0.setOnLongClickListener(dataOnLongClick);
             this.mboundView01.setData(data);

@@ -94,6 +94,15 @@ public class IssuesFacsimileViewFixedHeightBindingImpl extends IssuesFacsimileVi
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (BR.data == variableId) {
+            setData((fi.hs.android.common.api.issue.FacsimileLayoutData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -57,6 +57,27 @@ public class IssuesIssueViewFooterBindingImpl extends IssuesIssueViewFooterBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (BR.data == variableId) {
+            setData((fi.hs.android.common.api.issue.IssueLayoutData) variable);
+            return true;
+        }
+        if (BR.date == variableId) {
+            setDate((String) variable);
+            return true;
+        }
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (BR.titleLines == variableId) {
+            setTitleLines((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered here, so there is never anything to mark.
         return false;
