@@ -65,7 +65,7 @@ class EditionTest {
                 single<SegmentProvider> { fake("createNewsSegment" to { observableSegment(immutableObservable(Unit)) {} }) }
             })
         }
-        val intent = EditionActivity.createIntent(app, fake<Settings>(), EditionId("20240614"))
+        val intent = EditionActivity.createIntent(app, fake<Settings>("getRotatePhoneActivities" to { false }), EditionId("20240614"))
         val activity = Robolectric.buildActivity(EditionActivityPortrait::class.java, intent).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         awaitMain(15_000) { tabs.tabCount == 3 }

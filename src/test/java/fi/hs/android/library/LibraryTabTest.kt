@@ -97,6 +97,5 @@ class LibraryTabTest {
         }
 
         override fun getResources() = resources
-        override fun getApplicationContext() = this
     }
 }
