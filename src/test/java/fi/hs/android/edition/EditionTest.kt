@@ -9,7 +9,9 @@ import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.DataBindingComponentsProvider
 import fi.hs.android.common.api.providers.SegmentProvider
+import fi.hs.android.common.api.providers.TooltipProvider
 import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.common.settings
 import fi.hs.android.database.EditionDatabase
 import fi.hs.android.database.standInEditionDatabase
 import fi.hs.android.recyclerviewsegment.observableSegment
@@ -57,6 +59,8 @@ class EditionTest {
             modules(richieModule.module, module {
                 single<EditionDatabase> { standInEditionDatabase(server) }
                 single<Analytics> { fake() }
+                single<Settings> { settings(androidContext()) }
+                single<TooltipProvider> { fake("pauseDialogs" to { emptySet<Any>() }) }
                 single<ComponentProvider> { fake() }
                 single<DataBindingComponentsProvider> { fake("createForEdition" to { fake<androidx.databinding.DataBindingComponent>() }) }
                 single { AdManager.create(app, "test") }
@@ -65,7 +69,7 @@ class EditionTest {
                 single<SegmentProvider> { fake("createNewsSegment" to { observableSegment(immutableObservable(Unit)) {} }) }
             })
         }
-        val intent = EditionActivity.createIntent(app, fake<Settings>("getRotatePhoneActivities" to { false }), EditionId("20240614"))
+        val intent = EditionActivity.createIntent(app, settings(app), EditionId("20240614"))
         val activity = Robolectric.buildActivity(EditionActivityPortrait::class.java, intent).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         awaitMain(15_000) { tabs.tabCount == 3 }
