@@ -91,8 +91,11 @@ object LibraryContentFeedHolder {
         }
         // Iterating a copy lets a listener add or remove listeners while being notified.
         val listenersCopy = listeners.toSet()
-        listenersCopy.forEach {
-            it(feed.value)
+        // Before any feed has loaded there is no value to hand on.
+        feed.value?.let { value ->
+            listenersCopy.forEach {
+                it(value)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package fi.hs.android.edition
 
+import android.Manifest
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -31,6 +32,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** The digital edition as the papers page opens it, on the stand-in back-end's edition answer. */
@@ -54,6 +56,7 @@ class EditionTest {
 
     @Test
     fun editionShowsOneTabPerSectionAndATabOpensItsSection() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         startKoin {
             androidContext(app)
             modules(richieModule.module, module {
