@@ -91,7 +91,9 @@ object StandInServer {
             consentRoutes()
             laneContentRoutes()
             booksRoutes()
+            books2Routes()
             spnsRoutes()
+            tagPersonalRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")
@@ -124,6 +126,7 @@ object StandInServer {
     fun reset() {
         savedArticleIds.clear()
         followedTagIds.clear()
+        BooksUserData.clear()
         receivedRequests.clear()
     }
 
