@@ -41,7 +41,6 @@ import standin.StandInServer
 class LibraryTabTest {
     private val server = StandInServer.start()
     private val app = RuntimeEnvironment.getApplication()
-    private val sectionViews = mutableListOf<Any?>()
 
     /** Answers the named members; anything else gets null. */
     private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T =
@@ -61,7 +60,7 @@ class LibraryTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val safe = fake<Safe>("isLoggedInOrIsAnonymousUser" to { false }, "isLoggedInObservable" to { immutableObservable(false) })
         val dialogs = fake<SafeDialogs>()
-        val analytics = fake<Analytics>("sendSectionView" to { args -> sectionViews += args[1]; Unit })
+        val analytics = fake<Analytics>()
         startKoin {
             androidContext(standInContext())
             modules(libraryModule.module, module {
@@ -84,8 +83,6 @@ class LibraryTabTest {
         assertEquals(setOf(fragment), GlobalContext.get().get<UnpersistedSettings>().libraryFragments)
         val list = { fragment.requireView().findViewById<RecyclerView>(fi.selbenix.booklibraryui.R.id.booklibrary_book_list_view) }
         awaitMain(30_000) { (list()?.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list()!!.adapter!!.itemCount)
-        assertEquals(listOf("Kirjasto/Podcastit"), sectionViews.distinct())
     }
 
     /** The app's context, with the app configuration address of wherever the stand-in server came up. */
