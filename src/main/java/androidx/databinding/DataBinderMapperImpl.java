@@ -30,5 +30,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.settings.DataBinderMapperImpl());
     addMapper(new fi.hs.android.search.DataBinderMapperImpl());
     addMapper(new fi.hs.android.personal.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.edition.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.issues.DataBinderMapperImpl());
   }
 }

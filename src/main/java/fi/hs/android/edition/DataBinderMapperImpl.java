@@ -48,14 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_activity, LAYOUT_EDITIONACTIVITY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_article_activity, LAYOUT_EDITIONARTICLEACTIVITY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_editorial_board_info, LAYOUT_EDITIONEDITORIALBOARDINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_section_fragment, LAYOUT_EDITIONSECTIONFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_section_title, LAYOUT_EDITIONSECTIONTITLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_tab, LAYOUT_EDITIONTAB);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_toolbar_left_title, LAYOUT_EDITIONTOOLBARLEFTTITLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.edition_toolbar_title, LAYOUT_EDITIONTOOLBARTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_activity, LAYOUT_EDITIONACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_article_activity, LAYOUT_EDITIONARTICLEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_editorial_board_info, LAYOUT_EDITIONEDITORIALBOARDINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_section_fragment, LAYOUT_EDITIONSECTIONFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_section_title, LAYOUT_EDITIONSECTIONTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_tab, LAYOUT_EDITIONTAB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_toolbar_left_title, LAYOUT_EDITIONTOOLBARLEFTTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edition_toolbar_title, LAYOUT_EDITIONTOOLBARTITLE);
   }
 
   @Override
@@ -140,6 +140,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/edition_activity_0".equals(tag)) {
+      return R.layout.edition_activity;
+    }
+    if ("layout/edition_article_activity_0".equals(tag)) {
+      return R.layout.edition_article_activity;
+    }
+    if ("layout/edition_editorial_board_info_0".equals(tag)) {
+      return R.layout.edition_editorial_board_info;
+    }
+    if ("layout/edition_section_fragment_0".equals(tag)) {
+      return R.layout.edition_section_fragment;
+    }
+    if ("layout/edition_section_title_0".equals(tag)) {
+      return R.layout.edition_section_title;
+    }
+    if ("layout/edition_tab_0".equals(tag)) {
+      return R.layout.edition_tab;
+    }
+    if ("layout/edition_toolbar_left_title_0".equals(tag)) {
+      return R.layout.edition_toolbar_left_title;
+    }
+    if ("layout/edition_toolbar_title_0".equals(tag)) {
+      return R.layout.edition_toolbar_title;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.editorialBoardInfo) {
+      return "editorialBoardInfo";
+    }
+    if (localId == BR.section) {
+      return "section";
+    }
+    if (localId == BR.state) {
+      return "state";
     }
     return null;
   }

@@ -71,22 +71,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_archive_activity, LAYOUT_ISSUESARCHIVEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_archive_filter, LAYOUT_ISSUESARCHIVEFILTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_archive_tab_bar, LAYOUT_ISSUESARCHIVETABBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_download_icon, LAYOUT_ISSUESDOWNLOADICON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_edition_view_fixed_height, LAYOUT_ISSUESEDITIONVIEWFIXEDHEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_edition_view_fixed_width, LAYOUT_ISSUESEDITIONVIEWFIXEDWIDTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_facsimile_view_fixed_height, LAYOUT_ISSUESFACSIMILEVIEWFIXEDHEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_facsimile_view_fixed_width, LAYOUT_ISSUESFACSIMILEVIEWFIXEDWIDTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_issue_view_footer, LAYOUT_ISSUESISSUEVIEWFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_issue_view_loading_overlay, LAYOUT_ISSUESISSUEVIEWLOADINGOVERLAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_no_content, LAYOUT_ISSUESNOCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.issues_no_content_title, LAYOUT_ISSUESNOCONTENTTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_lane_layout, LAYOUT_PAPERSLANELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_layout, LAYOUT_PAPERSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_page_link, LAYOUT_PAPERSPAGELINK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.papers_show_more_loading, LAYOUT_PAPERSSHOWMORELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_archive_activity, LAYOUT_ISSUESARCHIVEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_archive_filter, LAYOUT_ISSUESARCHIVEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_archive_tab_bar, LAYOUT_ISSUESARCHIVETABBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_download_icon, LAYOUT_ISSUESDOWNLOADICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_edition_view_fixed_height, LAYOUT_ISSUESEDITIONVIEWFIXEDHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_edition_view_fixed_width, LAYOUT_ISSUESEDITIONVIEWFIXEDWIDTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_facsimile_view_fixed_height, LAYOUT_ISSUESFACSIMILEVIEWFIXEDHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_facsimile_view_fixed_width, LAYOUT_ISSUESFACSIMILEVIEWFIXEDWIDTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_issue_view_footer, LAYOUT_ISSUESISSUEVIEWFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_issue_view_loading_overlay, LAYOUT_ISSUESISSUEVIEWLOADINGOVERLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_no_content, LAYOUT_ISSUESNOCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.issues_no_content_title, LAYOUT_ISSUESNOCONTENTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_lane_layout, LAYOUT_PAPERSLANELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_layout, LAYOUT_PAPERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_page_link, LAYOUT_PAPERSPAGELINK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.papers_show_more_loading, LAYOUT_PAPERSSHOWMORELOADING);
   }
 
   @Override
@@ -226,6 +226,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/issues_archive_activity_0".equals(tag)) {
+      return R.layout.issues_archive_activity;
+    }
+    if ("layout/issues_archive_filter_0".equals(tag)) {
+      return R.layout.issues_archive_filter;
+    }
+    if ("layout/issues_archive_tab_bar_0".equals(tag)) {
+      return R.layout.issues_archive_tab_bar;
+    }
+    if ("layout/issues_download_icon_0".equals(tag)) {
+      return R.layout.issues_download_icon;
+    }
+    if ("layout/issues_edition_view_fixed_height_0".equals(tag)) {
+      return R.layout.issues_edition_view_fixed_height;
+    }
+    if ("layout/issues_edition_view_fixed_width_0".equals(tag)) {
+      return R.layout.issues_edition_view_fixed_width;
+    }
+    if ("layout/issues_facsimile_view_fixed_height_0".equals(tag)) {
+      return R.layout.issues_facsimile_view_fixed_height;
+    }
+    if ("layout/issues_facsimile_view_fixed_width_0".equals(tag)) {
+      return R.layout.issues_facsimile_view_fixed_width;
+    }
+    if ("layout/issues_issue_view_footer_0".equals(tag)) {
+      return R.layout.issues_issue_view_footer;
+    }
+    if ("layout/issues_issue_view_loading_overlay_0".equals(tag)) {
+      return R.layout.issues_issue_view_loading_overlay;
+    }
+    if ("layout/issues_no_content_0".equals(tag)) {
+      return R.layout.issues_no_content;
+    }
+    if ("layout/issues_no_content_title_0".equals(tag)) {
+      return R.layout.issues_no_content_title;
+    }
+    if ("layout/papers_lane_layout_0".equals(tag)) {
+      return R.layout.papers_lane_layout;
+    }
+    if ("layout/papers_layout_0".equals(tag)) {
+      return R.layout.papers_layout;
+    }
+    if ("layout/papers_page_link_0".equals(tag)) {
+      return R.layout.papers_page_link;
+    }
+    if ("layout/papers_show_more_loading_0".equals(tag)) {
+      return R.layout.papers_show_more_loading;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.data) {
+      return "data";
+    }
+    if (localId == BR.date) {
+      return "date";
+    }
+    if (localId == BR.message) {
+      return "message";
+    }
+    if (localId == BR.title) {
+      return "title";
+    }
+    if (localId == BR.titleLines) {
+      return "titleLines";
     }
     return null;
   }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.fenravo.android.koin.SnapModule
 import com.fenravo.android.koin.snapModule
 import com.squareup.moshi.Moshi
+import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.issue.IssueLayoutData
 import fi.hs.android.common.api.issue.IssueStatusService
 import fi.hs.android.common.api.model.IssueCreator
@@ -42,14 +43,14 @@ val issuesModule: SnapModule
       )
     }
 
-    viewModel { PapersSegment(get()) }
+    viewModel { PapersSegment(get(), get(), get()) }
     // The destructuring order must match parametersOf in issuesArchiveSegment below; change both
     // together.
-    viewModel { (tabObservable: MutableObservable<IssuesArchiveTab>, anchor: String) ->
-      IssuesArchiveSegment(tabObservable, anchor)
+    viewModel { (tabObservable: MutableObservable<IssuesArchiveTab>, anchor: String?) ->
+      IssuesArchiveSegment(get(), get(), get(), tabObservable, anchor)
     }
     // Order must match parametersOf in papersArchiveViewModel.
-    viewModel { (initialTab: IssuesArchiveTab, anchor: String) ->
+    viewModel { (initialTab: IssuesArchiveTab, anchor: String?) ->
       IssuesArchiveViewModel(initialTab, anchor)
     }
   }
@@ -60,7 +61,7 @@ val issuesModule: SnapModule
  */
 fun Fragment.issuesArchiveSegment(
   tabObservable: () -> MutableObservable<IssuesArchiveTab>,
-  anchor: () -> String,
+  anchor: () -> String?,
 ) = lazy(mode = LazyThreadSafetyMode.NONE) {
   getViewModel<IssuesArchiveSegment> {
     parametersOf(tabObservable(), anchor())
@@ -69,7 +70,7 @@ fun Fragment.issuesArchiveSegment(
 
 fun ComponentActivity.papersArchiveViewModel(
   initialTab: () -> IssuesArchiveTab,
-  anchor: () -> String,
+  anchor: () -> String?,
 ) = lazy(mode = LazyThreadSafetyMode.NONE) {
   getViewModel<IssuesArchiveViewModel> {
     parametersOf(initialTab(), anchor())
@@ -84,7 +85,7 @@ fun createIssuesStatusService(
 ): IssueStatusService {
   // Data written under this name is read back only with the same name.
   val storage = PreferenceStorage(context, "LoadedIssuesStorage")
-  val moshiStorage = MoshiObservableStorage(storage, moshi, networkMonitor) { emptyMap() }
+  val moshiStorage = MoshiObservableStorage(storage, moshi, networkMonitor) { DbResult.Failure.NoDataError(it) }
   val loadedStorage = IssueStatusServiceImpl.LoadedStorage(moshiStorage)
   return IssueStatusServiceImpl(loadedStorage, issueCreator)
 }
