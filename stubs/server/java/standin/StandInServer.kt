@@ -92,6 +92,7 @@ object StandInServer {
             laneContentRoutes()
             booksRoutes()
             spnsRoutes()
+            audioRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

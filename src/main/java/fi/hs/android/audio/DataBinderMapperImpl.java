@@ -41,22 +41,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_player_activity, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_player_article_fragment, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_player_control_panel, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_player_fragment, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_player_podcast_fragment, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_activity, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_control_panel, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_control_play_pause_button, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_divider, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_error, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_fragment, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_item, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_playlist_sections_header, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_sections_fragment, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_sections_header, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.audio_sections_item, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_activity, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_article_fragment, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_control_panel, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_fragment, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_podcast_fragment, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_activity, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_control_panel, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_control_play_pause_button, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_divider, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_error, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_fragment, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_item, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playlist_sections_header, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_sections_fragment, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_sections_header, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_sections_item, 16);
   }
 
   @Override
@@ -195,6 +195,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/audio_player_activity_0".equals(tag)) {
+      return R.layout.audio_player_activity;
+    }
+    if ("layout/audio_player_article_fragment_0".equals(tag)) {
+      return R.layout.audio_player_article_fragment;
+    }
+    if ("layout/audio_player_control_panel_0".equals(tag)) {
+      return R.layout.audio_player_control_panel;
+    }
+    if ("layout/audio_player_fragment_0".equals(tag)) {
+      return R.layout.audio_player_fragment;
+    }
+    if ("layout/audio_player_podcast_fragment_0".equals(tag)) {
+      return R.layout.audio_player_podcast_fragment;
+    }
+    if ("layout/audio_playlist_activity_0".equals(tag)) {
+      return R.layout.audio_playlist_activity;
+    }
+    if ("layout/audio_playlist_control_panel_0".equals(tag)) {
+      return R.layout.audio_playlist_control_panel;
+    }
+    if ("layout-sw600dp/audio_playlist_control_panel_0".equals(tag)) {
+      return R.layout.audio_playlist_control_panel;
+    }
+    if ("layout/audio_playlist_control_play_pause_button_0".equals(tag)) {
+      return R.layout.audio_playlist_control_play_pause_button;
+    }
+    if ("layout/audio_playlist_divider_0".equals(tag)) {
+      return R.layout.audio_playlist_divider;
+    }
+    if ("layout/audio_playlist_error_0".equals(tag)) {
+      return R.layout.audio_playlist_error;
+    }
+    if ("layout/audio_playlist_fragment_0".equals(tag)) {
+      return R.layout.audio_playlist_fragment;
+    }
+    if ("layout/audio_playlist_item_0".equals(tag)) {
+      return R.layout.audio_playlist_item;
+    }
+    if ("layout/audio_playlist_sections_header_0".equals(tag)) {
+      return R.layout.audio_playlist_sections_header;
+    }
+    if ("layout/audio_sections_fragment_0".equals(tag)) {
+      return R.layout.audio_sections_fragment;
+    }
+    if ("layout/audio_sections_header_0".equals(tag)) {
+      return R.layout.audio_sections_header;
+    }
+    if ("layout/audio_sections_item_0".equals(tag)) {
+      return R.layout.audio_sections_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
     }
     return null;
   }

@@ -136,9 +136,9 @@ class AudioNotificationHelper(
             setImageViewBitmap(R.id.notifications_image, data.bitmap)
         }
 
-        val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle().apply {
+        val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle().also { style ->
             mediaSession?.let {
-                setMediaSession(it.sessionToken)
+                style.setMediaSession(it.sessionToken)
             }
         }
 

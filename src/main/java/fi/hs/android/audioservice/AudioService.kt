@@ -214,22 +214,22 @@ class AudioService : MediaBrowserServiceCompat() {
     }
 
     // Vars and vals
-    private val statusService: AudioServiceStatus by inject()
+    internal val statusService: AudioServiceStatus by inject()
     private val db: Database by inject()
     private val articleDb: ArticleDatabase by inject()
     private val remoteConfigComponent: Observable<RemoteConfig> by inject()
     private val remoteConfig: RemoteConfig by lazyWrapper { remoteConfigComponent }
-    private val editionDb: EditionDatabase by inject()
-    private val notificationHelper: AudioNotificationHelper by lazy { AudioNotificationHelper(this) }
+    internal val editionDb: EditionDatabase by inject()
+    internal val notificationHelper: AudioNotificationHelper by lazy { AudioNotificationHelper(this) }
     private val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(this) }
     private val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
-    private val analytics: Analytics by inject()
-    private val userEntitlements: UserEntitlements by inject()
+    internal val analytics: Analytics by inject()
+    internal val userEntitlements: UserEntitlements by inject()
     private val componentProvider: ComponentProvider by inject()
     private val audioPlayerProvider: AudioPlayerProvider by inject()
-    private val player: AudioPlayer by lazy { audioPlayerProvider.createAudioPlayer(this) }
-    private val unpersistedSettings: UnpersistedSettings by inject()
-    private val settings: Settings by inject()
+    internal val player: AudioPlayer by lazy { audioPlayerProvider.createAudioPlayer(this) }
+    internal val unpersistedSettings: UnpersistedSettings by inject()
+    internal val settings: Settings by inject()
     private val tagPageProvider: TagPageProvider by inject()
 
     private var subscriptions = emptyArray<Subscription>()
@@ -277,7 +277,7 @@ class AudioService : MediaBrowserServiceCompat() {
     /**
      * Shows (or if already shown then changes data) notification
      */
-    private fun notificationNotify() {
+    internal fun notificationNotify() {
         // Uses id 1, the same id passed to startForeground, so this updates the foreground
         // notification instead of adding a second one.
         notificationManager.notify(1, notificationHelper.createNotification())
@@ -289,7 +289,7 @@ class AudioService : MediaBrowserServiceCompat() {
     private fun notificationCancel() = notificationManager.cancel(1)
 
     @UiThread
-    private fun getBitmap(pictureUrl: String?, onBitmap: (bitmap: Bitmap) -> Unit) {
+    private fun getBitmap(pictureUrl: String, onBitmap: (bitmap: Bitmap) -> Unit) {
         // Runs on a new thread, so onBitmap is also called on that thread, not the UI thread.
         thread {
             val imageSize = resources.getDimensionPixelSize(R.dimen.audio_notification_image_size)
@@ -302,7 +302,7 @@ class AudioService : MediaBrowserServiceCompat() {
     override fun onCreate() {
         super.onCreate()
         mediaSession = MediaSessionCompat(baseContext, "AudioService").apply {
-            notificationHelper.mediaSession = this
+            notificationHelper.setMediaSession(this)
             // Media-session callbacks go through intents to onStartCommand instead of calling the
             // player directly. This puts them on the same ordered executor as every other command.
             setCallback(object: MediaSessionCompat.Callback() {
@@ -353,7 +353,7 @@ class AudioService : MediaBrowserServiceCompat() {
         subscriptions += statusService.statusObservable.onChangeOnMain {
             // PREPARING counts as playing here, so the notification shows the playing state while
             // the source is loading.
-            notificationHelper.data.playing = when (it) {
+            notificationHelper.data.isPlaying = when (it) {
                 PREPARING, PLAYING -> true
                 IDLE, PAUSED, ERROR, COMPLETED -> false
             }
@@ -502,7 +502,7 @@ class AudioService : MediaBrowserServiceCompat() {
         mediaPositionFuture = mediaPositionExecutor.scheduleAtFixedRate({
             logger.debug { "Polling media position" }
             runInUi {
-                statusService.mediaPosition = AudioServiceStatus.MediaPosition(player.position, player.duration)
+                statusService.mediaPosition = AudioServiceStatus.MediaPosition(player.currentPosition, player.duration)
             }
         }, 0, MEDIA_POSITION_POLL_INTERVAL.toMilliseconds, TimeUnit.MILLISECONDS)
     }
@@ -663,13 +663,8 @@ class AudioService : MediaBrowserServiceCompat() {
         .play()
 
     private fun play(article: Article) {
-        runInUi {
-            // Speech text is the title followed by every readable body part, joined with single
-            // spaces. For example, title "A" with paragraphs "B" and "C" gives "A B C".
-            // appendQueryParameter URL-encodes it into the "text" parameter.
-            val text = (listOf(article.title.toString()) + article.body.bodyText).joinToString(" ")
-            playUrl(readSpeakerUri.buildUpon().appendQueryParameter("text", text).build().toString())
-        }
+        // The text is posted to the speech service by PlayArticleAudio's clients.
+        runInUi(PlayArticleAudio(article, this))
     }
 
     /**
@@ -677,7 +672,7 @@ class AudioService : MediaBrowserServiceCompat() {
      * joined with spaces. A fact box contributes its title, if present, followed by its body,
      * which is handled recursively with the same rules.
      */
-    private val List<ArticleBodyPart>.bodyText: List<String>
+    internal val List<ArticleBodyPart>.bodyText: List<String>
         get() = flatMap {
             when (it) {
                 is Paragraph -> it.crumbs.toCrumbString().asList()
@@ -695,10 +690,10 @@ class AudioService : MediaBrowserServiceCompat() {
 
     private fun String.asList(): List<String> = listOf(this)
 
-    private val isInPlaylistLastArticle: Boolean
+    internal val isInPlaylistLastArticle: Boolean
         get() = statusService.index >= statusService.playlist.size - 1
 
-    private val readSpeakerUri: Uri
+    internal val readSpeakerUri: Uri
         get() = Uri.parse(getString(R.string.audio_readspeaker_request_url))
 
     private abstract inner class AbstractPlayTask<T>(
@@ -775,7 +770,7 @@ class AudioService : MediaBrowserServiceCompat() {
         }
 
         override fun fetchFromDb(): Observable<DbResult<Feed>>? =
-            db.getFeed(feedPage.url, 0, null)
+            feedPage.url?.let { db.getFeed(it, 0, null) }
 
         override fun getTtsContent(): TtsContent? =
             TtsFeedPage(pageId, pageName)
@@ -789,7 +784,7 @@ class AudioService : MediaBrowserServiceCompat() {
             return data.items
                 .filterIsInstance(Teaser::class.java)
                 .filterNot { it.styleType == StyleType.AD_NATIVE }
-                .flatMap { listOf(it) + it.links }
+                .flatMap { listOf(it) + it.links.filterNotNull() }
                 .mapIndexed { index, teaser -> createArticlePlaylistItem(this@AudioService, teaser, index) }
         }
     }
@@ -814,7 +809,7 @@ class AudioService : MediaBrowserServiceCompat() {
                  if (edition != null) return edition
             }
 
-            return db.getPapersPage().chain { papersPage -> editionDb.getEdition(papersPage.latestEditionId) }
+            return db.getPapersPage().chain(EditionFromDbLookup(this@AudioService))
         }
 
         /**

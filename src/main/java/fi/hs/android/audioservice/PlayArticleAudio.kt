@@ -20,7 +20,7 @@ internal class PlayArticleAudio(
             article.ingress
         )
 
-        val variablePart: List<String?> = service.getBodyText(article.body)
+        val variablePart: List<String?> = with(service) { article.body.bodyText }
 
         // When the joined text is empty, nothing plays: the method returns before any request is
         // built.
@@ -60,14 +60,14 @@ internal class PlayArticleAudio(
         if (service.userEntitlements.shouldShowHardPaywall(article)) {
             audioSource.add(service, R.raw.audio_start_signal_long)
             audioSource.add(service, R.raw.audio_paywall)
-            audioSource.takeUnless { service.isInPlaylistLastArticle() }?.apply {
+            audioSource.takeUnless { service.isInPlaylistLastArticle }?.apply {
                 add(service, R.raw.audio_moving_to_next_article)
             }
             audioSource.onAudioSourcePlayStarted(
-                PlayStartedHandler(service)
+                AudioPaywallCheck(service)
             )
         } else {
-            audioSource.takeUnless { service.isInPlaylistLastArticle() }?.apply {
+            audioSource.takeUnless { service.isInPlaylistLastArticle }?.apply {
                 add(service, R.raw.audio_start_signal_short)
                 add(service, R.raw.audio_next_article)
             }

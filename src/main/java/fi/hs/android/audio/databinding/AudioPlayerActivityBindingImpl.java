@@ -7,9 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import fi.hs.android.audio.BR;
-import fi.hs.android.audio.R$color;
-import fi.hs.android.audio.R$id;
-import fi.hs.android.fronttopcenterwidget.R$layout;
+import fi.hs.android.audio.R;
 
 public class AudioPlayerActivityBindingImpl extends AudioPlayerActivityBinding {
 
@@ -24,12 +22,12 @@ public class AudioPlayerActivityBindingImpl extends AudioPlayerActivityBinding {
         sIncludes.setIncludes(1, 
             new String[] {"front_top_center_widget", "article_toolbar_items"},
             new int[] {2, 3},
-            new int[] {R$layout.front_top_center_widget,
-                fi.hs.android.article.R$layout.article_toolbar_items});
+            new int[] {fi.hs.android.fronttopcenterwidget.R.layout.front_top_center_widget,
+                fi.hs.android.article.R.layout.article_toolbar_items});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 4);
-        sViewsWithIds.put(R$id.backButton, 5);
-        sViewsWithIds.put(R$id.fragment, 6);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.fragment, 6);
     }
     // views
     @NonNull
@@ -105,6 +103,21 @@ public class AudioPlayerActivityBindingImpl extends AudioPlayerActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.status == variableId) {
+            setStatus((fi.hs.android.common.api.audio.AudioServiceStatus) variable);
+        }
+        else if (BR.subscribeButtonData == variableId) {
+            setSubscribeButtonData((fi.hs.android.fronttopcenterwidget.FrontTopCenterWidgetData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -152,7 +165,7 @@ public class AudioPlayerActivityBindingImpl extends AudioPlayerActivityBinding {
         // The transparent background is applied only on a full rebind, because no setter sets
         // 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.subscribeButtonLayout.setBackgroundColor(ViewDataBinding.getColorFromResource(getRoot(), R$color.transparent));
+            this.subscribeButtonLayout.setBackgroundColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.transparent));
         }
         executeBindingsOn(subscribeButtonLayout);
         executeBindingsOn(toolbarItemLayout);

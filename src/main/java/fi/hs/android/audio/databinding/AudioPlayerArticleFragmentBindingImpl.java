@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import fi.hs.android.audio.BR;
-import fi.hs.android.audio.R$id;
+import fi.hs.android.audio.R;
 
 /**
  * Binds the article view: either the error message or the article content, never both.
@@ -23,7 +23,7 @@ public class AudioPlayerArticleFragmentBindingImpl extends AudioPlayerArticleFra
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 10 is the only view looked up by id. Indices 0-9 come from tagged views, so the
         // array size is 11.
-        sViewsWithIds.put(R$id.texts, 10);
+        sViewsWithIds.put(R.id.texts, 10);
     }
     // views
     @NonNull
@@ -111,6 +111,21 @@ public class AudioPlayerArticleFragmentBindingImpl extends AudioPlayerArticleFra
         }
         notifyPropertyChanged(BR.errorMessage);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.currentArticle == variableId) {
+            setCurrentArticle((androidx.databinding.ObservableField<fi.hs.android.common.api.model.Article>) variable);
+        }
+        else if (BR.errorMessage == variableId) {
+            setErrorMessage((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

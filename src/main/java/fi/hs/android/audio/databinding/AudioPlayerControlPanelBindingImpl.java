@@ -157,6 +157,24 @@ public class AudioPlayerControlPanelBindingImpl extends AudioPlayerControlPanelB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.status == variableId) {
+            setStatus((fi.hs.android.common.api.audio.AudioServiceStatus) variable);
+        }
+        else if (BR.data == variableId) {
+            setData((fi.hs.android.audio.player.AudioPlayerFragment.Data) variable);
+        }
+        else if (BR.handlers == variableId) {
+            setHandlers((fi.hs.android.common.api.audio.AudioServiceBindingHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id passed to updateRegistration for that field. Returning true tells
         // the base class a rebind is needed.

@@ -105,6 +105,24 @@ public class AudioPlayerFragmentBindingImpl extends AudioPlayerFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.handlers == variableId) {
+            setHandlers((fi.hs.android.common.api.audio.AudioServiceBindingHandler) variable);
+        }
+        else if (BR.status == variableId) {
+            setStatus((fi.hs.android.common.api.audio.AudioServiceStatus) variable);
+        }
+        else if (BR.data == variableId) {
+            setData((fi.hs.android.audio.player.AudioPlayerFragment.Data) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -115,6 +115,24 @@ public class AudioPlayerPodcastFragmentBindingImpl extends AudioPlayerPodcastFra
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (BR.pictureUrl == variableId) {
+            setPictureUrl((java.lang.String) variable);
+        }
+        else if (BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fi.hs.android.audio.BR;
-import fi.hs.android.audio.R$id;
+import fi.hs.android.audio.R;
 
 /**
  * Binds the playlist screen: the title shows the name of the current content of status, and
@@ -22,9 +22,9 @@ public class AudioPlaylistActivityBindingImpl extends AudioPlaylistActivityBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // These views carry IDs but no expressions and take slots 2 to 4; slot 0 is the root and
         // slot 1 is the bound title.
-        sViewsWithIds.put(R$id.toolbar, 2);
-        sViewsWithIds.put(R$id.changePlaylist, 3);
-        sViewsWithIds.put(R$id.fragment, 4);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.changePlaylist, 3);
+        sViewsWithIds.put(R.id.fragment, 4);
     }
     // views
     @NonNull

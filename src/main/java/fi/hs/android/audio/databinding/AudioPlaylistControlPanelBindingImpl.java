@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fi.hs.android.audio.BR;
-import fi.hs.android.audio.R$color;
-import fi.hs.android.audio.R$layout;
+import fi.hs.android.audio.R;
 
 /**
  * Binds the control panel. It holds the included play/pause button binding, the playlist text and
@@ -23,7 +22,7 @@ public class AudioPlaylistControlPanelBindingImpl extends AudioPlaylistControlPa
         sIncludes.setIncludes(1, 
             new String[] {"audio_playlist_control_play_pause_button"},
             new int[] {4},
-            new int[] {R$layout.audio_playlist_control_play_pause_button});
+            new int[] {R.layout.audio_playlist_control_play_pause_button});
     }
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
@@ -235,7 +234,7 @@ public class AudioPlaylistControlPanelBindingImpl extends AudioPlaylistControlPa
             }
 
                 // The next icon is tinted white when enabled and white30 when not.
-                nextIconColor = getColorFromResource(mboundView3, canGoNext ? R$color.white : R$color.white30);
+                nextIconColor = getColorFromResource(mboundView3, canGoNext ? R.color.white : R.color.white30);
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 if (currentItem != null) {

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fi.hs.android.audio.BR;
-import fi.hs.android.audio.R$color;
-import fi.hs.android.audio.R$layout;
+import fi.hs.android.audio.R;
 
 /**
  * Binds the panel for the sw600dp layout, with the same logic as the default panel: an included
@@ -23,7 +22,7 @@ public class AudioPlaylistControlPanelBindingSw600dpImpl extends AudioPlaylistCo
         sIncludes.setIncludes(1, 
             new String[] {"audio_playlist_control_play_pause_button"},
             new int[] {4},
-            new int[] {R$layout.audio_playlist_control_play_pause_button});
+            new int[] {R.layout.audio_playlist_control_play_pause_button});
     }
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
@@ -237,7 +236,7 @@ public class AudioPlaylistControlPanelBindingSw600dpImpl extends AudioPlaylistCo
             }
 
                 // Resolves white or white30 from resources for the next icon tint.
-                nextIconColor = getColorFromResource(mboundView3, canGoNext ? R$color.white : R$color.white30);
+                nextIconColor = getColorFromResource(mboundView3, canGoNext ? R.color.white : R.color.white30);
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 if (currentItem != null) {

@@ -16,7 +16,7 @@ import fi.hs.android.article.databinding.ArticleToolbarItemsBinding
 import fi.hs.android.audio.R
 import fi.hs.android.audio.databinding.AudioPlayerActivityBinding
 import fi.hs.android.common.DeviceType
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.Id
 import fi.hs.android.common.api.audio.ArticlePlaylistItem
@@ -44,13 +44,13 @@ open class AudioPlayerActivity : AbstractArticleToolbarActivity<AudioPlayerActiv
 
     companion object {
         /**
-         * Tablets, and phones where getRotatePhoneActivities() is true, get this class; other
+         * Tablets, and phones where rotatePhoneActivities is true, get this class; other
          * phones get AudioPlayerActivityPortrait.
          */
         fun createIntent(context: Context, settings: Settings): Intent = Intent(
             context,
             when {
-                getDeviceType(context) != DeviceType.TABLET && !settings.getRotatePhoneActivities() -> AudioPlayerActivityPortrait::class.java
+                context.deviceType != DeviceType.TABLET && !settings.rotatePhoneActivities -> AudioPlayerActivityPortrait::class.java
                 else -> AudioPlayerActivity::class.java
             }
         )

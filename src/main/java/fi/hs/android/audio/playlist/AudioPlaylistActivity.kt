@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import fi.hs.android.audio.R
 import fi.hs.android.audio.databinding.AudioPlaylistActivityBinding
 import fi.hs.android.common.DeviceType
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.audio.AudioServiceStatus
 import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.settings.Settings
@@ -25,7 +25,7 @@ open class AudioPlaylistActivity : SnapBindActivity<AudioPlaylistActivityBinding
 
             // Tablets, and phones whose settings allow rotating activities, get this class; other
             // phones get the portrait subclass.
-            val clazz = if (context.getDeviceType() == DeviceType.TABLET || settings.rotatePhoneActivities) {
+            val clazz = if (context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities) {
                 AudioPlaylistActivity::class.java
             } else {
                 AudioPlaylistActivityPortrait::class.java

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import fi.hs.android.audio.R
 import fi.hs.android.common.DeviceType
 import fi.hs.android.common.api.settings.Settings
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.ui.SnapActivity
 
 /**
@@ -87,7 +87,7 @@ open class AudioSectionsActivity : SnapActivity(R.layout.audio_sections_activity
             finishOnUserSelection: Boolean
         ) = Intent(
             context,
-            if (context.getDeviceType() == DeviceType.TABLET || settings.rotatePhoneActivities) AudioSectionsActivity::class.java
+            if (context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities) AudioSectionsActivity::class.java
             else AudioSectionsActivityPortrait::class.java
         ).putExtra(IntentKey.FINISH_ON_USER_SELECTION.name, finishOnUserSelection)
     }

@@ -8,6 +8,7 @@ import com.fenravo.android.koin.snapModule
 import com.fenravo.android.time.seconds
 
 import fi.hs.android.audioservice.AudioService
+import fi.hs.android.audioservice.AudioServiceStatusImpl
 import fi.hs.android.common.api.audio.ArticlePlaylistItem
 import fi.hs.android.common.api.audio.AudioServiceBindingHandler
 import fi.hs.android.common.api.audio.AudioServiceStatus

@@ -50,7 +50,7 @@ interface AudioServiceStatus {
     /**
      * This observable is read-only and non-null, while its field and property are nullable.
      */
-    val currentPlaylistItemObservable: Observable<PlaylistItem>
+    val currentPlaylistItemObservable: Observable<PlaylistItem?>
     val currentPlaylistItemObservableField: ObservableField<PlaylistItem?>
 
     var currentPlaylistItem: PlaylistItem?

@@ -1,0 +1,5 @@
+package fi.hs.android.audioplayer.koin
+
+import com.fenravo.android.koin.snapModule
+
+val audioPlayerModule = snapModule { AudioPlayerModuleBlock(this) }
