@@ -94,7 +94,7 @@ class AudioSectionsTest {
                 } }
                 // The app's segment provider makes the sections segment this way
                 single<SegmentProvider> { proxy { name, args ->
-                    check(name == "createAudioSectionsSegment") { name }
+                    if (name != "createAudioSectionsSegment") error("not used here: $name")
                     SectionsSegment(get(), get(), get(), get(), proxy<SavedArticlesService> { member, _ ->
                         if (member == "getStateObservable") immutableObservable(emptySet<String>()) else emptySet<String>()
                     }, proxy<UrlUtils> { _, _ -> null }, UserEntitlements.create(proxy<Safe> { _, _ -> null }, get(), app), app,
@@ -142,7 +142,12 @@ class AudioSectionsTest {
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String, List<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args?.toList() ?: emptyList())
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { self, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(self)
+                "equals" -> self === args?.get(0)
+                "toString" -> T::class.java.simpleName
+                else -> answer(method.name, args?.toList() ?: emptyList())
+            }
         } as T
 }

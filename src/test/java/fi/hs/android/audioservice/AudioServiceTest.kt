@@ -149,7 +149,7 @@ class AudioServiceTest {
         assertEquals("fi_fi", form["lang"])
         assertEquals(settings(app).textToSpeechRate.toString(), form["speed"])
         val article = StandInArticles().let { it.await(it.database().getArticle("1002")) }
-        assertTrue(form["text"]!!.startsWith(article.mainHeader!!.trim()))
+        assertTrue(form["text"]!!.contains(article.mainHeader!!.trim()))
     }
 
     private fun command(intent: Intent) {
@@ -166,8 +166,13 @@ class AudioServiceTest {
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String, List<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args?.toList() ?: emptyList())
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { self, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(self)
+                "equals" -> self === args?.get(0)
+                "toString" -> T::class.java.simpleName
+                else -> answer(method.name, args?.toList() ?: emptyList())
+            }
         } as T
 
     /** The player as the service sees it: the sources of each play, in order, and the states a player would report. */

@@ -24,6 +24,10 @@ public abstract class AudioPlayerPodcastFragmentBinding extends ViewDataBinding 
   @Nullable
   protected java.lang.String mText;
 
+  /** The layout's error text; nothing sets it for a podcast, so the content stays shown. */
+  @Nullable
+  protected java.lang.String mErrorMessage;
+
   @NonNull
   public final android.widget.ScrollView content;
 

@@ -62,7 +62,7 @@ open class AudioPlayerActivity : AbstractArticleToolbarActivity<AudioPlayerActiv
     /**
      * The player is already open, so the toolbar audio button is turned off here.
      */
-    override val isAudioButtonEnabled: Boolean = false
+    override fun isAudioButtonEnabled(): Boolean = false
 
     override val inflater: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) ->
     AudioPlayerActivityBinding = AudioPlayerActivityBinding::inflate
@@ -87,11 +87,11 @@ open class AudioPlayerActivity : AbstractArticleToolbarActivity<AudioPlayerActiv
                 close()
                 finish()
             }
-            // The widget is passed the inverse of shouldBeShown, and its action pauses playback
-            // rather than stopping it.
+            // The widget shows the subscribe button when shouldBeShown, else its (empty) text, and
+            // its action pauses playback rather than stopping it.
             subscribeButtonData = FrontTopCenterWidgetData.create(componentProvider, analytics, remoteConfigComponent, FrontTopCenterWidgetData.shouldBeShown(remoteConfigComponent, safe)
                 .map {
-                    it.not()
+                    if (it.not()) FrontTopCenterWidgetData.Type.TEXT else FrontTopCenterWidgetData.Type.SUBSCRIBE_BUTTON
                 }, immutableObservable(""), { pauseAudio() })
         }
 

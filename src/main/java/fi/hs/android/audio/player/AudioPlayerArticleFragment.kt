@@ -49,12 +49,12 @@ class AudioPlayerArticleFragment : SnapFragment() {
             // gone, the message becomes null.
             currentArticle = articleDb.getArticle(articleId).map {
                 when {
-                    it is DbResult.Success<Article?> -> {
+                    it is DbResult.Success -> {
                         errorMessage = null
                         it.value
                     }
                     it is DbResult.Failure.NetworkError -> {
-                        val connected = context?.getConnectivityManager()?.isConnected()
+                        val connected = context?.getConnectivityManager()?.isConnected
                         // A null check result (no context) counts as connected and gets the
                         // generic load error. Only a confirmed offline state asks the user to
                         // check the network.

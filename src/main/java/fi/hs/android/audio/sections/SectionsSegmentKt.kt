@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
+import androidx.core.net.toUri
+
 import fi.hs.android.audio.databinding.AudioPlaylistDividerBinding
 import fi.hs.android.audio.databinding.AudioSectionsItemBinding
 import fi.hs.android.common.api.audio.TtsContent
@@ -29,7 +31,7 @@ internal fun TtsContent.playlistServiceIntent(context: Context, componentProvide
     when (this) {
       is TtsFeedPage -> componentProvider.createAudioPageTtsPlayIntent(context, id, name, null, it, broadcastName)
       is TtsEdition -> componentProvider.createAudioEditionTtsPlayIntent(context, null, name, null, it, broadcastName)
-      is TtsDeeplink -> null.also { url?.takeIf { u -> u.value.isNotEmpty() }?.run { context.startActivity(Intent(Intent.ACTION_VIEW, toUri())) } }
+      is TtsDeeplink -> null.also { url?.takeIf { u -> u.value.isNotEmpty() }?.run { context.startActivity(Intent(Intent.ACTION_VIEW, value.toUri())) } }
     }
   }
 

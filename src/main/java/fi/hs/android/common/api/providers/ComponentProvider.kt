@@ -93,7 +93,7 @@ interface ComponentProvider {
      */
     fun createAudioEditionTtsPlayIntent(
         context: Context,
-        editionId: EditionId,
+        editionId: EditionId?,
         pageName: String,
         articleId: String?,
         onPlaybackStartedPendingIntent: PendingIntent?,
