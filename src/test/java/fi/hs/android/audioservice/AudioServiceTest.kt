@@ -142,7 +142,10 @@ class AudioServiceTest {
         val (client, uri) = player.played[0].single() as Pair<*, *>
 
         // The player fetches the source with the service's client, which posts the text as a form
-        val response = (client as OkHttpClient).newCall(Request.Builder().url((uri as Uri).toString()).build()).execute()
+        // (to this test's stand-in, which may not have the resources' port)
+        assertEquals("http://localhost:8480/tts", uri.toString())
+        val url = uri.toString().replace("http://localhost:8480", server.baseUrl)
+        val response = (client as OkHttpClient).newCall(Request.Builder().url(url).build()).execute()
         assertEquals(200 to "audio/wav", response.code to response.header("Content-Type"))
         val form = ttsForm(server.received("/tts").single().body)
         assertEquals("1000", form["customerid"])
