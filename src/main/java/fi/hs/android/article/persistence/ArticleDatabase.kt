@@ -73,12 +73,13 @@ fun createArticleDatabase(
     }
 
     // A successful database result wins. Otherwise the stored file's result is used, so a
-    // persisted article can still be served when the database result is not Success.
+    // persisted article can still be served when the database result is not Success; a missing
+    // file leaves the database's result (still loading, or its failure) in place.
     private fun getArticleFromDbOrArticleStorage(articleId: String): Observable<DbResult<ArticleModel>> {
         val fromDb: Observable<DbResult<ArticleModel>> = getArticleFromDb(articleId)
         val fromStorage = articleStorage.getObservable<ArticleModel>(articleId, ArticleModel::class.java) { }
         return fromDb.join(fromStorage) { dbResult, storageResult ->
-            if (dbResult is DbResult.Success) dbResult else storageResult
+            if (dbResult is DbResult.Success || storageResult is DbResult.Failure.NoEntry) dbResult else storageResult
         }
     }
 
