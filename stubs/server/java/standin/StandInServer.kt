@@ -93,6 +93,7 @@ object StandInServer {
             booksRoutes()
             books2Routes()
             spnsRoutes()
+            audioRoutes()
             tagPersonalRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")

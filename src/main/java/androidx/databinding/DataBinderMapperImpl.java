@@ -32,5 +32,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.personal.DataBinderMapperImpl());
     addMapper(new fi.hs.android.edition.DataBinderMapperImpl());
     addMapper(new fi.hs.android.issues.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.audio.DataBinderMapperImpl());
   }
 }
