@@ -1,6 +1,6 @@
 // Stand-in back-end (not part of the app): serves the app's back-end endpoints on this machine (the
 // content back-end "boa" under /boa, weather under /weather, user analytics under /ua, the e-paper
-// back-end under /editions; over https the same routes and the Kilkaya tracker under /kilkaya, see
+// back-end under /editions, the video platform under /pridarel; over https the same routes and the Kilkaya tracker under /kilkaya, see
 // StandInTls.kt) from the data files in stubs/server/data, keeps what the app changes (saved articles,
 // followed tags) in memory and records what the analytics endpoints receive. The tests and the start
 // command run it; the app's resource strings point at http://localhost:8480.
@@ -92,6 +92,7 @@ object StandInServer {
             laneContentRoutes()
             booksRoutes()
             spnsRoutes()
+            pridarelRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

@@ -17,8 +17,8 @@ class EditionArticleMediaGallery : MediaGalleryActivity() {
         fun createIntent(context: Context, editionId: EditionId, articleId: String, mediaId: String?): Intent {
             val intent = Intent(context, EditionArticleMediaGallery::class.java)
             intent.editionId = editionId
-            setArticleId(intent, articleId)
-            setMediaId(intent, mediaId)
+            intent.articleId = articleId
+            intent.mediaId = mediaId
             return intent
         }
     }
@@ -26,7 +26,7 @@ class EditionArticleMediaGallery : MediaGalleryActivity() {
     /**
      * The ids are passed as lambdas, so the intent is read only when they are invoked.
      */
-    override val mediaAdapterFactory: MediaAdapterFactory by editionMediaAdapterHolder({ getArticleId(intent) }, { intent.editionId })
+    override val mediaAdapterFactory: MediaAdapterFactory by editionMediaAdapterHolder({ intent.articleId }, { intent.editionId })
 
     /**
      * Prefixes the localized image label, giving "label: name".

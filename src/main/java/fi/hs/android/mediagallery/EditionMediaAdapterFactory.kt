@@ -18,7 +18,7 @@ class EditionMediaAdapterFactory (
      * Emits null when the edition is missing or has no article with articleId. It is re-evaluated
      * whenever the edition observable emits.
      */
-    override val observable: Observable<Article?> = observable(editionDb.getEdition(editionId)).map { edition: Edition? ->
+    override val observable: Observable<Article?> = editionDb.getEdition(editionId).observable().map { edition: Edition? ->
         edition?.articles?.find { article ->
             article.id == articleId
         }

@@ -183,7 +183,7 @@ abstract class MediaGalleryActivity : SnapBindActivity<MediaGalleryActivityBindi
         // Failures are logged rather than thrown, so analytics cannot break paging or teardown.
         try {
             val caption = mediaAdapter.getCaption(analyticsIndex)
-            val visibilityTime = analyticsStartTimeStamp?.getElapsed()
+            val visibilityTime = analyticsStartTimeStamp?.elapsed
             logger.debug { "Send analytics for media (caption \"$caption\"): appear = $appear, visibilityTime = $visibilityTime" }
 
             analytics.sendSectionView(
@@ -192,7 +192,7 @@ abstract class MediaGalleryActivity : SnapBindActivity<MediaGalleryActivityBindi
                 EventType.appear(appear),
                 null,
                 listOf("Sarjakuvat"),
-                visibilityTime = visibilityTime
+                duration = visibilityTime
             )
         } catch (e: Exception) {
             logger.error(e) { "Failed to send analytics for media" }

@@ -10,13 +10,13 @@ class NormalArticleMediaGallery : MediaGalleryActivity() {
     /**
      * The article id is read from the launching intent set by createIntent.
      */
-    override val mediaAdapterFactory: MediaAdapterFactory by normalMediaAdapterHolder { getArticleId(intent) }
+    override val mediaAdapterFactory: MediaAdapterFactory by normalMediaAdapterHolder { intent.articleId }
 
     companion object {
         fun createIntent(context: Context, articleId : String, mediaId : String?) : Intent {
             return Intent(context, NormalArticleMediaGallery::class.java).apply {
-                setArticleId(articleId)
-                setMediaId(mediaId)
+                this.articleId = articleId
+                this.mediaId = mediaId
             }
         }
     }

@@ -13,7 +13,7 @@ class NormalMediaAdapterFactory(db : ArticleDatabase, private val articleId: Str
     /**
      * Built once per factory, so it always tracks the constructor's articleId.
      */
-    override val observable: Observable<Article> = db.getArticle(articleId).observable()
+    override val observable: Observable<Article?> = db.getArticle(articleId).observable()
 
     override fun getAdapter(supportFragmentManager: FragmentManager, article: Observable<out Article?>): MediaAdapter {
         // The adapter gets the factory's own articleId.

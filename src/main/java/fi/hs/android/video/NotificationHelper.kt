@@ -271,7 +271,7 @@ class NotificationHelper(
     fun contentTitleForNotification(googleCastManager: GoogleCastManager, context: Context,
                                     data: NotificationMetadata): CharSequence {
         return if (data.mediaConfiguration.isValidContent) data.mediaConfiguration.programName
-        else context.resources.getString(R.string.chromecast_connected_to, googleCastManager.sessionName)
+        else context.resources.getString(R.string.chromecast_connected_to, googleCastManager.getSessionName())
     }
 
     fun contentTextForNotification(context: Context, data: NotificationMetadata): CharSequence {

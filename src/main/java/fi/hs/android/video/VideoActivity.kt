@@ -214,7 +214,7 @@ class VideoActivity :
               LoadContext(
                   it.first,
                   ContentStartTime.DateTimeTimestamp(it.second.current),
-                  continuePlayback = it.second.current != 0L
+                  prerollsPlayed = it.second.current != 0L
               )
           )
         },
@@ -224,7 +224,7 @@ class VideoActivity :
 
   private fun loadGoogleCastMediaToApp() {
     // Nothing is loaded locally when the cast device reports no content status.
-    castManager.getLatestContentStatus()?.let {
+    castManager.latestContentStatus?.let {
       playerImpl.load(it)
       castManager.releaseVideo()
     }
@@ -245,8 +245,7 @@ class VideoActivity :
             LoadContext(
                 it,
                 ContentStartTime.OffsetFromStart(startOffset),
-                isLive = false,
-                autoStart = autoStart
+                autostart = autoStart
             )
           }.subscribe(
               { player.load(it) },
@@ -256,7 +255,7 @@ class VideoActivity :
 
   override fun onPause() {
     // Read before pause() below, since pausing changes the player state this depends on.
-    wasPlayingWhenActivityPaused = PlayerStates.tryingToPlay.contains(playerImpl.playerStateSync)
+    wasPlayingWhenActivityPaused = PlayerStates.tryingToPlay.contains(playerImpl.getPlayerStateSync())
     lifecycleSubject.onNext(ActivityLifecycleProvider.Lifecycle.PAUSE)
     playerImpl.pause()
     super.onPause()

@@ -26,7 +26,7 @@ object VideoUtils {
     private fun isConnectedToNetwork(context: Context): Boolean {
         // Airplane mode counts as offline, whatever the connection check reports.
         return context.isAirplaneModeOn().not()
-                && context.isNetworkConnectionAvailable()
+                && context.isNetworkConnectionAvailable
     }
 
     /**
@@ -44,7 +44,7 @@ object VideoUtils {
 
                 } else {
                     logger.error { "Error opening video with params " + video }
-                    alertDialogBuilder(activity) {
+                    activity.alertDialogBuilder {
                         setPositiveButtonSnap(R.string.generic_ok_label)
                             .setTitle(R.string.generic_error_label)
                             .setMessage(R.string.generic_contentLoadError_description)

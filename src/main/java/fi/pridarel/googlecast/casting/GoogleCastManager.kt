@@ -393,7 +393,7 @@ class GoogleCastManager(
         }
     }
 
-    private val latestContentStatus: LoadContext?
+    val latestContentStatus: LoadContext?
         get() {
             if (!mediaConfiguration.value.isValidContent) {
                 return null

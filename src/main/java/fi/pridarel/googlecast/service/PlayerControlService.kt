@@ -333,7 +333,7 @@ abstract class PlayerControlService : RxService() {
     /**
      * The bitmap is decoded once, on first use, and reused for every metadata update.
      */
-    open val lockScreenBitmap: Bitmap by lazy {
+    open val lockScreenBitmap: Bitmap? by lazy {
         BitmapFactory.decodeResource(
                 resources,
                 R.drawable.ic_lockscreen_logo

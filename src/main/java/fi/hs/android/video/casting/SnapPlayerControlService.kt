@@ -66,17 +66,17 @@ class SnapPlayerControlService : PlayerControlService() {
     override fun shouldStopService(): Observable<Unit> =
         googleCastManager.isActive().filter { it.not() }.map { }
 
-    override fun getPlayerState(): Observable<PlayerState> =
-        googleCastManager.playerState
+    override val playerState: Observable<PlayerState>
+        get() = googleCastManager.getPlayerState()
 
-    override fun getCurrentContent(): Observable<MediaConfiguration> =
-        googleCastManager.currentContent
+    override val currentContent: Observable<MediaConfiguration>
+        get() = googleCastManager.getCurrentContent()
 
-    override fun getCurrentAd(): Observable<Ad> =
-        googleCastManager.currentAd
+    override val currentAd: Observable<Ad>
+        get() = googleCastManager.getCurrentAd()
 
-    override fun getProgressState(): Observable<Progress> =
-        googleCastManager.progressState
+    override val progressState: Observable<Progress>
+        get() = googleCastManager.getProgressState()
 
     override fun onCreate() {
         super.onCreate()

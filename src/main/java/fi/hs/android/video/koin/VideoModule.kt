@@ -15,6 +15,7 @@ import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.providers.Consents
 import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.video.PridarelEnvOptionsImpl
+import fi.hs.android.video.R
 import fi.hs.android.video.ReAuthenticationHelper
 import fi.pridarel.core.authentication.ReAuthenticationProvider
 import fi.pridarel.core.authentication.data.FenravoToken
@@ -69,7 +70,7 @@ val videoModule: SnapModule
                 consentSPCX = consents.spcx
                 consentSPMA = consents.spma
                 consentPurpose1 = consents.purpose1
-                odcTargetingEnabled = safe.userProfile?.odcOptIn.isTrue()
+                isOdcTargetingEnabled = safe.userProfile?.odcOptIn.isTrue()
                 // The Android advertising id is sent only with SPAD consent and only when it is
                 // set; otherwise it is an empty string.
                 androidAdId = if (consents.spad) (advertisingId as? AdvertisingId.Set)?.id.orEmpty() else ""
@@ -80,10 +81,13 @@ val videoModule: SnapModule
                 ecid = settings.edgeCloudId
                 appSetId = (snapAppSetId as? AppSetId.Set)?.id.orEmpty()
             }
-            // Always the production backend profile; the API base URLs below come from it.
-            val backendProfile = BackendProfileFactory.getProductionProfile()
+            // The platform's production profile, or one server for all its APIs when the resources
+            // set its address; the API base URLs below come from it.
+            val backendProfile = androidContext().getString(R.string.video_backend_base_url).takeIf { it.isNotEmpty() }
+                ?.let { BackendProfileFactory.getCustomProfile(it) }
+                ?: BackendProfileFactory.getProductionProfile()
             // Reads the current profile once; with no profile the user id is an empty string.
-            val userId = get<Safe>().userProfileObservable.map { it?.userId.orEmpty() }.value
+            val userId = get<Safe>().userProfileObservable.map { it?.hashedAccountId.orEmpty() }.value
             PridarelEnvImpl(
                 appOptions,
                 SimpleAuthenticationState(
@@ -111,7 +115,13 @@ val videoModule: SnapModule
         single { gatlingRepository(get()) }
         single { opalApiRepository(get()) }
         single { mccRepository(get()) }
-        single { GoogleCastManager(androidContext()) }
+        single {
+            GoogleCastManager(
+                androidContext(), get(), get(), get(),
+                ReAuthenticationProvider().apply { configure(ReAuthenticationHelper()) },
+                null, null
+            )
+        }
         // One shared instance; it starts hidden with an empty program name, and setting the
         // properties updates the observables observers listen to.
         single<VideoControls> {
