@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == androidx.databinding.library.baseAdapters.BR._all ? "_all" : null;
+    return localId == BR._all ? "_all" : null;
   }
 
   @Override

@@ -37,7 +37,7 @@ class SnapPlayerControlService : PlayerControlService() {
         // Only the first emitted state is used: anything not in the playing set resumes, otherwise
         // playback pauses. The subscription is handed over to be disposed on destroy.
         unsubscribeOnDestroy(
-            getPlayerState().map { !PlayerStates.playing.contains(it) }
+            playerState.map { !PlayerStates.playing.contains(it) }
                 .take(1)
                 .subscribe(
                     {
