@@ -94,7 +94,13 @@ class ArticleActivityTest {
                 single { AdManager(false) }
                 single { FirebaseEvents(this) }
                 viewModel { RichieAdCacheViewModel() }
-                single<BuildConfigProvider> { fake() }
+                single<BuildConfigProvider> {
+                    object : BuildConfigProvider {
+                        override val buildType = BuildConfigProvider.BuildType.RELEASE
+                        override val appCenterAppId = ""
+                        override val googleAppId = "1:000000000000:android:0000000000000000"
+                    }
+                }
                 single<FirebaseUserProperties> { fake() }
                 single<Analytics> { fake() }
                 single<TooltipProvider> { fake() }
@@ -169,6 +175,7 @@ class ArticleActivityTest {
             Map::class.java.isAssignableFrom(raw) -> emptyMap<Any, Any>()
             raw == info.ljungqvist.yaol.Observable::class.java || raw.name.startsWith("info.ljungqvist.yaol.") && raw.isInterface ->
                 mutableObservable(emptyOf((type as? ParameterizedType)?.actualTypeArguments?.get(0) ?: Any::class.java))
+            raw.isEnum -> raw.enumConstants.first()
             raw.isInterface -> fakeOf(raw)
             else -> null
         }

@@ -26,6 +26,7 @@ import fi.pridarel.player2.TestPlatform.Companion.runUntil
 import fi.pridarel.player2.players.domain.PlayerState
 import info.ljungqvist.yaol.immutableObservable
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,11 +89,18 @@ class VideoJobTest {
         assertEquals(VideoActivity::class.java.name, intent.component!!.className)
 
         val activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
-        val states = mutableListOf<PlayerState>()
+        val states = CopyOnWriteArrayList<PlayerState>()
+        val errors = CopyOnWriteArrayList<Any>()
         activity.currentPlayer.value.playerState.subscribe { states += it }
-        runUntil { PlayerState.PlayingContent in states }
-        runUntil { PlayerState.EndedContent in states }
-        val asked = articles.server.received("/pridarel/").map { it.path }
+        activity.currentPlayer.value.exceptions.subscribe { errors += it }
+        fun asked() = articles.server.received("/pridarel/").map { it.path }
+        try {
+            runUntil { PlayerState.EndedContent in states }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("states $states, errors $errors, asked ${asked()}", e)
+        }
+        assertTrue(states.toString(), PlayerState.PlayingContent in states)
+        val asked = asked()
         assertTrue(asked.toString(), "/pridarel/mcc/v1/media/3001" in asked)
         assertTrue(asked.toString(), "/pridarel/gatling/geoblock/3001" in asked)
         assertTrue(asked.toString(), "/pridarel/streams/3001.wav" in asked)
