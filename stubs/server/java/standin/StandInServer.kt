@@ -93,6 +93,7 @@ object StandInServer {
             booksRoutes()
             spnsRoutes()
             pridarelRoutes()
+            tagPersonalRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

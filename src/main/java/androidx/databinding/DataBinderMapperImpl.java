@@ -28,5 +28,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.tag.DataBinderMapperImpl());
     addMapper(new fi.hs.android.mediagallery.DataBinderMapperImpl());
     addMapper(new fi.hs.android.video.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.search.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.personal.DataBinderMapperImpl());
   }
 }
