@@ -28,6 +28,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.tag.DataBinderMapperImpl());
     addMapper(new fi.hs.android.onboarding.DataBinderMapperImpl());
     addMapper(new fi.hs.android.settings.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.mediagallery.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.video.DataBinderMapperImpl());
     addMapper(new fi.hs.android.search.DataBinderMapperImpl());
     addMapper(new fi.hs.android.personal.DataBinderMapperImpl());
     addMapper(new fi.hs.android.edition.DataBinderMapperImpl());

@@ -37,7 +37,7 @@ class SnapPlayerControlService : PlayerControlService() {
         // Only the first emitted state is used: anything not in the playing set resumes, otherwise
         // playback pauses. The subscription is handed over to be disposed on destroy.
         unsubscribeOnDestroy(
-            getPlayerState().map { !PlayerStates.playing.contains(it) }
+            playerState.map { !PlayerStates.playing.contains(it) }
                 .take(1)
                 .subscribe(
                     {
@@ -66,17 +66,17 @@ class SnapPlayerControlService : PlayerControlService() {
     override fun shouldStopService(): Observable<Unit> =
         googleCastManager.isActive().filter { it.not() }.map { }
 
-    override fun getPlayerState(): Observable<PlayerState> =
-        googleCastManager.playerState
+    override val playerState: Observable<PlayerState>
+        get() = googleCastManager.getPlayerState()
 
-    override fun getCurrentContent(): Observable<MediaConfiguration> =
-        googleCastManager.currentContent
+    override val currentContent: Observable<MediaConfiguration>
+        get() = googleCastManager.getCurrentContent()
 
-    override fun getCurrentAd(): Observable<Ad> =
-        googleCastManager.currentAd
+    override val currentAd: Observable<Ad>
+        get() = googleCastManager.getCurrentAd()
 
-    override fun getProgressState(): Observable<Progress> =
-        googleCastManager.progressState
+    override val progressState: Observable<Progress>
+        get() = googleCastManager.getProgressState()
 
     override fun onCreate() {
         super.onCreate()
