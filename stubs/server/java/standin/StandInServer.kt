@@ -92,6 +92,7 @@ object StandInServer {
             laneContentRoutes()
             booksRoutes()
             spnsRoutes()
+            frontRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

@@ -26,5 +26,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.inapppurchase.ui.DataBinderMapperImpl());
     addMapper(new fi.hs.android.saved.DataBinderMapperImpl());
     addMapper(new fi.hs.android.tag.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.front.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.weather.DataBinderMapperImpl());
   }
 }

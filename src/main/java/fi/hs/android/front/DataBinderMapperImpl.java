@@ -121,6 +121,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        if ("layout/front_activity_0".equals(tag)) {
+            return R.layout.front_activity;
+        }
+        if ("layout/front_toolbar_text_link_0".equals(tag)) {
+            return R.layout.front_toolbar_text_link;
+        }
+        if ("layout/side_menu_0".equals(tag)) {
+            return R.layout.side_menu;
+        }
+        if ("layout/side_menu_header_0".equals(tag)) {
+            return R.layout.side_menu_header;
+        }
+        if ("layout/side_menu_item_0".equals(tag)) {
+            return R.layout.side_menu_item;
+        }
+        if ("layout/side_menu_item_header_0".equals(tag)) {
+            return R.layout.side_menu_item_header;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        if (localId == BR._all) {
+            return "_all";
+        }
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // The capacity of 13 matches the number of mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);

@@ -14,6 +14,7 @@ import fi.hs.android.common.api.config.RemoteConfig.Page.TopBarWidget
 import fi.hs.android.common.api.providers.DialogButton
 import fi.hs.android.common.api.providers.NativeDialogConfiguration
 import mu.KotlinLogging
+import androidx.core.net.toUri
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -58,7 +59,7 @@ import fi.hs.android.common.DeviceType
 import fi.hs.android.common.UnpersistedSettings
 import fi.hs.android.common.UpdateManager
 import fi.hs.android.common.assertExhaustive
-import fi.hs.android.common.getDeviceType
+import fi.hs.android.common.deviceType
 import fi.hs.android.common.api.Rating
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.analytics.ArticleSource
@@ -105,14 +106,14 @@ import info.ljungqvist.yaol.mutableObservable
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 
-private val logger = KotlinLogging.logger {}
+internal val logger = KotlinLogging.logger {}
 /**
  * Builds a feature page that never reports itself as a feed. The id wraps the title in
  * underscores, so WEATHER gives "_WEATHER_".
  */
-private fun fakePage(type: FeatureType, title: String = type.name): RemoteConfig.Page = object : FeaturePage {
+private fun fakePage(type: FeatureType, title: String = type.name): RemoteConfig.Page = object : FeaturePage() {
     override val name = title
-    override var description = title
+    override var description: String? = title
     override val id = "_${title}_"
     override val topBarWidgets = emptyList<TopBarWidget>()
     override fun isFeed(feedType: FeedType) = false
@@ -125,24 +126,24 @@ private val FAKE_PAGE_WEATHER = fakePage(FeatureType.WEATHER)
  * This is a getter, so each access builds a new page whose title is read from the current
  * resources.
  */
-private val Context.FAKE_PAGE_PODCASTS
+internal val Context.FAKE_PAGE_PODCASTS
     get() = fakePage(FeatureType.PODCASTS, resources.getString(R.string.front_podcasts_page_title))
 private val FAKE_PAGE_SETTINGS = fakePage(FeatureType.SETTINGS)
 
 private val PERSONAL_INTRO_DELAY: Duration = 1.seconds
 /**
- * Only the "send always" button passes true as its second argument. The defaultConfig yields the
- * Dismissed value.
+ * Only the "send always" button passes true as its second argument. Dismissing gives the
+ * Dismissed answer.
  */
 private val appCenterConsentDialogConfiguration = NativeDialogConfiguration(
-    actionButtons = listOf(
-        DialogButton(R.string.front_app_center_consent_dialog_send_always, true) { AppCenterConsentDialogButtonConfig.AppCenterConsentSendAlways },
-        DialogButton(R.string.front_app_center_consent_dialog_send, false) { AppCenterConsentDialogButtonConfig.AppCenterConsentSend },
-        DialogButton(R.string.front_app_center_consent_dialog_dont_send, false) { AppCenterConsentDialogButtonConfig.AppCenterConsentDontSend }
+    buttons = listOf(
+        DialogButton(R.string.front_app_center_consent_dialog_send_always, true) { AppCenterConsentDialogButtonConfig.AppCenterConsentSendAlways.confirm() },
+        DialogButton(R.string.front_app_center_consent_dialog_send, false) { AppCenterConsentDialogButtonConfig.AppCenterConsentSend.confirm() },
+        DialogButton(R.string.front_app_center_consent_dialog_dont_send, false) { AppCenterConsentDialogButtonConfig.AppCenterConsentDontSend.confirm() }
     ),
-    titleResId = R.string.front_app_center_consent_dialog_title,
-    textResId = R.string.front_app_center_consent_dialog_text,
-    defaultConfig = { AppCenterConsentDialogButtonConfig.AppCenterConsentDismissed }
+    headerTextRes = R.string.front_app_center_consent_dialog_title,
+    descriptionTextRes = R.string.front_app_center_consent_dialog_text,
+    onDismiss = { AppCenterConsentDialogButtonConfig.AppCenterConsentDismissed.confirm() }
 )
 
 // Shows the app bar at its wrapped height, or collapses it to zero height.
@@ -158,12 +159,12 @@ var AppBarLayout.enabled: Boolean
 open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManager.AppUpdateListener {
 	override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FrontActivityBinding = FrontActivityBinding::inflate
 
-	private val remoteConfigComponent by inject<Observable<RemoteConfig>>()
+	internal val remoteConfigComponent by inject<Observable<RemoteConfig>>()
 
 	private val adFactoryProvider by inject<AdFactoryProvider>()
 	private val analytics by inject<Analytics>()
     protected val buildConfigProvider by inject<BuildConfigProvider>()
-	private val componentProvider by inject<ComponentProvider>()
+	internal val componentProvider by inject<ComponentProvider>()
 	private val consentProvider by inject<ConsentProvider>()
 	private val dialogProvider by inject<DialogProvider>()
 	private val safeLoginManager by inject<SafeLoginManager>()
@@ -171,15 +172,10 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 	private val safe by inject<Safe>()
 	private val unpersistedSettings by inject<UnpersistedSettings>()
 	private val urlUtils by inject<UrlUtils>()
-	private val weatherProvider: WeatherProvider by inject()
+	internal val weatherProvider: WeatherProvider by inject()
 	internal val updateManager: UpdateManager by inject()
 
-	private val consentListener by lazy {
-		object : ConsentProvider.ConsentListener {
-			override fun onConsentCompleted() {
-			}
-		}
-	}
+	private val consentListener by lazy { FrontActivityConsentListener(this) }
 	private val remoteConfig: RemoteConfig by lazyWrapper { remoteConfigComponent }
 
 	private val sideMenuView: DrawerLayout by lazy { binding.drawerLayout }
@@ -217,24 +213,15 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 	protected val pagesObservable: Observable<RemoteConfig.Pages> by lazy { remoteConfigComponent.map { it.pages } }
 	private val pages: RemoteConfig.Pages by lazyWrapper { pagesObservable }
 
-	protected val iconsObservable: Observable<RemoteConfig.Icons> by lazy { remoteConfigComponent.map { it.iconPacks.activeIconPack.icons } }
+	protected val iconsObservable: Observable<RemoteConfig.Icons> by lazy { remoteConfigComponent.map(IconsSelector) }
 	private val icons: RemoteConfig.Icons by lazyWrapper { iconsObservable }
 
-	protected val showMoreItemGetterObservable: Observable<() -> Item> by lazy {
-		remoteConfigComponent.map {
-			{
-				createShowMoreNavigationItem(
-					it.iconPacks.fallbackIconPack.navigationIconsUrls?.icon,
-					it.iconPacks.fallbackIconPack.navigationIconsUrls?.activeIcon
-				)
-			}
-		}
-	}
+	protected val showMoreItemGetterObservable: Observable<() -> Item> by lazy { remoteConfigComponent.map(ShowMoreItemGetterMapper(this)) }
 	private val showMoreItemGetter: () -> Item by showMoreItemGetterObservable
 
 	private val currentThemeHolderObservable = mutableObservable<ThemeHolder?>(null)
 	private var currentThemeHolder by currentThemeHolderObservable
-	override val themeObservable: Observable<Int> = currentThemeHolderObservable.flatMapNullable { it.themeObservable }
+	override val themeObservable: Observable<Int?> = currentThemeHolderObservable.flatMapNullable { it?.themeObservable }
 
 	/**
 	 * Posted to the UI thread because the snackbar touches views.
@@ -277,19 +264,19 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 		}
 	}
 
-	private fun createShowMoreNavigationItem(iconUrl: String?, activeIconUrl: String?): Item =
+	internal fun createShowMoreNavigationItem(iconUrl: String, activeIconUrl: String?): Item =
 		Item(
 			title = getString(R.string.front_menu_show_more_button_label),
 			iconUrl = iconUrl,
 			activeIconUrl = activeIconUrl,
-			useRemoteConfig = false
+			selectable = false
 		)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		updateManager.checkForUpdate(
 			activity = this,
 			listener = this,
-			appUpdateRequestCode = APP_UPDATE_REQUEST_CODE
+			requestCode = APP_UPDATE_REQUEST_CODE
 		)
 
 		if (remoteConfig.appCenterEnabled) {
@@ -328,7 +315,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 		)
 
 		themeObservable.runAndOnChangeOnMain {
-			binding.bottomNavigation.setTheme(it)
+			binding.bottomNavigation.theme = it
 		}.closeOnDestroy(this)
 
 		statusBarColorObservable.runAndOnChangeOnMain {
@@ -349,15 +336,13 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 			logger.debug { "selectedPage: ${it?.id}" }
 		}.closeOnDestroy(this)
 
-		// The top-center widget needs both a selected page and the shouldBeShown flag.
+		// The top-center widget's type comes from the selected page and the shouldBeShown flag.
 		binding.subscribeButtonData = FrontTopCenterWidgetData.create(
 			componentProvider,
 			analytics,
 			remoteConfigComponent,
-			selectedPageObservable.join(FrontTopCenterWidgetData.shouldBeShown(remoteConfigComponent, safe)) { page, shouldBeShown ->
-				page != null && shouldBeShown
-			},
-			selectedPageObservable.map { it?.id }
+			selectedPageObservable.join(FrontTopCenterWidgetData.shouldBeShown(remoteConfigComponent, safe), TopCenterWidgetTypeSelector),
+			selectedPageObservable.map(PageNameSelector)
 		)
 
 		binding.right.menuList.apply {
@@ -390,9 +375,9 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 				with(binding.bottomNavigation) {
 					// The last item is show-more. It stays activated while the drawer is open, and
 					// the size check covers an empty bar.
-					takeIf { size > 0 }
+					takeIf { getSize() > 0 }
 						?.let {
-							getItem(size - 1).isActivated = isActivated
+							getItem(getSize() - 1).isActivated = isActivated
 						}
 				}
 			}
@@ -440,12 +425,12 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 			true
 		}.closeOnDestroy(this)
 
-		// With no forecast the location shows "---" and the weather view is hidden.
+		// With no forecast the weather view is hidden.
 		runInUi {
-			weatherViewBinding.temperature = observableField(weatherProvider.weatherForecast.map { "-°C" })
-			weatherViewBinding.location = observableField(weatherProvider.weatherForecast.map { it?.name ?: "---" })
-			weatherViewBinding.imageResId = weatherProvider.weatherForecast.map { getWeatherSymbol(it?.weatherCondition) }.primitive()
-			weatherViewBinding.visible = weatherProvider.weatherForecast.map { it != null }.primitive()
+			weatherViewBinding.temperature = observableField(weatherProvider.weatherForecast.map(FormattedTemperatureMapper(this)))
+			weatherViewBinding.location = observableField(weatherProvider.weatherForecast.map(CityNameMapper))
+			weatherViewBinding.imageResId = weatherProvider.weatherForecast.map(SymbolDrawableMapper(this)).primitive()
+			weatherViewBinding.visible = weatherProvider.weatherForecast.map(ForecastNotNullCheck).primitive()
 		}
 
 		// Stops after the first non-null forecast, so the weather tooltip is queued once.
@@ -479,7 +464,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 		if (settings.canShowPersonalizationFUE == PersonalizedFrontPageFUE.NOT_SET) {
 			// The undecided state is settled once, so later launches keep the first-install
 			// answer.
-			settings.canShowPersonalizationFUE = if (isFirstInstall) {
+			settings.canShowPersonalizationFUE = if (isFirstInstall()) {
 				PersonalizedFrontPageFUE.CAN_SHOW
 			} else {
 				PersonalizedFrontPageFUE.CANNOT_SHOW
@@ -528,7 +513,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 	private fun getBottomNavigationTooltipView(): View? {
 		return bottomMenu.pages
 			.indexOfFirst { it.id == selectedPage?.id }
-			.takeIf { it in 0 until binding.bottomNavigation.size }
+			.takeIf { it in 0 until binding.bottomNavigation.getSize() }
 			?.let { binding.bottomNavigation.getItem(it) }
 	}
 
@@ -723,14 +708,14 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 	 * last. The selection listener and the drawer listener rely on that order.
 	 */
 	private fun initBottomMenu(menu: RemoteConfig.BottomMenu, icons: RemoteConfig.Icons) {
-		binding.bottomNavigation.setMenu(menu.pages.map {
+		binding.bottomNavigation.menu = menu.pages.map {
 			Item(
 				title = it.name,
 				iconUrl = requireNotNull(icons[it.id]?.inactive) { "Can't happen, Bottom Menu filters out pages without icon" },
 				activeIconUrl = icons[it.id]?.active,
-				useRemoteConfig = true
+				selectable = true
 			)
-		} + showMoreItemGetter())
+		} + showMoreItemGetter()
 	}
 
 	private fun getBottomMenuSelectionListener(): BottomNavigationView.SelectionListener {
@@ -916,7 +901,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 
 	private fun onStockMarketClick() {
 		remoteConfig.stockMarketsWidget.page?.url?.let {
-			urlUtils.getUrl(it)?.toUri()?.let { uri ->
+			urlUtils.getUrl(it).value.toUri().let { uri ->
 				startActivity(Intent(Intent.ACTION_VIEW, uri))
 			}
 		}
@@ -983,7 +968,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 					selectedPage.switchFragment()
 				}
 				is Link -> {
-					val uri = urlUtils.getUrl(selectedPage.url).toUri()
+					val uri = urlUtils.getUrl(selectedPage.url).value.toUri()
 					startActivity(Intent(Intent.ACTION_VIEW, uri))
 				}
 				is RemoteConfig.Page.Unknown -> pass
@@ -1024,19 +1009,19 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 			is FeaturePage -> {
 				when (page.featureType) {
 					FeatureType.PAPERS -> pass
-					else -> analytics.sendSectionView(this, page.name, EventType.Appear, navigationNodes = listOf(page.name), page = page)
+					else -> analytics.sendSectionView(this, page.name, EventType.Appear, sectionHierarchy = listOf(page.name), page = page)
 				}
 			}
 			is WebViewPage -> {
-				analytics.sendSectionView(this, page.name, EventType.Appear, navigationNodes = listOf(page.name), page = page)
+				analytics.sendSectionView(this, page.name, EventType.Appear, sectionHierarchy = listOf(page.name), page = page)
 			}
 			is Link -> {
 				analytics.sendEvent("ui-action", "menu", page.name)
 			}
 			is FeedPage -> {
 				when (page.feedType) {
-					FeedType.FOLLOWED_TAGS -> analytics.sendSectionView(this, page.name, EventType.Appear, navigationNodes = listOf(page.name), page = page)
-					FeedType.SAVED_ARTICLES -> analytics.sendSectionView(this, page.name, EventType.Appear, navigationNodes = listOf(page.name), page = page)
+					FeedType.FOLLOWED_TAGS -> analytics.sendSectionView(this, page.name, EventType.Appear, sectionHierarchy = listOf(page.name), page = page)
+					FeedType.SAVED_ARTICLES -> analytics.sendSectionView(this, page.name, EventType.Appear, sectionHierarchy = listOf(page.name), page = page)
 					else -> pass
 				}
 			}
@@ -1071,8 +1056,10 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 						FeatureType.LIBRARY -> return componentProvider.createLibraryFragment(t.name, LibraryInitialTab.PODCASTS)
 						FeatureType.PAPERS -> return componentProvider.createPapersFragment()
 						FeatureType.PODCASTS -> return componentProvider.createLibraryFragment(t.name, LibraryInitialTab.PODCASTS)
+						else -> pass
 					}
 				}
+				else -> pass
 			}
 			// Reached for pages that have no fragment here, including feature types not listed
 			// above.
@@ -1087,14 +1074,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 		// choice sends them. The listener is set before AppCenter.start.
 		Crashes.setListener(object : AbstractCrashesListener() {
 			override fun shouldAwaitUserConfirmation(): Boolean {
-				dialogProvider.defaultDialog(this@FrontActivity, appCenterConsentDialogConfiguration, object : ConfirmString(R.string.str00027, R.string.str00013) {
-					override fun call(value: String) {
-						when (value) {
-							getString(R.string.str00027) -> Crashes.notifyUserConfirmation(Crashes.SEND)
-							else -> Crashes.notifyUserConfirmation(Crashes.DONT_SEND)
-						}
-					}
-				})
+				dialogProvider.defaultDialog(this@FrontActivity, appCenterConsentDialogConfiguration, ShowDialogIfActive(this@FrontActivity))
 				return true
 			}
 		})
@@ -1121,7 +1101,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
          */
         fun createIntent(context: Context, settings: Settings) = Intent(
             context,
-            if (context.getDeviceType() == DeviceType.TABLET || settings.rotatePhoneActivities) FrontActivity::class.java else FrontActivityPortrait::class.java
+            if (context.deviceType == DeviceType.TABLET || settings.rotatePhoneActivities) FrontActivity::class.java else FrontActivityPortrait::class.java
         )
 
 		fun createIntent(
@@ -1162,8 +1142,12 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 			}
 		}
 
-		private var Intent.openFragmentById: String? by intentStringOpt().map({ it }, identity())
-		private var Intent.openFragmentByName: String? by intentStringOpt().map({ it }, identity())
-		private var Intent.openFragment: String? by intentStringOpt().map({ it }, identity())
+		private var Intent.openFragmentById: String? by intentStringOpt().map(OpenFragmentByIdFilter, identity())
+		private var Intent.openFragmentByName: String? by intentStringOpt().map(OpenFragmentByNameFilter, identity())
+		private var Intent.openFragment: String? by intentStringOpt().map(OpenFragmentFilter, identity())
+
+		internal fun getOpenFragmentById(intent: Intent) = intent.openFragmentById
+		internal fun getOpenFragmentByName(intent: Intent) = intent.openFragmentByName
+		internal fun getOpenFragment(intent: Intent) = intent.openFragment
 	}
 }

@@ -7,6 +7,6 @@ import fi.hs.android.common.api.settings.Settings
  */
 internal class UserSessionsCountMessage(private val settings: Settings) : () -> Any {
   override fun invoke(): Any {
-    return "UserSessions count for delayed FUE: ${settings.getUserSessionsCountForDelayedFUE()}"
+    return "UserSessions count for delayed FUE: ${settings.userSessionsCountForDelayedFUE}"
   }
 }

@@ -94,6 +94,7 @@ class StandInFeeds(private val server: StandInServer) {
         val urlLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbstractDatabase.UrlLoader::class.java)) { _, _, args ->
             fun fill(params: Any?) = (params as Set<*>? ?: emptySet<Any>()).filterIsInstance<Pair<String, String>>()
                 .fold((args[0] as String).replace("boa:", server.baseUrl)) { acc, (k, v) -> acc.replace(k, v) }
+                .replace(Regex("\\{[^}]*\\}"), "") // template parameters left unset are dropped, as the app's TemplateUrlHandler does
             when (val params = args.getOrNull(1)) {
                 is Observable<*> -> params.map { FinalUrl(fill(it)) }
                 else -> immutableObservable(FinalUrl(fill(params)))

@@ -75,6 +75,11 @@ public abstract class FrontActivityBinding extends ViewDataBinding {
    */
   public abstract void setSubscribeButtonData(@Nullable FrontTopCenterWidgetData subscribeButtonData);
 
+  @Nullable
+  public FrontTopCenterWidgetData getSubscribeButtonData() {
+    return mSubscribeButtonData;
+  }
+
   @NonNull
   public static FrontActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
