@@ -15,5 +15,5 @@ internal class AdFactoryProviderLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> AdFactoryProvider? {
-    override fun invoke(): AdFactoryProvider? = callbacks.getKoin().scopeRegistry.rootScope.get(AdFactoryProvider::class, qualifier, parameters)
+    override fun invoke(): AdFactoryProvider? = callbacks.getKoin().get(AdFactoryProvider::class, qualifier, parameters)
 }

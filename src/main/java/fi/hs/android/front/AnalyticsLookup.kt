@@ -15,5 +15,5 @@ private class AnalyticsLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Analytics? {
-    override fun invoke(): Analytics? = callbacks.getKoin().scopeRegistry.rootScope.get(Analytics::class, qualifier, parameters)
+    override fun invoke(): Analytics? = callbacks.getKoin().get(Analytics::class, qualifier, parameters)
 }

@@ -15,5 +15,5 @@ internal class BuildConfigProviderLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> BuildConfigProvider? {
-    override fun invoke(): BuildConfigProvider? = callbacks.getKoin().scopeRegistry.rootScope.get(BuildConfigProvider::class, qualifier, parameters)
+    override fun invoke(): BuildConfigProvider? = callbacks.getKoin().get(BuildConfigProvider::class, qualifier, parameters)
 }

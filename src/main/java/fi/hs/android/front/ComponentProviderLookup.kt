@@ -15,5 +15,5 @@ private class ComponentProviderLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ComponentProvider? {
-    override fun invoke(): ComponentProvider? = callbacks.getKoin().scopeRegistry.rootScope.get(ComponentProvider::class, qualifier, parameters)
+    override fun invoke(): ComponentProvider? = callbacks.getKoin().get(ComponentProvider::class, qualifier, parameters)
 }

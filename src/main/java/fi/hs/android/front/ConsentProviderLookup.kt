@@ -15,5 +15,5 @@ private class ConsentProviderLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ConsentProvider? {
-    override fun invoke(): ConsentProvider? = callbacks.getKoin().scopeRegistry.rootScope.get(ConsentProvider::class, qualifier, parameters)
+    override fun invoke(): ConsentProvider? = callbacks.getKoin().get(ConsentProvider::class, qualifier, parameters)
 }

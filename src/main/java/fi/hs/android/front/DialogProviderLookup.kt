@@ -14,5 +14,5 @@ internal class DialogProviderLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> DialogProvider? {
-    override fun invoke(): DialogProvider? = callbacks.getKoin().scopeRegistry.rootScope.get(DialogProvider::class, qualifier, parameters)
+    override fun invoke(): DialogProvider? = callbacks.getKoin().get(DialogProvider::class, qualifier, parameters)
 }

@@ -14,5 +14,5 @@ private class ObservableLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Observable<*>? {
-    override fun invoke(): Observable<*>? = callbacks.getKoin().scopeRegistry.rootScope.get(Observable::class, qualifier, parameters)
+    override fun invoke(): Observable<*>? = callbacks.getKoin().get(Observable::class, qualifier, parameters)
 }

@@ -14,5 +14,5 @@ private class RatingLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Rating? {
-    override fun invoke(): Rating? = callbacks.getKoin().scopeRegistry.rootScope.get(Rating::class, qualifier, parameters)
+    override fun invoke(): Rating? = callbacks.getKoin().get(Rating::class, qualifier, parameters)
 }

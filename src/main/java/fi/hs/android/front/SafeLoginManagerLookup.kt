@@ -15,5 +15,5 @@ private class SafeLoginManagerLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> SafeLoginManager? {
-    override fun invoke(): SafeLoginManager? = callbacks.getKoin().scopeRegistry.rootScope.get(SafeLoginManager::class, qualifier, parameters)
+    override fun invoke(): SafeLoginManager? = callbacks.getKoin().get(SafeLoginManager::class, qualifier, parameters)
 }

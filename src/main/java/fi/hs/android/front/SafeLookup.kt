@@ -14,5 +14,5 @@ private class SafeLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Safe? {
-    override fun invoke(): Safe? = callbacks.getKoin().scopeRegistry.rootScope.get(Safe::class, qualifier, parameters)
+    override fun invoke(): Safe? = callbacks.getKoin().get(Safe::class, qualifier, parameters)
 }

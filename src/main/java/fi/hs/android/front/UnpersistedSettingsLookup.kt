@@ -15,5 +15,5 @@ private class UnpersistedSettingsLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> UnpersistedSettings? {
-    override fun invoke(): UnpersistedSettings? = callbacks.getKoin().scopeRegistry.rootScope.get(UnpersistedSettings::class, qualifier, parameters)
+    override fun invoke(): UnpersistedSettings? = callbacks.getKoin().get(UnpersistedSettings::class, qualifier, parameters)
 }

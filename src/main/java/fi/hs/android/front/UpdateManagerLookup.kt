@@ -14,5 +14,5 @@ private class UpdateManagerLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> UpdateManager? {
-    override fun invoke(): UpdateManager? = callbacks.getKoin().scopeRegistry.rootScope.get(UpdateManager::class, qualifier, parameters)
+    override fun invoke(): UpdateManager? = callbacks.getKoin().get(UpdateManager::class, qualifier, parameters)
 }

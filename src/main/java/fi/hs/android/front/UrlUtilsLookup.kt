@@ -14,5 +14,5 @@ private class UrlUtilsLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> UrlUtils? {
-    override fun invoke(): UrlUtils? = callbacks.getKoin().scopeRegistry.rootScope.get(UrlUtils::class, qualifier, parameters)
+    override fun invoke(): UrlUtils? = callbacks.getKoin().get(UrlUtils::class, qualifier, parameters)
 }

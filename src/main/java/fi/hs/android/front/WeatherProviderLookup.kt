@@ -15,5 +15,5 @@ private class WeatherProviderLookup(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> WeatherProvider? {
-    override fun invoke(): WeatherProvider? = callbacks.getKoin().scopeRegistry.rootScope.get(WeatherProvider::class, qualifier, parameters)
+    override fun invoke(): WeatherProvider? = callbacks.getKoin().get(WeatherProvider::class, qualifier, parameters)
 }

@@ -135,6 +135,7 @@ class FrontActivityTest {
 
         // The last item opens the side menu
         bottomMenu.getItem(4).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.binding.drawerLayout.isDrawerOpen(Gravity.END))
     }
 
