@@ -18,7 +18,7 @@ import fi.hs.android.common.api.analytics.PersonalizationAnalytics
 import fi.hs.android.common.api.auth.Safe
 import fi.hs.android.common.api.auth.SafeLoginManager
 import fi.hs.android.common.api.network.UrlUtils
-import fi.hs.android.common.api.onboarding.OnboardingCardUtils
+import fi.hs.android.cards.koin.cardsModule
 import fi.hs.android.common.api.providers.AdFactoryProvider
 import fi.hs.android.common.api.providers.ConsentProvider
 import fi.hs.android.common.api.providers.DialogProvider
@@ -95,6 +95,7 @@ class FrontActivityTest {
                 single { standInSegmentProvider(app, get(), get(), get()) }
                 single { UserEntitlements.create(get(), get(), androidContext()) }
                 single<ComponentProvider> { componentProvider() }
+                cardsModule()
                 // Services whose answers don't matter here
                 single<Analytics> { fake() }
                 single<AdFactoryProvider> { fake() }
@@ -106,7 +107,6 @@ class FrontActivityTest {
                 single<UrlUtils> { fake() }
                 single<WeatherProvider> { fake() }
                 single<TooltipProvider> { fake() }
-                single<OnboardingCardUtils> { fake() }
                 single<PersonalizationAnalytics> { fake() }
             })
         }
@@ -154,6 +154,7 @@ class FrontActivityTest {
         assertEquals(config.sideMenu.sections.sumOf { it.pages.size + 1 }, rows.size - 1)
 
         val uusimmat = rows.indexOfFirst { (it as? PageData)?.page?.id == "uusimmat" }
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         menu.layout(0, 0, 1080, 20_000)
         menu.findViewHolderForAdapterPosition(uusimmat)!!.itemView.let { row ->
             (row.findViewById<View>(R.id.layout_2) ?: row).performClick()

@@ -28,9 +28,13 @@ fun standInSegmentProvider(context: Context, db: Database, settings: Settings, r
         override val observable: Observable<Set<String>> = immutableObservable(emptySet())
         override fun cdpSegmentsToString(allowedCdpSegments: Set<String>) = ""
     }
-    val urlUtils = Proxy.newProxyInstance(StandInFeeds::class.java.classLoader, arrayOf(UrlUtils::class.java)) { _, method, args ->
-        check(method.name == "getUrl") { "not used here: ${method.name}" }
-        FinalUrl(args[0] as String)
+    val urlUtils = Proxy.newProxyInstance(StandInFeeds::class.java.classLoader, arrayOf(UrlUtils::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "getUrl" -> FinalUrl(args[0] as String)
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            else -> "UrlUtils"
+        }
     } as UrlUtils
     lateinit var provider: SegmentProvider
     provider = Proxy.newProxyInstance(StandInFeeds::class.java.classLoader, arrayOf(SegmentProvider::class.java)) { proxy, method, args ->
