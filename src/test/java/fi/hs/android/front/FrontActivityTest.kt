@@ -57,11 +57,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import fi.fenravo.kit.sanomakit_analytics_base.Engine
 import standin.StandInServer
 
 /** The front screen with the shipped remote config defaults: its pages, bottom and side menus, feeds from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FrontActivityTest {
     private val server = StandInServer.start()
     private val feeds = StandInFeeds(server)
@@ -69,6 +72,8 @@ class FrontActivityTest {
 
     @Before
     fun setUp() {
+        // The analytics engine the app starts at launch (no back-ends here): settings report location choices to it
+        Engine.init(app)
         val moshi = Moshi.Builder().apply { remoteConfigJsonFactories.forEach { add(it) } }
             .add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
         startKoin {
