@@ -92,6 +92,7 @@ object StandInServer {
             laneContentRoutes()
             booksRoutes()
             spnsRoutes()
+            tagPersonalRoutes()
             frontRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
