@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import fi.hs.android.onboarding.R$layout;
-import fi.hs.android.onboarding.R$string;
+import fi.hs.android.onboarding.BR;
+import fi.hs.android.onboarding.R;
 
 /**
  * Account-migration screen: a scroll view holding a layout with an included header and a button.
@@ -28,7 +28,7 @@ public class OnboardingAccountMigrationBindingImpl extends OnboardingAccountMigr
     sIncludes.setIncludes(1, 
             new String[] {"onboarding_component_header"},
             new int[] {3},
-            new int[] {R$layout.onboarding_component_header});
+            new int[] {R.layout.onboarding_component_header});
     sViewsWithIds = null;
   }
   @NonNull
@@ -85,6 +85,16 @@ public class OnboardingAccountMigrationBindingImpl extends OnboardingAccountMigr
   }
 
   @Override
+  public void setOkAction(@Nullable android.view.View.OnClickListener OkAction) {
+      this.mOkAction = OkAction;
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(BR.okAction);
+      super.requestRebind();
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -102,8 +112,8 @@ public class OnboardingAccountMigrationBindingImpl extends OnboardingAccountMigr
 
     if ((dirtyFlags & 0x2L) != 0) {
         // The header strings come from fixed resources, so they are set only on a full bind.
-        this.mboundView11.setText(getRoot().getResources().getString(R$string.onboarding_account_migration_description));
-        this.mboundView11.setTitle(getRoot().getResources().getString(R$string.onboarding_account_migration_title));
+        this.mboundView11.setText(getRoot().getResources().getString(R.string.onboarding_account_migration_description));
+        this.mboundView11.setTitle(getRoot().getResources().getString(R.string.onboarding_account_migration_title));
     }
     if ((dirtyFlags & 0x3L) != 0) {
         this.mboundView2.setOnClickListener(mOkAction);

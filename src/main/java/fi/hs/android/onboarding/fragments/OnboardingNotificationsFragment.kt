@@ -48,7 +48,7 @@ class OnboardingNotificationsFragment :
         super.onBindingCreated(binding, savedInstanceState)
 
         with(binding) {
-            addScrollPossibleIndicators(scrollView, topShadow, bottomShadow)
+            scrollView.addScrollPossibleIndicators(topShadow, bottomShadow)
 
             // The fragment's own completion callback, not the binding variable of the same name.
             setComplete {
@@ -68,7 +68,7 @@ class OnboardingNotificationsFragment :
                     )
                     // One event per known tag. For example, 3 tags with 1 selected sends 1
                     // "enable" and 2 "disable" events.
-                    notificationsManager.getAllTags().forEach { item ->
+                    notificationsManager.allTags.forEach { item ->
                         analytics.sendEvent(
                             "notification-settings-fue",
                             if (userTags.contains(item.tag)) "enable" else "disable",

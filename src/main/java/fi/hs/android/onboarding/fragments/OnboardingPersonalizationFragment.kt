@@ -46,7 +46,7 @@ class OnboardingPersonalizationFragment :
         super.onBindingCreated(binding, savedInstanceState)
 
         with(binding) {
-            addScrollPossibleIndicators(scrollView, topShadow, bottomShadow)
+            scrollView.addScrollPossibleIndicators(topShadow, bottomShadow)
             // The ok and close buttons both finish the step in the same way.
             ok.setOnClickListener { complete.invoke() }
             onboardingCloseButton.setOnClickListener { complete.invoke() }
@@ -111,7 +111,7 @@ class OnboardingPersonalizationFragment :
             } else {
                 showMore.setOnClickListener { view ->
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = url.toUri()
+                    intent.data = url.value.toUri()
                     view.context.startActivity(intent)
                 }
             }
