@@ -96,6 +96,7 @@ object StandInServer {
             audioRoutes()
             pridarelRoutes()
             tagPersonalRoutes()
+            frontRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

@@ -35,5 +35,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new fi.hs.android.edition.DataBinderMapperImpl());
     addMapper(new fi.hs.android.issues.DataBinderMapperImpl());
     addMapper(new fi.hs.android.audio.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.front.DataBinderMapperImpl());
+    addMapper(new fi.hs.android.weather.DataBinderMapperImpl());
   }
 }
