@@ -114,16 +114,16 @@ sealed class AbstractLaunchActivity : SnapActivity(R.layout.launch_activity) {
             val facebookAppLink = fbAppLink.await()
 
             with(settings) {
-                incLaunchCount()
-                setTimeOfFirstLaunch()
+                incLaunchCount(this)
+                setTimeOfFirstLaunch(this)
 
-                if (!locationPermission.isGranted) {
+                if (!locationPermission.isGranted()) {
                     logger.debug { "Location permission denied at OS level" }
-                    locationEnabled = false
+                    isLocationEnabled = false
                 }
             }
 
-            intent?.getNotificationId()?.let {
+            intent?.notificationId?.let {
                 notificationManager.cancel(it.toInt())
             }
 
@@ -155,7 +155,7 @@ sealed class AbstractLaunchActivity : SnapActivity(R.layout.launch_activity) {
                 ?.let { articleId ->
                     logger.info { "Start ArticleActivity from App Link" }
                     componentProvider.createArticleActivityIntent(
-                        this, articleId, ArticleSource.Builder.APP_LINK(supportReferrer).build()
+                        this, articleId, ArticleSource.Builder.APP_LINK(getSupportReferrer()).build()
                     )
                 }
                 ?.let {
@@ -175,9 +175,7 @@ sealed class AbstractLaunchActivity : SnapActivity(R.layout.launch_activity) {
                             context = this,
                             articleId = articleId,
                             source = source,
-                            notificationShare = intent.run {
-                                getNotificationShare(this)
-                            }
+                            share = intent.notificationShare
                         ) + intent?.deepLink
                     }
                 }
@@ -188,8 +186,9 @@ sealed class AbstractLaunchActivity : SnapActivity(R.layout.launch_activity) {
                 ?: (startSequence + intent?.deepLink)
         }.filterNotNull()
 
-    suspend fun getFacebookAppLink(): Uri? = analytics.withTimeoutAndAnalytics (
-        timeout = TIMEOUT_FACEBOOK_APP_LINK.toRelativeMs(),
+    suspend fun getFacebookAppLink(): Uri? = withTimeoutAndAnalytics (
+        analytics = analytics,
+        timeoutMillis = TIMEOUT_FACEBOOK_APP_LINK.toRelativeMs(),
         id = "wait-for-facebook-link",
     ) {
         getFacebookAppLink(this@AbstractLaunchActivity)

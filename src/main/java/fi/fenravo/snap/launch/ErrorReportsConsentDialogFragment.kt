@@ -9,17 +9,17 @@ import fi.hs.android.common.api.settings.Settings
  */
 internal fun createErrorReportsConsentDialogConfiguration(settings: Settings) =
         NativeDialogConfiguration(
-                title = R.string.errorReportsConsentTitle,
-                text = R.string.errorReportsConsentText,
+                headerTextRes = R.string.errorReportsConsentTitle,
+                descriptionTextRes = R.string.errorReportsConsentText,
                 buttons = listOf(
                         DialogButton(
-                                labelResourceId = R.string.errorReportsConsentButtonAccept,
-                                enabledInStrictMode = true,
+                                textRes = R.string.errorReportsConsentButtonAccept,
+                                isDefault = true,
                                 onClick = { finish(settings, true) }
                         ),
                         DialogButton(
-                                labelResourceId = R.string.errorReportsConsentButtonDecline,
-                                enabledInStrictMode = false,
+                                textRes = R.string.errorReportsConsentButtonDecline,
+                                isDefault = false,
                                 onClick = { finish(settings, false) }
                         )
                 ),

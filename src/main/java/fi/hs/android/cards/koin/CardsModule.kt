@@ -2,12 +2,12 @@ package fi.hs.android.cards.koin
 
 import fi.hs.android.common.api.onboarding.OnboardingCardUtils
 import fi.hs.android.common.api.providers.CardProvider
-import org.koin.core.module.Module
+import com.fenravo.android.koin.snapModule
 
 /**
  * Applied to a Koin module; each provider is created once and shared by every lookup.
  */
-val cardsModule: Module.() -> Unit = {
+val cardsModule = snapModule {
     single<OnboardingCardUtils> { CardsModuleOnboardingCard() }
 
     single<CardProvider.Notifications> { CardsModuleNotifications() }
