@@ -2,7 +2,7 @@ package com.fenravo.snap.aluemedia
 
 import androidx.annotation.Keep
 import com.fenravo.android.koin.SnapModule
-import com.fenravo.snap.aluemedia.koin.koinModule
+import com.fenravo.snap.aluemedia.koin.getKoinModule
 import fi.fenravo.snap.app.BrandPlugin
 
 @Keep
@@ -10,7 +10,7 @@ class BrandPluginImpl : BrandPlugin {
 
     override fun getKoinModules(): List<SnapModule> {
         return listOf(
-            koinModule
+            getKoinModule()
         )
     }
 }

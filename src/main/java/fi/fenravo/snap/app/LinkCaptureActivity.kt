@@ -50,10 +50,10 @@ class LinkCaptureActivity : SnapNoLayoutActivity() {
                     intent.data?.pathSegments?.get(0)?.let { articleId ->
                         logger.info { "URL scheme notification for article. articleId = $articleId" }
                         // Only articleId comes from the link. The message text is fixed.
-                        val central = spnsMessage(message = "empty", data = mapOf("articleId" to articleId))
+                        val central = spnsMessage(alertMessage = "empty", extraData = mapOf("articleId" to articleId))
                         val builder = DelegatingPushNotificationBuilder()
 
-                        val notification: Notification = builder.buildNotification(applicationContext, central)
+                        val notification: Notification = builder.buildNotification(applicationContext, central) ?: return@let
 
                         // This host posts a notification and starts no activity.
                         notificationManager.notify(builder.getNextId(central), notification)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
 import com.google.android.gms.security.ProviderInstaller
 import com.fenravo.android.FenravoApplication
 import com.fenravo.android.extensions.logi
@@ -82,7 +83,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class SnapApplication : FenravoApplication(), AnalyticsHolder {
+class SnapApplication : FenravoApplication(), AnalyticsHolder, Configuration.Provider {
 
     /**
      * Reloads the service registry on every access, so read it once per use. Zero implementations
@@ -255,7 +256,7 @@ class SnapApplication : FenravoApplication(), AnalyticsHolder {
                     // The Subscription is appended to subscriptions so it stays referenced; night
                     // mode follows every later change of the setting.
                     subscriptions = subscriptions + settings.nightModeObservable
-                        .map { it.appCompatMode }.runAndOnChange {
+                        .map { NightModeValue(it) }.runAndOnChange {
                             AppCompatDelegate.setDefaultNightMode(it)
                         }
                 }
@@ -275,7 +276,7 @@ class SnapApplication : FenravoApplication(), AnalyticsHolder {
                 val inAppPurchaseManager = InAppPurchaseManager.createAndInit(applicationContext)
                 // Set before caching the token so the manager is registered even if caching fails
                 // or suspends.
-                setInAppPurchaseManager(inAppPurchaseManager)
+                this@SnapApplication.inAppPurchaseManager = inAppPurchaseManager
 
                 inAppPurchaseManager.cacheActivePurchaseToken()
             }
@@ -321,6 +322,10 @@ class SnapApplication : FenravoApplication(), AnalyticsHolder {
             }
         })
     }
+
+    /** WorkManager starts on demand with this (no InitializationProvider starts it). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * Declare all koin Modules here. When adding a new Module, add it to this list.

@@ -60,7 +60,7 @@ fun enableCrashlytics(
     initDone: () -> Unit
 ) {
     if (FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()) {
-        settings.setPreviousAppInstanceCrashed(true)
+        settings.previousAppInstanceCrashed = true
     }
 
     initDone()

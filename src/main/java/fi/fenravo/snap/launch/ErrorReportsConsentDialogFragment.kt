@@ -32,7 +32,7 @@ internal fun createErrorReportsConsentDialogConfiguration(settings: Settings) =
  */
 fun finish(settings: Settings, isAccepting: Boolean) {
     // Save the user choice.
-    settings.errorReportsSendingEnabled = isAccepting
+    settings.isErrorReportsSendingEnabled = isAccepting
 
     // User has been asked for error reports consent - let's store that info.
     settings.hasUserBeenAskedForErrorReportsConsent = true

@@ -4,9 +4,6 @@ package fi.fenravo.snap.launch
 
 import android.content.Intent
 import com.fenravo.android.time.getSeconds
-import mu.KotlinLogging
-
-internal val logger = KotlinLogging.logger {}
 
 internal val TIMEOUT_FACEBOOK_APP_LINK = getSeconds(5)
 

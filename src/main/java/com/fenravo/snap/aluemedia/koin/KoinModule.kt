@@ -44,15 +44,15 @@ fun getKoinModule(): SnapModule = snapModule {
         // The pre-selected topic is the same string as the topic of the only theme item.
         notificationsManager(
             scope = this,
-            themeList = listOf(
+            allTags = listOf(
                 NotificationsHelper.notificationItem(
-                    nameRes = R.string.notification_settings_item_1_title,
-                    descriptionRes = R.string.notification_settings_item_1_subtitle,
-                    topic = "Breaking",
-                    iconRes = R.drawable.notification_settings_icon
+                    titleResId = R.string.notification_settings_item_1_title,
+                    subtitleResId = R.string.notification_settings_item_1_subtitle,
+                    tag = "Breaking",
+                    iconResId = R.drawable.notification_settings_icon
                 )
             ),
-            preSelectedTopics = setOf("Breaking")
+            onboardingTags = setOf("Breaking")
         )
     }
 
@@ -83,9 +83,9 @@ fun getKoinModule(): SnapModule = snapModule {
         // As with BriteRio, kilkayaEnabled is captured once at creation. The instance is always
         // KilkayaImpl; only its enabled flag depends on the switch.
         KilkayaImpl.create(
-            context = this,
+            scope = this,
             enabled = analyticsSwitch.value.kilkayaEnabled,
-            pulseClient = get(),
+            client = get(),
             urlUtils = get()
         )
     }

@@ -23,7 +23,7 @@ abstract class SnapDeepLinkBindActivity<B : ViewDataBinding> : SnapBindActivity<
 
     val componentProvider by inject<ComponentProvider>()
 
-    abstract fun getDeepLinkIntent(context: Context, intent: Intent): Intent
+    abstract fun getDeepLinkIntent(context: Context, intent: Intent): Intent?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

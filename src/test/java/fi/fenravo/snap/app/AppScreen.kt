@@ -1,0 +1,157 @@
+package fi.fenravo.snap.app
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import java.time.Duration
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Runs the app under Robolectric the way Android would: the manifest's Application is already made (see this package's
+ * robolectric.properties), an intent opens the activity it resolves to, and every activity that activity starts is
+ * opened in turn, until the app settles on a screen. Then it tells what the screen shows: its texts, its view tree and a
+ * picture of it.
+ */
+class AppScreen {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** Every intent an activity of the app started, in order. */
+    val started = mutableListOf<Intent>()
+
+    /** The activity on top: the last one opened that has not finished. */
+    val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /** The launcher's intent, as the home screen sends it. */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Opens [intent] and follows the activities it starts until [done] holds or [timeoutMs] passes. */
+    fun open(intent: Intent, timeoutMs: Long = 60_000, done: AppScreen.() -> Boolean = { settled() }): AppScreen {
+        start(intent)
+        return settle(timeoutMs, done)
+    }
+
+    /** Lets the app run until [done] holds or [timeoutMs] passes. */
+    fun settle(timeoutMs: Long = 60_000, done: AppScreen.() -> Boolean = { settled() }): AppScreen {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < until) step()
+        return this
+    }
+
+    /** Runs the main thread, the app's clock and the activities it started, once. */
+    fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach(::start)
+        Thread.sleep(20)
+    }
+
+    private var lastLook = ""
+    private var sameSince = 0L
+
+    /** The screen has not changed for two seconds. */
+    fun settled(): Boolean {
+        val look = texts().joinToString("|") + "/" + top?.javaClass?.name
+        val now = System.currentTimeMillis()
+        if (look != lastLook) { lastLook = look; sameSince = now }
+        return top != null && now - sameSince > 2_000
+    }
+
+    private fun start(intent: Intent) {
+        started += intent
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+            android.content.ComponentName(it.packageName, it.name)
+        } ?: error("No activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        controllers += Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+    }
+
+    /** The dialogs now on screen. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(top?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
+
+    /** The texts the screen shows, top to bottom. */
+    fun texts(): List<String> = roots().flatMap { root ->
+        root.visibleViews().mapNotNull { (it as? TextView)?.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
+    }
+
+    /** Clicks the shown view whose text is [text] (or, failing that, whose id name is [text]). */
+    fun click(text: String) {
+        val views = roots().flatMap { it.visibleViews() }
+        val view = views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == text }
+            ?: views.firstOrNull { it.id != View.NO_ID && idName(it) == text }
+            ?: error("Nothing on screen reads \"$text\": ${texts()}")
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        step()
+    }
+
+    /** The view tree of the screen, one view a line: its class, id name, text and size. */
+    fun tree(): String = buildString {
+        fun dump(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            append("  ".repeat(depth)).append(view.javaClass.simpleName)
+            idName(view)?.let { append(" #").append(it) }
+            (view as? TextView)?.text?.toString()?.trim()?.takeIf(String::isNotEmpty)?.let { append(" \"").append(it).append('"') }
+            append(" ").append(view.width).append('x').append(view.height).append('\n')
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { dump(group.getChildAt(it), depth + 1) } }
+        }
+        roots().forEach { dump(it, 0) }
+    }
+
+    /** Draws the screen (and a dialog on it, centred) into a PNG file. */
+    fun picture(file: File): File {
+        val decor = top!!.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        decor.draw(canvas)
+        dialogs().mapNotNull { it.window?.decorView }.forEach { view ->
+            canvas.save()
+            canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun View.visibleViews(): List<View> =
+        if (visibility != View.VISIBLE) emptyList()
+        else listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).visibleViews() } } ?: emptyList())
+
+    companion object {
+        /**
+         * Before a test: the app makes its WorkManager on demand, once per process, so the one an earlier test's app made
+         * is dropped.
+         */
+        fun freshWorkManager() {
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+        }
+
+        /** After a test: the app's Koin and WorkManager go with it. */
+        fun close() {
+            stopKoin()
+            freshWorkManager()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package fi.fenravo.snap.app
+
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+/**
+ * The start command (README, "Start"): `mvn -B -o test -Dtest=StartApp` starts the stand-in back-end on this machine and
+ * the app from its launcher, as Android would, then prints what the screen shows and writes a picture of it.
+ * Not a test (its name keeps it out of the default test run). Properties:
+ * - `start.link`: open this link instead of the launcher (uutiset://article/<id>, uutiset://tag/<id>,
+ *   uutiset://open/<pageId>, http://localhost/<section>/art-<id>.html ...);
+ * - `start.activity`: open this activity class instead (e.g. fi.hs.android.settings.SettingsActivity);
+ * - `start.click`: texts (or view id names) to click one after another, separated by `;`, once the screen has settled;
+ * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen (60).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+class StartApp {
+    private val server = StandInServer.start()
+
+    @After
+    fun close() = AppScreen.close()
+
+    @Test
+    fun start() {
+        AppScreen.freshWorkManager()
+        val screen = AppScreen()
+        val intent = System.getProperty("start.link")?.takeIf(String::isNotBlank)?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+            ?: System.getProperty("start.activity")?.takeIf(String::isNotBlank)?.let { Intent().setClassName(screen.app, it) }
+            ?: screen.launcherIntent()
+        val timeoutMs = (System.getProperty("start.wait")?.toLongOrNull() ?: 60) * 1000
+        println("Stand-in back-end: ${server.baseUrl}")
+        println("Opening: $intent")
+        screen.open(intent, timeoutMs)
+        System.getProperty("start.click")?.split(';')?.map(String::trim)?.filter(String::isNotEmpty)?.forEach { text ->
+            println("Clicking: $text")
+            screen.click(text)
+            screen.settle(timeoutMs)
+        }
+        println("Activities opened: " + screen.started.joinToString(" -> ") { it.component?.shortClassName ?: it.toString() })
+        println("On screen: ${screen.top?.javaClass?.name}")
+        println("Texts:\n" + screen.texts().joinToString("\n") { "  $it" })
+        println("View tree:\n" + screen.tree())
+        val png = screen.picture(File(System.getProperty("start.png") ?: "target/start-screen.png"))
+        println("Picture: ${png.absolutePath}")
+    }
+}
