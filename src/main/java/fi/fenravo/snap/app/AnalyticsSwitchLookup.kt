@@ -18,6 +18,6 @@ class AnalyticsSwitchLookup(
    * selects the unqualified definition.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(AnalyticsSwitch::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(AnalyticsSwitch::class, qualifier, parameters)
   }
 }

@@ -18,6 +18,6 @@ class ArticleDatabaseLookup(
    * by the parameters function.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(ArticleDatabase::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(ArticleDatabase::class, qualifier, parameters)
   }
 }

@@ -18,6 +18,6 @@ class BuildConfigProviderLookup(
    * by first call.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(BuildConfigProvider::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(BuildConfigProvider::class, qualifier, parameters)
   }
 }

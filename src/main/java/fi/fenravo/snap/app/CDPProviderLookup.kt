@@ -18,6 +18,6 @@ class CDPProviderLookup(
    * component itself might own.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(CDPProvider::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(CDPProvider::class, qualifier, parameters)
   }
 }

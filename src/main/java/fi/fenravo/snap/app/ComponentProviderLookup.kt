@@ -18,6 +18,6 @@ class ComponentProviderLookup(
    * was defined.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(ComponentProvider::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(ComponentProvider::class, qualifier, parameters)
   }
 }

@@ -17,6 +17,6 @@ class ImageUtilsLookup(
    * Lookup is deferred until invoke; Koin throws if no matching definition is registered by then.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(ImageUtils::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(ImageUtils::class, qualifier, parameters)
   }
 }

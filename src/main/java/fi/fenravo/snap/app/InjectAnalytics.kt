@@ -14,5 +14,5 @@ class InjectAnalytics(
 	/**
 	 * The root scope is looked up again on each call; nothing is cached here.
 	 */
-	override fun invoke(): Analytics = callbacks.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
+	override fun invoke(): Analytics = callbacks.getKoin().get(qualifier = qualifier, parameters = parameters)
 }

@@ -15,5 +15,5 @@ class InjectLaneContentService(
 	 * Each invoke looks up the root scope, so sharing depends on the Koin definition.
 	 */
 	override fun invoke(): LaneContentService =
-		callbacks.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
+		callbacks.getKoin().get(qualifier = qualifier, parameters = parameters)
 }

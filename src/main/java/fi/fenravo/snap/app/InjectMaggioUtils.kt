@@ -15,5 +15,5 @@ class InjectMaggioUtils(
 	 * Lookup always uses the root scope, never one tied to the callbacks component.
 	 */
 	override fun invoke(): MaggioUtils =
-		callbacks.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
+		callbacks.getKoin().get(qualifier = qualifier, parameters = parameters)
 }

@@ -18,6 +18,6 @@ class KilkayaLookup(
    * at that moment.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(Kilkaya::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(Kilkaya::class, qualifier, parameters)
   }
 }

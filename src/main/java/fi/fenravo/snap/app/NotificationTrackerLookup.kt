@@ -18,6 +18,6 @@ class NotificationTrackerLookup(
    * result here.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(NotificationTracker::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(NotificationTracker::class, qualifier, parameters)
   }
 }

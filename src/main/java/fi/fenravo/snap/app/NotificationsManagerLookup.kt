@@ -18,6 +18,6 @@ class NotificationsManagerLookup(
    * no injection parameters.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(NotificationsManager::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(NotificationsManager::class, qualifier, parameters)
   }
 }

@@ -18,6 +18,6 @@ class ObservableLookup(
    * of this class.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(Observable::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(Observable::class, qualifier, parameters)
   }
 }

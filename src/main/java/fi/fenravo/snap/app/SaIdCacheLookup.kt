@@ -18,6 +18,6 @@ class SaIdCacheLookup(
    * without one.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(SaIdCache::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(SaIdCache::class, qualifier, parameters)
   }
 }

@@ -18,6 +18,6 @@ class SettingsLookup(
    * calls.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(Settings::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(Settings::class, qualifier, parameters)
   }
 }

@@ -263,8 +263,8 @@ class SnapApplication : FenravoApplication(), AnalyticsHolder, Configuration.Pro
 
                 logTime("CDP activity lifecycle registration") {
                     registerActivityLifecycleCallbacks(
-                        onActivityStarted = { activity -> cdpProvider.onActivityStarted(activity) },
-                        onActivityStopped = { activity -> cdpProvider.onActivityStopped(activity) }
+                        onActivityResumed = ActivityResumedCallback(this),
+                        onActivityPaused = ActivityPausedCallback(this)
                     )
                 }
             }

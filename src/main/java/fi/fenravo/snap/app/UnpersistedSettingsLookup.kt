@@ -18,6 +18,6 @@ class UnpersistedSettingsLookup(
    * without a qualifier.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(UnpersistedSettings::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(UnpersistedSettings::class, qualifier, parameters)
   }
 }

@@ -18,6 +18,6 @@ class UrlUtilsLookup(
    * checked here.
    */
   override fun invoke(): Any? {
-    return thisInject.getKoin().scopeRegistry.rootScope.get<Any?>(UrlUtils::class, qualifier, parameters)
+    return thisInject.getKoin().get<Any?>(UrlUtils::class, qualifier, parameters)
   }
 }

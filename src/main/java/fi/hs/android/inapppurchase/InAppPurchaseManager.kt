@@ -233,7 +233,7 @@ class InAppPurchaseManager private constructor(
     /**
      * Cache the purchase token and product id of the active purchase for later use
      */
-    private suspend fun cacheActivePurchaseToken() {
+    suspend fun cacheActivePurchaseToken() {
         // With no active subscription, the previously cached values are kept rather than cleared.
         queryPurchasedSubscription()?.let { purchase ->
             currentlyActivePurchaseToken = purchase.purchaseToken

@@ -285,8 +285,8 @@ abstract class AppComponentProvider(scope: Scope) : ComponentProvider {
 
     // ---------- Service Intents ----------
 
-    override fun createSaveArticleService(context: Context, articleId: String): Intent {
-        return SaveArticleIntentService.createIntent(context, articleId)
+    override fun createSaveArticleService(context: Context?, articleId: String): Intent {
+        return SaveArticleIntentService.createIntent(context!!, articleId)
     }
 
     /**

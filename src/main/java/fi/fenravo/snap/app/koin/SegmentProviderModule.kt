@@ -59,7 +59,6 @@ import info.ljungqvist.yaol.Observable
 import mu.KLogger
 import mu.KotlinLogging
 
-private val logger: KLogger = KotlinLogging.logger {}
 
 /**
  * Registered as a single, so every request for SegmentProvider returns the same object and the
@@ -122,13 +121,13 @@ private fun segmentProvider(
     // instance, so a later change to the device configuration is not reflected in them.
     private val applicationContext = context.applicationContext
     private val isPhone = applicationContext.isPhone()
-    private val xtraLargeSupported = applicationContext.isXtraLargeNewsTeaserSupported()
+    private val xtraLargeSupported = applicationContext.isXtraLargeNewsTeaserSupported
 
     // Wraps each emitted Feed in SegmentData and passes a load callback that does nothing, so any
     // load request from this segment is ignored.
     override fun createNewsSegment(
-        observable: Observable<Feed>,
-        page: Observable<Page>,
+        observable: Observable<out Feed>,
+        page: Observable<out Page?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (String) -> Unit
@@ -243,7 +242,7 @@ private fun segmentProvider(
     // segments through the same instance.
     private fun createNewsSegment(
         observable: Observable<SegmentData>,
-        page: Observable<Page>,
+        page: Observable<out Page?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (String) -> Unit,
@@ -253,26 +252,26 @@ private fun segmentProvider(
         analytics = analytics,
         componentProvider = componentProvider,
         dialogProvider = dialogProvider,
-        loginManager = safeLoginManager,
-        issueLayoutDataFactory = issueLayoutDataFactory,
+        safeLoginManager = safeLoginManager,
+        issueLayoutDatafactory = issueLayoutDataFactory,
         safe = safe,
         savedArticlesService = savedArticlesService,
         segmentProvider = this,
         context = context,
-        segmentData = observable,
+        observable = observable,
         page = page,
         articleSource = articleSource,
-        newsWidth = layoutWidth,
+        layoutWidth = layoutWidth,
         isPhone = isPhone,
         onTeaserClicked = onTeaserClicked,
         load = load,
-        isXtraLargeNewsTeaserSupported = xtraLargeSupported,
+        xtraLargeSupported = xtraLargeSupported,
         remoteConfig = remoteConfigComponent.value
     )
 
     // Receives only the database and this provider; the remaining dependencies are not passed in.
     override fun createDefaultNewsSegment(
-        page: Observable<Page.FeedPage>,
+        page: Observable<out Page.FeedPage?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (String) -> Unit
@@ -282,7 +281,7 @@ private fun segmentProvider(
             segmentProvider = this,
             page = page,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             onTeaserClicked = onTeaserClicked
         )
 
@@ -301,7 +300,7 @@ private fun segmentProvider(
             segmentProvider = this,
             page = page,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             searchQuery = searchQueryObservable,
             onTeaserClicked = onTeaserClicked
         )
@@ -318,11 +317,11 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
             onTeaserClicked = onTeaserClicked
@@ -341,18 +340,18 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
-            useLiveTimestamp = false,
+            showPicture = false,
             onTeaserClicked = onTeaserClicked
         )
 
-    // Same GenericListNewsSegment as above, differing only in useLiveTimestamp = true.
+    // Same GenericListNewsSegment as above, differing only in showPicture = true.
     override fun createGenericPictuesListNewsSegment(
         teaserList: TeaserList,
         page: Page?,
@@ -365,14 +364,14 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
-            useLiveTimestamp = true,
+            showPicture = true,
             onTeaserClicked = onTeaserClicked
         )
 
@@ -388,11 +387,11 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
             onTeaserClicked = onTeaserClicked
@@ -413,14 +412,14 @@ private fun segmentProvider(
             db = db,
             dialogProvider = dialogProvider,
             safe = safe,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             savedArticlesService = savedArticlesService,
             page = page,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             teaserList = teaserList,
-            onTeaserClicked = onTeaserClicked,
-            isXtraLargeNewsTeaserSupported = xtraLargeSupported
+            onTeaserClicked = { teaserId -> teaserId?.let(onTeaserClicked) },
+            xtraLargeSupported = xtraLargeSupported
         )
 
     // Uses the PersonalTagsSegment defaults for card type and the all-themes action card.
@@ -487,10 +486,10 @@ private fun segmentProvider(
             savedArticlesService = savedArticlesService,
             settings = settings,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
-            localBox = localNewsBox,
+            layoutWidth = layoutWidth,
+            localNewsBox = localNewsBox,
             page = page,
             onTeaserClicked = onTeaserClicked,
-            isXtraLargeNewsTeaserSupported = xtraLargeSupported
+            xtraLargeSupported = xtraLargeSupported
         )
 }

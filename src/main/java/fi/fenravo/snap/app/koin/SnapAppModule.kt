@@ -17,12 +17,15 @@ import com.fenravo.android.time.DurationJsonAdapter
 import com.fenravo.android.time.Timestamp
 import com.fenravo.android.time.seconds
 import com.squareup.moshi.Moshi
+import com.fenravo.snap.checkedimageview.TagPictureLoader
+import fi.hs.android.common.UnpersistedSettings
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.EditionId
 import fi.hs.android.common.api.InForegroundStateHolder
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.common.UserAgentInterceptor
 import fi.hs.android.common.api.config.RemoteConfig
+import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.db.articlesBaseDir
 import fi.hs.android.common.api.model.IssueCreator
 import fi.hs.android.common.api.model.Media
@@ -116,14 +119,14 @@ fun createNetworkObservableStorage(moshi: Moshi, networkMonitor: NetworkMonitor)
                 DummyStorage(),
                 moshi,
                 networkMonitor,
-                { it }
+                { DbResult.Failure.NoEntry(it) }
         )
 
 fun createNetworkLoader(client: NetworkClient, networkMonitor: NetworkMonitor, moshi: Moshi): NetworkLoader {
     val networkObservableStorage = createNetworkObservableStorage(moshi = moshi, networkMonitor = networkMonitor)
     return NetworkLoader(
-            store = networkObservableStorage,
-            handler = object : NetworkHandler {
+            observableStorage = networkObservableStorage,
+            networkHandler = object : NetworkHandler {
                 override fun remove(url: FinalUrl) {
                     client.removeFromCache(url.value)
                 }
@@ -156,15 +159,15 @@ fun createNetworkLoader(client: NetworkClient, networkMonitor: NetworkMonitor, m
                         val request = builder.build()
                         client.request(
                                 request = request,
-                                onFailure = { _, _ -> onFail("Could not complete request for $url") },
-                                onIntercepted = { response ->
+                                onFailedRequestCallback = { _, _ -> onFail("Could not complete request for $url") },
+                                onErrorResponseCallback = { response ->
                                     FenravoUtils.close(response)
                                     onFail("Could not complete request for $url")
                                 },
-                                onSuccess = { response ->
-                                    fun Response.expiresAt() = receivedResponseAtMillis() + cacheControl().maxAgeSeconds().seconds.toMilliseconds
+                                onSuccessCallback = { response ->
+                                    fun Response.expiresAt() = receivedResponseAtMillis + this.cacheControl.maxAgeSeconds.seconds.toMilliseconds
 
-                                    val contents = response.body()?.string()
+                                    val contents = response.body?.string()
                                     if (contents != null) {
                                         onSuccess(contents, response.expiresAt())
                                     } else {
@@ -246,18 +249,20 @@ fun dataBindingComponentsProvider(
 
     override fun createForEdition(editionId: EditionId): DataBindingComponent = object : DataBindingComponent {
         // The edition is looked up each time a picture loader is requested.
-        override fun getPictureLoader(): PictureLoader = db.edition(editionId).let { edition ->
+        override fun getPictureLoader(): PictureLoader = db.getEdition(editionId).let { edition ->
             pictureLoader(
                     { context, articleId, media ->
                         componentProvider.createMediaGalleryActivityIntentForEditionArticle(context, editionId, articleId, media?.id)
                     },
-                    { edition.value?.pictureDir(this) }
+                    { (edition.value as? DbResult.Success)?.value?.pictureDir(this) }
             )
         }
 
         override fun getNewsBindingUtils() = NewsBindingUtils(urlUtils) { view: View, data: NewsSegment.Data ->
             EditionBindingUtils.onEditionClick(view, settings, editionId, data.laneItem.id)
         }
+
+        override fun getTagPictureLoader() = TagPictureLoader()
     }
 
     override fun createForArticle(articleId: ArticleId): DataBindingComponent = object : DataBindingComponent {
@@ -269,6 +274,8 @@ fun dataBindingComponentsProvider(
         )
 
         override fun getNewsBindingUtils() = articleNewsBindingUtils
+
+        override fun getTagPictureLoader() = TagPictureLoader()
     }
 }
 
@@ -282,47 +289,33 @@ fun buildConfigProvider(context: Context) = object : BuildConfigProvider {
 
 //<editor-fold desc="Actual module">
 val snapAppModule: SnapModule
-    get() = snapModule({ emptyList() }) {
+    get() = snapModule({ }) {
         single<Moshi> {
             createMoshi()
         }
         single<UrlLoader> {
-            object : UrlLoader {
-                override fun loadArticle(
-                        articleInfo: ArticleManager.ArticleDownloadInfo,
-                        onFail: () -> Unit,
-                        onSuccess: (article: String, updateTime: Long) -> Unit
-                ) {
-                    // The client is resolved on each call, not when the loader is created.
-                    val networkClient = get<NetworkClient>()
-                    funLoadUrl(networkClient, articleInfo.articleUrl.value, onFail, onSuccess)
-                }
-
-                override fun loadUrl(
-                        url: FinalUrl,
-                        onFail: () -> Unit,
-                        onSuccess: (article: String, updateTime: Long) -> Unit
-                ) {
-                    val networkClient = get<NetworkClient>()
-                    funLoadUrl(networkClient, url.value, onFail, onSuccess)
-                }
-            }
+            fi.fenravo.snap.app.koin.UrlLoader(urlUtils = get())
         }
         single<CacheControlLoader> {
             object : CacheControlLoader {
-                override fun loadUrl(
-                        url: String,
-                        cacheParams: CacheControlParams,
-                        onFail: () -> Unit,
-                        onSuccess: (article: String) -> Unit
-                ) {
-                    val networkClient = get<NetworkClient>()
-                    // The update time from the response is dropped, because only the content is
-                    // passed on.
-                    funLoadUrl(networkClient, url, onFail, { content, _ ->
-                        onSuccess(content)
-                    })
-                }
+                // The server's headers decide how long a response is fresh; a stored copy of any age serves when the
+                // network fails, so read content stays readable offline.
+                private val params = CacheControlParams.Overwrite(maxAge = null, maxStaleDuration = CacheControlParams.MAX_STALE)
+
+                override fun articleCacheControl() = params
+                override fun commentsCacheControl() = params
+                override fun editionPageCacheControl() = params
+                override fun feedCacheControl() = params
+                override fun localNewsCacheControl() = params
+                override fun searchAutocompleteSuggestionsCacheControl() = params
+                override fun searchPageCacheControl() = params
+                override fun suggestedTagsCacheControl() = params
+                override fun personalTagsCacheControl() = params
+                override fun userTagsCacheControl() = params
+                override fun stockTickerCacheControl() = params
+                override fun weatherCityCacheControl() = params
+                override fun weatherTodayCacheControl() = params
+                override fun weatherForecastCacheControl() = params
             }
         }
         single<AdManager> {
@@ -334,9 +327,13 @@ val snapAppModule: SnapModule
         single<Database> {
             val networkMonitor = get<NetworkMonitor>()
             val moshi = get<Moshi>()
-            val storage = createNetworkObservableStorage(moshi = moshi, networkMonitor = networkMonitor)
             // IssueCreator is resolved each time an issue is created, not when Database is built.
-            Database(storage = storage, issueCreator = { get<IssueCreator>() })
+            Database(
+                    networkLoader = createNetworkLoader(client = get(), networkMonitor = networkMonitor, moshi = moshi),
+                    urlLoader = get(),
+                    cacheControlLoader = get(),
+                    issueCreator = { get<IssueCreator>() }
+            )
         }
         // Edition responses are cached under filesDir with a 1 GB cap. Android does not clear
         // filesDir under storage pressure, unlike cacheDir.
@@ -344,7 +341,7 @@ val snapAppModule: SnapModule
             EditionNetworkClient(
                     safeManager = get(),
                     userAgentInterceptor = get(),
-                    cacheLocation = get<Context>().filesDir + "http-cache-editions",
+                    cacheDir = get<Context>().filesDir + "http-cache-editions",
                     cacheSizeInBytes = HTTP_EDITION_CACHE_SIZE_IN_BYTES
             )
         }
@@ -355,8 +352,8 @@ val snapAppModule: SnapModule
             // This handler does the same as createNetworkLoader but uses the edition client. The
             // cacheControl params are not stored in the client here.
             val networkLoader = NetworkLoader(
-                    store = createNetworkObservableStorage(moshi = moshi, networkMonitor = networkMonitor),
-                    handler = object : NetworkHandler {
+                    observableStorage = createNetworkObservableStorage(moshi = moshi, networkMonitor = networkMonitor),
+                    networkHandler = object : NetworkHandler {
                         override fun remove(url: FinalUrl) {
                             networkClient.removeFromCache(url.value)
                         }
@@ -385,15 +382,15 @@ val snapAppModule: SnapModule
 
                                 networkClient.request(
                                         request = request,
-                                        onFailure = { _, _ -> onFail("Could not complete request for $url") },
-                                        onIntercepted = { response ->
+                                        onFailedRequestCallback = { _, _ -> onFail("Could not complete request for $url") },
+                                        onErrorResponseCallback = { response ->
                                             response.close()
                                             onFail("Could not complete request for $url")
                                         },
-                                        onSuccess = { response ->
-                                            fun Response.expires() = receivedResponseAtMillis() + cacheControl().maxAgeSeconds().seconds.toMilliseconds
+                                        onSuccessCallback = { response ->
+                                            fun Response.expires() = receivedResponseAtMillis + this.cacheControl.maxAgeSeconds.seconds.toMilliseconds
 
-                                            val contents = response.body()?.string()
+                                            val contents = response.body?.string()
                                             if (contents != null) {
                                                 onSuccess(contents, response.expires())
                                             } else {
@@ -404,17 +401,16 @@ val snapAppModule: SnapModule
                                         }
                                 )
                             } catch (e: Exception) {
-                                logger.error(e) { "Could not complete request for $url" }
+                                fi.fenravo.snap.app.koin.logger.error(e) { "Could not complete request for $url" }
                                 onFail("Could not complete request for $url")
                             }
                         }
 
                     })
-            EditionDatabase(networkLoader = networkLoader)
+            EditionDatabase(networkLoader = networkLoader, urlLoader = get(), cacheControlLoader = get())
         }
         single<UserAgentInterceptor> {
-            // The four dependencies are resolved by type, in constructor parameter order.
-            UserAgentInterceptor(get(), get(), get(), get())
+            UserAgentInterceptor(androidContext())
         }
         single<DataBindingComponentsProvider> {
             dataBindingComponentsProvider(
@@ -428,7 +424,7 @@ val snapAppModule: SnapModule
             )
         }
         single<InForegroundStateHolder> {
-            InForegroundStateHolderImpl(get())
+            get<UnpersistedSettings>()
         }
         // Network resolves to the same NetworkClient singleton, so both types share one client and
         // one cache.
@@ -440,7 +436,7 @@ val snapAppModule: SnapModule
             NetworkClient(
                     safeManager = get(),
                     userAgentInterceptor = get(),
-                    cacheLocation = get<Context>().cacheDir + "http-cache",
+                    cacheDir = get<Context>().cacheDir + "http-cache",
                     cacheSizeInBytes = HTTP_CACHE_SIZE_IN_BYTES
             )
         }

@@ -31,16 +31,16 @@ class UrlLoader(
     )
 
     override fun userTagsUrl()
-            = urlUtils.getUrlOptObservable { userTagsUrlConverter(it) }
+            = urlUtils.getUrlObservable { userTagsUrlConverter(it) }
 
     override fun userTagIdsUrl()
-            = urlUtils.getUrlOptObservable { userTagIdsUrlConverter(it) }
+            = urlUtils.getUrlObservable { userTagIdsUrlConverter(it) }
 
     override fun userArticleIdsUrl()
-            = urlUtils.getUrlOptObservable { userArticleIdsUrlConverter(it) }
+            = urlUtils.getUrlObservable { userArticleIdsUrlConverter(it) }
 
     override fun suggestedTagsUrl()
-            = urlUtils.getUrlOptObservable { suggestedTagsUrlConverter(it) }
+            = urlUtils.getUrlObservable { suggestedTagsUrlConverter(it) }
 
     /**
      * The caller passes a template with no parameters, so no placeholders are filled here.
@@ -52,7 +52,7 @@ class UrlLoader(
      * The only method that returns a FinalUrl directly rather than an Observable, so callers get
      * one resolved value and no later updates.
      */
-    override fun boaTagUrlRaw(tagId: String): FinalUrl<*>
+    override fun boaTagUrlRaw(tagId: String): FinalUrl
             = urlUtils.getUrl(
             pageParams("{id}" to tagId),
             boaTagUrlRawConverter
@@ -62,7 +62,7 @@ class UrlLoader(
      * One page of a tag's content: items from start, count items long.
      */
     override fun boaTagsUrl(tagId: String, start: Int, count: Int)
-            = urlUtils.getUrlOptObservable(
+            = urlUtils.getUrlObservable(
             pageParams(
                     "{id}" to tagId, "{start}" to start, "{count}" to count
             ),
@@ -99,7 +99,7 @@ class UrlLoader(
     override fun fromTemplateUrl(
             urlTemplate: String,
             params: Set<Pair<String, String>>
-    ): Observable<FinalUrl<Set<Pair<String, String>>>>
+    ): Observable<FinalUrl>
             = urlUtils.getUrlObservable(urlTemplate, params)
 
     /**
@@ -108,8 +108,8 @@ class UrlLoader(
      */
     override fun fromTemplateUrl(
             urlTemplate: String,
-            params: Observable<Set<Pair<String, String>>>
-    ): Observable<FinalUrl<Set<Pair<String, String>>>>
+            params: Observable<out Set<Pair<String, String>>>
+    ): Observable<FinalUrl>
             = params.flatMap { urlUtils.getUrlObservable(urlTemplate, it) }
 
     /**

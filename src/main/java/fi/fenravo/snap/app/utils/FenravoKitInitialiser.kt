@@ -10,7 +10,7 @@ import fi.fenravo.kit.sanomakit_base.FenravoKit
 import fi.fenravo.snap.app.R
 import mu.KotlinLogging
 
-private val logger = KotlinLogging.logger {}
+internal val logger = KotlinLogging.logger {}
 
 internal fun initFenravoKit(
     analytics: Analytics,

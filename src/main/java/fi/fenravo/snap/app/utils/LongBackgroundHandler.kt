@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 import com.fenravo.android.time.Duration
+import com.fenravo.android.time.seconds
 
 import fi.hs.android.article.ArticleActivity
 import fi.hs.android.common.api.config.RemoteConfig
@@ -40,6 +41,11 @@ class LongBackgroundHandler(
          */
         private const val EXPIRY_TIME_BUNDLE_KEY =
                 "fi.fenravo.snap.app.utils.utils.LongBackgroundHandler.EXPIRY_TIME_BUNDLE_KEY"
+
+        /**
+         * The time in background after which a screen with no timeout of its own is reset: in effect never.
+         */
+        val MAX_LONG_BACKGROUND: Duration = Int.MAX_VALUE.seconds
     }
 
     /**

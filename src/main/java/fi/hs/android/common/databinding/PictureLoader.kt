@@ -16,10 +16,10 @@ interface PictureLoader {
 
     val remoteConfigComponent: Observable<RemoteConfig>
 
-    fun loadPicture(view: ImageView, picture: Picture)
-    fun loadPictureByHeight(view: ImageView, picture: Picture)
-    fun loadPictureFill(view: ImageView, picture: Picture)
-    fun loadGalleryPicture(view: View, media: Media, articleId: String)
+    fun loadPicture(view: ImageView, picture: Picture?)
+    fun loadPictureByHeight(view: ImageView, picture: Picture?)
+    fun loadPictureFill(view: ImageView, picture: Picture?)
+    fun loadGalleryPicture(view: View, media: Media?, articleId: String?)
 
     /**
      * A null picture hides the view instead of starting a load.

@@ -29,10 +29,10 @@ interface ComponentProvider {
         openFragmentByName: String? = null,
         openFragment: String? = null
     ): Intent
-    fun createFrontActivityIntentById(context: Context, openFragmentById: String): Intent
-    fun createFrontActivityIntentByName(context: Context, openFragmentByName: String): Intent
-    fun createLaunchActivityIntent(context: Context, articleId: String, ref:String): Intent
-    fun createLaunchActivityIntentByTag(context: Context, tagId: String): Intent
+    fun createFrontActivityIntentById(context: Context, openFragmentById: String?): Intent
+    fun createFrontActivityIntentByName(context: Context, openFragmentByName: String?): Intent
+    fun createLaunchActivityIntent(context: Context, articleId: String?, ref: String?): Intent
+    fun createLaunchActivityIntentByTag(context: Context, tagId: String?): Intent
     fun createLaunchActivityIntentTemplate(context: Context): Intent
     fun createLaunchActivityIntentWithDeepLink(context: Context, deepLinkIntent: Intent): Intent
     fun createAudioSectionActivityIntent(context: Context, finishOnUserSelection: Boolean): Intent
@@ -75,7 +75,7 @@ interface ComponentProvider {
     fun createAudioPlayIntent(context: Context): Intent
     fun createAudioStopIntent(context: Context): Intent
     fun createAudioSeekIntent(context: Context, position: Duration): Intent
-    fun createAudioArticleTtsPlayIntent(context: Context, articleId: String): Intent
+    fun createAudioArticleTtsPlayIntent(context: Context, articleId: String?): Intent
     /**
      * The caller supplies both a PendingIntent and a broadcast action to be told when playback
      * starts for a page.
@@ -93,7 +93,7 @@ interface ComponentProvider {
      */
     fun createAudioEditionTtsPlayIntent(
         context: Context,
-        editionId: EditionId,
+        editionId: EditionId?,
         pageName: String,
         articleId: String?,
         onPlaybackStartedPendingIntent: PendingIntent?,
@@ -108,16 +108,16 @@ interface ComponentProvider {
     fun createMediaGalleryActivityIntentForNormalArticle(
         context: Context,
         articleId: String,
-        mediaId: String
+        mediaId: String?
     ): Intent
     fun createMediaGalleryActivityIntentForEditionArticle(
         context: Context,
         editionId: EditionId,
         articleId: String,
-        mediaId: String
+        mediaId: String?
     ): Intent
     fun createNotificationsActivityIntent(context: Context): Intent
-    fun createAudioPodcastPlayIntent(context: Context, url: String, title: String, text: String): Intent
+    fun createAudioPodcastPlayIntent(context: Context, url: String, title: String?, text: String?): Intent
 
     /**
      * These ad fragment factories return a nullable AdFragment, so callers must handle null.
