@@ -155,7 +155,7 @@ sealed class AbstractLaunchActivity : SnapActivity(R.layout.launch_activity) {
                 ?.let { articleId ->
                     logger.info { "Start ArticleActivity from App Link" }
                     componentProvider.createArticleActivityIntent(
-                        this, articleId, ArticleSource.Builder.APP_LINK(getSupportReferrer()).build()
+                        this, articleId, ArticleSource.Builder.APP_LINK(supportReferrer).build()
                     )
                 }
                 ?.let {

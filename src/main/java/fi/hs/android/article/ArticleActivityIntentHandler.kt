@@ -19,7 +19,7 @@ class ArticleActivityIntentHandler : SnapNoLayoutDeepLinkActivity() {
                     logger.info("URL scheme link to article page. articleId = $articleId")
                     // Only scheme links send a link event here.
                     sendLinkEvent(intent, articleId)
-                    ArticleActivity.createIntent(context, settings, articleId, ArticleSource.Builder.APP_LINK(getSupportReferrer()).build())
+                    ArticleActivity.createIntent(context, settings, articleId, ArticleSource.Builder.APP_LINK(supportReferrer).build())
                 }
             else -> { // Handle web links
                 // Unlike scheme links, a web link with no article id throws rather than returning
@@ -28,7 +28,7 @@ class ArticleActivityIntentHandler : SnapNoLayoutDeepLinkActivity() {
                     ?.let { path -> BoaLinkHandling.getArticleIdFromUrl(path) }
                     ?.let { articleId ->
                         logger.info { "Start ArticleActivity for $articleId" }
-                        ArticleActivity.createIntent(context, settings, articleId, ArticleSource.Builder.APP_LINK(getSupportReferrer()).build())
+                        ArticleActivity.createIntent(context, settings, articleId, ArticleSource.Builder.APP_LINK(supportReferrer).build())
                     }
                     ?: throw RuntimeException("Deep link article id is missing")
             }

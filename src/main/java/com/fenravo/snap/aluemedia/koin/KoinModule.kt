@@ -90,7 +90,7 @@ fun getKoinModule(): SnapModule = snapModule {
         )
     }
 
-    single<SettingsProvider> { settingsProvider(this, scope = this) }
+    single<SettingsProvider> { settingsProvider(scope = this) }
 
     single<ComponentProvider> { componentProvider(this) }
 }

@@ -300,8 +300,8 @@ abstract class SnapActivity(val layoutResource: Int) : AppCompatActivity() {
     /**
      * Activity.referrer exists only from API 22, so older devices get null.
      */
-    fun getSupportReferrer(): Uri? =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+    val supportReferrer: Uri?
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             referrer
         } else {
             null
