@@ -12,8 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import fi.hs.android.common.api.launch.FueStep
+import fi.hs.android.common.api.launch.Launch
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +39,13 @@ class AppScreen {
 
     /** The activity on top: the last one opened that has not finished. */
     val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /** Marks the brand's first-use steps done, as if the user had gone through them on an earlier start. */
+    fun firstUseDone() = runBlocking {
+        GlobalContext.get().get<Launch>().runInSplashScreen(app, this, object : Launch.Handler {
+            override suspend fun fueStep(fueStep: FueStep, onlyFirstLaunch: Boolean) = fueStep.setToCurrent(app)
+        })
+    }
 
     /** The launcher's intent, as the home screen sends it. */
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -18,6 +18,7 @@ import standin.StandInServer
  * - `start.link`: open this link instead of the launcher (uutiset://article/<id>, uutiset://tag/<id>,
  *   uutiset://open/<pageId>, http://localhost/<section>/art-<id>.html ...);
  * - `start.activity`: open this activity class instead (e.g. fi.hs.android.settings.SettingsActivity);
+ * - `start.fue=done`: the first-use steps count as gone through (as on a later start);
  * - `start.click`: texts (or view id names) to click one after another, separated by `;`, once the screen has settled;
  * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen (60).
  */
@@ -38,6 +39,7 @@ class StartApp {
             ?: System.getProperty("start.activity")?.takeIf(String::isNotBlank)?.let { Intent().setClassName(screen.app, it) }
             ?: screen.launcherIntent()
         val timeoutMs = (System.getProperty("start.wait")?.toLongOrNull() ?: 60) * 1000
+        if (System.getProperty("start.fue") == "done") screen.firstUseDone()
         println("Stand-in back-end: ${server.baseUrl}")
         println("Opening: $intent")
         screen.open(intent, timeoutMs)
