@@ -4,6 +4,7 @@ import com.fenravo.android.extensions.logi
 import com.fenravo.android.koin.SnapModule
 import com.fenravo.android.time.Timestamp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import org.koin.android.ext.android.getKoin
 
 internal class LoadModulesInBackground(
@@ -25,3 +26,7 @@ internal class LoadModulesInBackground(
 		}
 	}
 }
+
+/** Runs each module's background work (see [LoadModulesInBackground]). */
+internal suspend fun List<SnapModule>.loadModulesInBackground(application: SnapApplication) =
+    coroutineScope { LoadModulesInBackground(this@loadModulesInBackground, application)(this) }
