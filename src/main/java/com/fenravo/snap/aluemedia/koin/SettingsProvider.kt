@@ -44,7 +44,7 @@ fun Scope.settingsProvider(scope: Scope): SettingsProvider {
             settingsHeader(R.string.settings_header_privacy_settings),
             locationEnabledSetting,
             consentSetting,
-            settingsUrlLink(R.string.settings_privacy_account_based_targeting) { toc, _ -> toc.accountBasedTargetingDescription }
+            settingsUrlLink(R.string.settings_privacy_account_based_targeting) { accountBasedTargetingDescription }
         ).let {
             // The error reports toggle is added only when its feature flag resource is true. It
             // then closes the privacy section.
@@ -62,9 +62,9 @@ fun Scope.settingsProvider(scope: Scope): SettingsProvider {
             settingsHeader(R.string.settings_header_app_info),
             appVersion,
             terms,
-            settingsUrlLink(R.string.settings_app_info_privacy_statement) { toc, _ -> toc.privacyPolicy },
-            settingsUrlLink(R.string.settings_app_info_privacy_description) { toc, _ -> toc.privacyDescription },
-            settingsUrlLink(R.string.settings_app_info_advertisers) { toc, _ -> toc.infoForAdvertisers },
+            settingsUrlLink(R.string.settings_app_info_privacy_statement) { privacyPolicy },
+            settingsUrlLink(R.string.settings_app_info_privacy_description) { privacyDescription },
+            settingsUrlLink(R.string.settings_app_info_advertisers) { infoForAdvertisers },
             publisher
         ).let {
             // The debug section is added only in non-release builds and always comes last.

@@ -176,7 +176,7 @@ abstract class AppComponentProvider(scope: Scope) : ComponentProvider {
      * Takes an Activity rather than a Context, and is the only intent factory that passes
      * analytics instead of settings.
      */
-    override fun createVideoActivityIntent(activity: Activity, video: Video): Intent {
+    override fun createVideoActivityIntent(activity: Activity, video: Video): Intent? {
         return VideoUtils.createOpenVideoIntent(activity, video, analytics)
     }
 

@@ -213,19 +213,19 @@ private fun segmentProvider(
     override fun createAudioPlaylistSegment(): Segment<*> =
         PlaylistSegment(this, ttsPlaylistStatusService)
 
-    // finishOnUserSelection is passed on as finishActivityOnSectionSelection; the rest of the
+    // finishOnUserSelection is passed on as it is; the rest of the
     // arguments are shared dependencies, with applicationContext as the context.
     override fun createAudioSectionsSegment(finishOnUserSelection: Boolean): Segment<*> =
         SectionsSegment(
             analytics = analytics,
-            playlistStatus = ttsPlaylistStatusService,
+            statusService = ttsPlaylistStatusService,
             componentProvider = componentProvider,
             remoteConfigComponent = remoteConfigComponent,
             savedArticlesService = savedArticlesService,
             urlUtils = urlUtils,
             userEntitlements = userEntitlements,
             context = applicationContext,
-            finishActivityOnSectionSelection = finishOnUserSelection
+            finishOnUserSelection = finishOnUserSelection
         )
 
     override fun createStickyCardsSegment(): Segment<*> =
@@ -301,7 +301,7 @@ private fun segmentProvider(
             page = page,
             articleSource = articleSource,
             layoutWidth = layoutWidth,
-            searchQuery = searchQueryObservable,
+            searchQueryObservable = searchQueryObservable,
             onTeaserClicked = onTeaserClicked
         )
 
@@ -422,7 +422,7 @@ private fun segmentProvider(
             xtraLargeSupported = xtraLargeSupported
         )
 
-    // Uses the PersonalTagsSegment defaults for card type and the all-themes action card.
+    // Uses the PersonalTagsSegment default: the followed themes.
     override fun createPersonalThemesSegment(title: String, personalTagsUrl: String): PersonalTagsSegment =
         PersonalTagsSegment(
             analytics = analytics,
@@ -433,8 +433,7 @@ private fun segmentProvider(
             userTagsService = userTagsService
         )
 
-    // Same segment as createPersonalThemesSegment but with cardType = 3 and the all-themes action
-    // card shown.
+    // Same segment as createPersonalThemesSegment but for the suggested themes.
     override fun createSuggestedThemesSegment(
         title: String,
         personalTagsUrl: String
@@ -443,9 +442,8 @@ private fun segmentProvider(
             analytics = analytics,
             componentProvider = componentProvider,
             db = db,
-            cardType = 3,
             personalTagsUrl = personalTagsUrl,
-            showAllThemesActionCard = true,
+            suggestedTags = true,
             title = title,
             userTagsService = userTagsService
         )

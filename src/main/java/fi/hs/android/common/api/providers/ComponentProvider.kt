@@ -64,7 +64,7 @@ interface ComponentProvider {
         initialTab: IssuesArchiveTab = IssuesArchiveTab.ALL,
         anchor: String? = null
     ): Intent
-    fun createVideoActivityIntent(activity: Activity, video: Video): Intent
+    fun createVideoActivityIntent(activity: Activity, video: Video): Intent?
     fun createDelayedOnboardingActivity(context: Context): Intent
     fun createWeatherActivityIntent(context: Context, settings: Settings): Intent
     fun createSettingsActivityIntent(context: Context): Intent
