@@ -91,6 +91,7 @@ object StandInServer {
             consentRoutes()
             laneContentRoutes()
             booksRoutes()
+            books2Routes()
             spnsRoutes()
             tagPersonalRoutes()
             recording("GET", "/ua/{name}")
@@ -125,6 +126,7 @@ object StandInServer {
     fun reset() {
         savedArticleIds.clear()
         followedTagIds.clear()
+        BooksUserData.clear()
         receivedRequests.clear()
     }
 
