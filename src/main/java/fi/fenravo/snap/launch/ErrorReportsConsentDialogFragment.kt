@@ -9,17 +9,17 @@ import fi.hs.android.common.api.settings.Settings
  */
 internal fun createErrorReportsConsentDialogConfiguration(settings: Settings) =
         NativeDialogConfiguration(
-                title = R.string.errorReportsConsentTitle,
-                text = R.string.errorReportsConsentText,
+                headerTextRes = R.string.errorReportsConsentTitle,
+                descriptionTextRes = R.string.errorReportsConsentText,
                 buttons = listOf(
                         DialogButton(
-                                labelResourceId = R.string.errorReportsConsentButtonAccept,
-                                enabledInStrictMode = true,
+                                textRes = R.string.errorReportsConsentButtonAccept,
+                                isDefault = true,
                                 onClick = { finish(settings, true) }
                         ),
                         DialogButton(
-                                labelResourceId = R.string.errorReportsConsentButtonDecline,
-                                enabledInStrictMode = false,
+                                textRes = R.string.errorReportsConsentButtonDecline,
+                                isDefault = false,
                                 onClick = { finish(settings, false) }
                         )
                 ),
@@ -32,7 +32,7 @@ internal fun createErrorReportsConsentDialogConfiguration(settings: Settings) =
  */
 fun finish(settings: Settings, isAccepting: Boolean) {
     // Save the user choice.
-    settings.errorReportsSendingEnabled = isAccepting
+    settings.isErrorReportsSendingEnabled = isAccepting
 
     // User has been asked for error reports consent - let's store that info.
     settings.hasUserBeenAskedForErrorReportsConsent = true

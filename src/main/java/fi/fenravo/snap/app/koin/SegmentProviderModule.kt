@@ -59,7 +59,6 @@ import info.ljungqvist.yaol.Observable
 import mu.KLogger
 import mu.KotlinLogging
 
-private val logger: KLogger = KotlinLogging.logger {}
 
 /**
  * Registered as a single, so every request for SegmentProvider returns the same object and the
@@ -122,13 +121,13 @@ private fun segmentProvider(
     // instance, so a later change to the device configuration is not reflected in them.
     private val applicationContext = context.applicationContext
     private val isPhone = applicationContext.isPhone()
-    private val xtraLargeSupported = applicationContext.isXtraLargeNewsTeaserSupported()
+    private val xtraLargeSupported = applicationContext.isXtraLargeNewsTeaserSupported
 
     // Wraps each emitted Feed in SegmentData and passes a load callback that does nothing, so any
     // load request from this segment is ignored.
     override fun createNewsSegment(
-        observable: Observable<Feed>,
-        page: Observable<Page>,
+        observable: Observable<out Feed>,
+        page: Observable<out Page?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (String) -> Unit
@@ -214,19 +213,19 @@ private fun segmentProvider(
     override fun createAudioPlaylistSegment(): Segment<*> =
         PlaylistSegment(this, ttsPlaylistStatusService)
 
-    // finishOnUserSelection is passed on as finishActivityOnSectionSelection; the rest of the
+    // finishOnUserSelection is passed on as it is; the rest of the
     // arguments are shared dependencies, with applicationContext as the context.
     override fun createAudioSectionsSegment(finishOnUserSelection: Boolean): Segment<*> =
         SectionsSegment(
             analytics = analytics,
-            playlistStatus = ttsPlaylistStatusService,
+            statusService = ttsPlaylistStatusService,
             componentProvider = componentProvider,
             remoteConfigComponent = remoteConfigComponent,
             savedArticlesService = savedArticlesService,
             urlUtils = urlUtils,
             userEntitlements = userEntitlements,
             context = applicationContext,
-            finishActivityOnSectionSelection = finishOnUserSelection
+            finishOnUserSelection = finishOnUserSelection
         )
 
     override fun createStickyCardsSegment(): Segment<*> =
@@ -243,7 +242,7 @@ private fun segmentProvider(
     // segments through the same instance.
     private fun createNewsSegment(
         observable: Observable<SegmentData>,
-        page: Observable<Page>,
+        page: Observable<out Page?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (String) -> Unit,
@@ -253,26 +252,26 @@ private fun segmentProvider(
         analytics = analytics,
         componentProvider = componentProvider,
         dialogProvider = dialogProvider,
-        loginManager = safeLoginManager,
-        issueLayoutDataFactory = issueLayoutDataFactory,
+        safeLoginManager = safeLoginManager,
+        issueLayoutDatafactory = issueLayoutDataFactory,
         safe = safe,
         savedArticlesService = savedArticlesService,
         segmentProvider = this,
         context = context,
-        segmentData = observable,
+        observable = observable,
         page = page,
         articleSource = articleSource,
-        newsWidth = layoutWidth,
+        layoutWidth = layoutWidth,
         isPhone = isPhone,
         onTeaserClicked = onTeaserClicked,
         load = load,
-        isXtraLargeNewsTeaserSupported = xtraLargeSupported,
+        xtraLargeSupported = xtraLargeSupported,
         remoteConfig = remoteConfigComponent.value
     )
 
     // Receives only the database and this provider; the remaining dependencies are not passed in.
     override fun createDefaultNewsSegment(
-        page: Observable<Page.FeedPage>,
+        page: Observable<out Page.FeedPage?>,
         articleSource: ArticleSource.Builder,
         layoutWidth: Int,
         onTeaserClicked: (String) -> Unit
@@ -282,7 +281,7 @@ private fun segmentProvider(
             segmentProvider = this,
             page = page,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             onTeaserClicked = onTeaserClicked
         )
 
@@ -301,8 +300,8 @@ private fun segmentProvider(
             segmentProvider = this,
             page = page,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
-            searchQuery = searchQueryObservable,
+            layoutWidth = layoutWidth,
+            searchQueryObservable = searchQueryObservable,
             onTeaserClicked = onTeaserClicked
         )
 
@@ -318,11 +317,11 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
             onTeaserClicked = onTeaserClicked
@@ -341,18 +340,18 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
-            useLiveTimestamp = false,
+            showPicture = false,
             onTeaserClicked = onTeaserClicked
         )
 
-    // Same GenericListNewsSegment as above, differing only in useLiveTimestamp = true.
+    // Same GenericListNewsSegment as above, differing only in showPicture = true.
     override fun createGenericPictuesListNewsSegment(
         teaserList: TeaserList,
         page: Page?,
@@ -365,14 +364,14 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
-            useLiveTimestamp = true,
+            showPicture = true,
             onTeaserClicked = onTeaserClicked
         )
 
@@ -388,11 +387,11 @@ private fun segmentProvider(
             componentProvider = componentProvider,
             db = db,
             dialogProvider = dialogProvider,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             safe = safe,
             savedArticlesService = savedArticlesService,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             page = page,
             teaserList = teaserList,
             onTeaserClicked = onTeaserClicked
@@ -413,17 +412,17 @@ private fun segmentProvider(
             db = db,
             dialogProvider = dialogProvider,
             safe = safe,
-            loginManager = safeLoginManager,
+            safeLoginManager = safeLoginManager,
             savedArticlesService = savedArticlesService,
             page = page,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
+            layoutWidth = layoutWidth,
             teaserList = teaserList,
-            onTeaserClicked = onTeaserClicked,
-            isXtraLargeNewsTeaserSupported = xtraLargeSupported
+            onTeaserClicked = { teaserId -> teaserId?.let(onTeaserClicked) },
+            xtraLargeSupported = xtraLargeSupported
         )
 
-    // Uses the PersonalTagsSegment defaults for card type and the all-themes action card.
+    // Uses the PersonalTagsSegment default: the followed themes.
     override fun createPersonalThemesSegment(title: String, personalTagsUrl: String): PersonalTagsSegment =
         PersonalTagsSegment(
             analytics = analytics,
@@ -434,8 +433,7 @@ private fun segmentProvider(
             userTagsService = userTagsService
         )
 
-    // Same segment as createPersonalThemesSegment but with cardType = 3 and the all-themes action
-    // card shown.
+    // Same segment as createPersonalThemesSegment but for the suggested themes.
     override fun createSuggestedThemesSegment(
         title: String,
         personalTagsUrl: String
@@ -444,9 +442,8 @@ private fun segmentProvider(
             analytics = analytics,
             componentProvider = componentProvider,
             db = db,
-            cardType = 3,
             personalTagsUrl = personalTagsUrl,
-            showAllThemesActionCard = true,
+            suggestedTags = true,
             title = title,
             userTagsService = userTagsService
         )
@@ -487,10 +484,10 @@ private fun segmentProvider(
             savedArticlesService = savedArticlesService,
             settings = settings,
             articleSource = articleSource,
-            newsWidth = layoutWidth,
-            localBox = localNewsBox,
+            layoutWidth = layoutWidth,
+            localNewsBox = localNewsBox,
             page = page,
             onTeaserClicked = onTeaserClicked,
-            isXtraLargeNewsTeaserSupported = xtraLargeSupported
+            xtraLargeSupported = xtraLargeSupported
         )
 }
