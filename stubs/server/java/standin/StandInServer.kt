@@ -91,6 +91,7 @@ object StandInServer {
             consentRoutes()
             laneContentRoutes()
             booksRoutes()
+            books2Routes()
             spnsRoutes()
             audioRoutes()
             tagPersonalRoutes()
@@ -126,6 +127,7 @@ object StandInServer {
     fun reset() {
         savedArticleIds.clear()
         followedTagIds.clear()
+        BooksUserData.clear()
         receivedRequests.clear()
     }
 
