@@ -100,7 +100,7 @@ class FrontActivityTest {
                 single { standInSegmentProvider(app, get(), get(), get()) }
                 single { UserEntitlements.create(get(), get(), androidContext()) }
                 single<ComponentProvider> { componentProvider() }
-                cardsModule()
+                includes(cardsModule.module)
                 // Services whose answers don't matter here
                 single<Analytics> { fake() }
                 single<AdFactoryProvider> { fake() }
