@@ -1,10 +1,13 @@
 package fi.hs.android.news
 
 import android.content.Context
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import com.fenravo.snap.stock.ticker.StockTickerSegment
 import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.common.api.analytics.CdpSegments
 import fi.hs.android.common.api.config.RemoteConfig
+import fi.hs.android.common.api.issue.IssueLayoutData
 import fi.hs.android.common.api.model.Feed
 import fi.hs.android.common.api.model.LocalNewsBox
 import fi.hs.android.common.api.model.StockInstrument
@@ -36,11 +39,16 @@ fun standInSegmentProvider(context: Context, db: Database, settings: Settings, r
             else -> "UrlUtils"
         }
     } as UrlUtils
+    // The edition cover shows its issue as not loaded
+    val issueLayouts = object : IssueLayoutData.Factory {
+        override fun create(issue: fi.hs.android.common.api.model.Issue, multiProductLane: Boolean) = IssueLayoutData.create(issue,
+            ObservableField(IssueLayoutData.Status.NOT_LOADING), ObservableField("0%"), ObservableInt(), {}, { false }, multiProductLane)
+    }
     lateinit var provider: SegmentProvider
     provider = Proxy.newProxyInstance(StandInFeeds::class.java.classLoader, arrayOf(SegmentProvider::class.java)) { proxy, method, args ->
         @Suppress("UNCHECKED_CAST")
         when (method.name) {
-            "createNewsSegment" -> NewsSegment(fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), provider, context,
+            "createNewsSegment" -> NewsSegment(fake(), fake(), fake(), fake(), fake(), issueLayouts, fake(), fake(), provider, context,
                 (args[0] as Observable<Feed>).map { NewsSegment.SegmentData(it) }, args[1] as Observable<out RemoteConfig.Page?>,
                 args[2] as ArticleSource.Builder, args[3] as Int, true, args[4] as (String) -> Unit, {}, false, remoteConfig.value)
             "createDefaultNewsSegment" -> DefaultNewsSegment(db, provider, args[0] as Observable<RemoteConfig.Page.FeedPage?>,
