@@ -129,3 +129,18 @@ fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(StandInFeeds::class.jav
         else -> if (r.isInterface) fake(r) else null
     }
 } as T
+
+/** The remote config's feed page for the stand-in's feed [name] (feeds.txt). */
+fun standInFeedPage(name: String) = object : fi.hs.android.common.api.config.RemoteConfig.Page.FeedPage() {
+    override val name = name
+    override var description: String? = null
+    override val id = name
+    override val splitTestVariant: String? = null
+    override val topBarWidgets = emptyList<fi.hs.android.common.api.config.RemoteConfig.Page.TopBarWidget>()
+    override fun isFeature(featureType: fi.hs.android.common.api.config.RemoteConfig.Page.FeatureType) = false
+    override fun isFeed(feedType: fi.hs.android.common.api.config.RemoteConfig.Page.FeedType) = feedType == this.feedType
+    override val feedType = fi.hs.android.common.api.config.RemoteConfig.Page.FeedType.values().first()
+    override val articleImpressionSource: String? = null
+    override val url = "boa:/boa/feed/$name?start={start}&count={count}"
+    override val onboardingCardStack = emptyList<String>()
+}
