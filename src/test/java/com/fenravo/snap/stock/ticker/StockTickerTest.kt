@@ -54,10 +54,9 @@ class StockTickerTest {
             else method.invoke(base, *args.orEmpty())
         } as RemoteConfig
     }
-    private val db = feeds.database()
-    private val provider = standInSegmentProvider(activity, db, settings(activity), immutableObservable(config))
+    private val provider = standInSegmentProvider(activity, feeds.database(), settings(activity), immutableObservable(config))
 
-    // The ticker's smooth scroll never ends and asks for frame after frame: frames run only when the clock is moved
+    // The ticker's smooth scroll never ends and asks for frame after frame: frames run only when the test moves the clock
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
@@ -66,7 +65,7 @@ class StockTickerTest {
         val page = standInFeedPage("kotiseutu")
         val segment = provider.createDefaultNewsSegment(mutableObservable(page), ArticleSource.Builder.fromNonImpression(page.id), fi.hs.android.news.R.dimen.front_width) {}
         // Frames come at their pace while the quotes load
-        val recycler = feeds.layOut(activity, segment) { frames(16); rows().size > 3 && rows()[0][1] != "–" }
+        val recycler = feeds.layOut(activity, segment) { frames(16); rows().size > 3 && rows().none { it[1] == "–" } }
 
         // Each instrument with its change today (below 0.005 counts as zero), repeating endlessly, and moving on
         assertEquals(listOf(listOf("OMX Helsinki 25", "+0.84 %"), listOf("OMX Helsinki", "+0.52 %"), listOf("OMX Helsinki Cap", "0,00 %")), rows().take(3))
@@ -75,7 +74,7 @@ class StockTickerTest {
         feeds.await(recycler) { frames(100); ticker()!!.computeHorizontalScrollOffset() > offset }
         assertTrue(ticker()!!.computeHorizontalScrollOffset() > offset)
 
-        (ticker()!!.parent as View).findViewById<View>(R.id.clicker).performClick()
+        (ticker()!!.parent as View).findViewById<View>(R.id.clicker)!!.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to markets.url, opened.action to opened.dataString)
     }
@@ -88,10 +87,10 @@ class StockTickerTest {
         }
         val segment = provider.createStockTickerSegment("${server.baseUrl}/boa/stocks/quotes",
             immutableObservable(listOf(instrument("HEX25", "OMX Helsinki 25"), instrument("EIOLE", "Poistunut"))))
-        feeds.layOut(activity, segment) { rows().size > 1 && rows()[0][1] != "–" }
-        println("QUOTES " + db.getQuotes("${server.baseUrl}/boa/stocks/quotes").value)
+        val expected = setOf(listOf("OMX Helsinki 25", "+0.84 %"), listOf("Poistunut", "–"))
+        feeds.layOut(activity, segment) { frames(16); rows().toSet() == expected }
 
-        assertEquals(listOf(listOf("OMX Helsinki 25", "+0.84 %"), listOf("Poistunut", "–")), rows().take(2))
+        assertEquals(expected, rows().toSet())
     }
 
     private fun frames(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
