@@ -4,9 +4,12 @@ import android.app.Application
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.fenravo.android.extensions.StringJsonAdapter
 import com.fenravo.android.time.DurationJsonAdapter
+import com.fenravo.snap.checkedimageview.TagPictureLoader
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import fi.hs.android.common.UnpersistedSettings
@@ -27,9 +30,11 @@ import fi.hs.android.common.api.providers.WeatherProvider
 import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.providers.BuildConfigProvider
 import fi.hs.android.common.api.providers.ComponentProvider
+import fi.hs.android.common.databinding.PictureLoader
 import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.settings
 import fi.hs.android.common.state.UserEntitlements
+import fi.hs.android.news.NewsBindingUtils
 import fi.hs.android.news.NewsFragment
 import fi.hs.android.news.NewsSegment
 import fi.hs.android.news.StandInFeeds
@@ -74,6 +79,13 @@ class FrontActivityTest {
     fun setUp() {
         // The analytics engine the app starts at launch (no back-ends here): settings report location choices to it
         Engine.init(app)
+        // The app-wide binding component as the app sets it, pictures left unloaded
+        DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
+            private val news = NewsBindingUtils(fake()) { _, _ -> }
+            override fun getPictureLoader() = fake<PictureLoader>()
+            override fun getNewsBindingUtils() = news
+            override fun getTagPictureLoader() = TagPictureLoader()
+        })
         val moshi = Moshi.Builder().apply { remoteConfigJsonFactories.forEach { add(it) } }
             .add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
         startKoin {
@@ -120,6 +132,7 @@ class FrontActivityTest {
     @After
     fun tearDown() {
         stopKoin()
+        DataBindingUtil.setDefaultComponent(null)
         FirebaseApp.clearInstancesForTest()
     }
 
@@ -140,7 +153,8 @@ class FrontActivityTest {
 
         // The last item opens the side menu
         bottomMenu.getItem(4).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Nothing draws here: the drawer's slide is stepped as drawing would step it
+        repeat(50) { activity.binding.drawerLayout.computeScroll(); idle() }
         assertTrue(activity.binding.drawerLayout.isDrawerOpen(Gravity.END))
     }
 
