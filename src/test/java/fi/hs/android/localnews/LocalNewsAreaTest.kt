@@ -3,6 +3,7 @@ package fi.hs.android.localnews
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import fi.hs.android.common.api.analytics.ArticleSource
@@ -29,20 +30,21 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocalNewsAreaTest {
     private val feeds = StandInFeeds(StandInServer.start())
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val settings = settings(activity)
+    private val page = standInFeedPage("alueuutiset")
+    private val segment by lazy {
+        standInSegmentProvider(activity, feeds.database(), settings, immutableObservable(fake()))
+            .createDefaultNewsSegment(mutableObservable(page), ArticleSource.Builder.fromNonImpression(page.id), fi.hs.android.news.R.dimen.front_width) {}
+    }
 
     @Test
     fun choosingAnAreaKeepsItInSettingsAndShowsThatAreasNews() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val settings = settings(activity)
-        val page = standInFeedPage("alueuutiset")
-        val segment = standInSegmentProvider(activity, feeds.database(), settings, immutableObservable(fake()))
-            .createDefaultNewsSegment(mutableObservable(page), ArticleSource.Builder.fromNonImpression(page.id), fi.hs.android.news.R.dimen.front_width) {}
-
         // No area chosen yet: the back-end picks one
         val recycler = feeds.layOut(activity, segment) { headers(segment).isNotEmpty() }
         assertEquals(listOf("Raitiotie Kalasatamaan avataan syksyllä", "Juhannuksen sää lupaa lämmintä etelään"), headers(segment))
         val areas = recycler.find(Spinner::class.java).single()
-        assertEquals(listOf("Valitse alue", "Helsinki", "Tampere"), (0 until areas.count).map { areas.getItemAtPosition(it) })
+        assertEquals(listOf("Valitse alue", "Helsinki", "Tampere", "Turku"), (0 until areas.count).map { areas.getItemAtPosition(it) })
         assertEquals("Helsinki", recycler.find(TextView::class.java).first().text.toString())
 
         areas.setSelection(2)
@@ -56,6 +58,19 @@ class LocalNewsAreaTest {
         feeds.await(recycler) { headers(segment).firstOrNull() == "Raitiotie Kalasatamaan avataan syksyllä" }
         assertNull(settings.localNewsAreaId)
         assertEquals("Raitiotie Kalasatamaan avataan syksyllä", headers(segment).first())
+    }
+
+    @Test
+    fun theKeptAreaShowsThreeTeasersAndMoreOnTap() {
+        settings.localNewsAreaId = 3
+        val recycler = feeds.layOut(activity, segment) { headers(segment).isNotEmpty() }
+        assertEquals("Turku", recycler.find(TextView::class.java).first().text.toString())
+        assertEquals(listOf("Kesäkonsertit palaavat puistoihin", "Juhannuksen sää lupaa lämmintä etelään", "Kahviloiden myynti kasvoi alkuvuonna"), headers(segment))
+
+        recycler.find(Button::class.java).single().performClick()
+        feeds.await(recycler) { headers(segment).size == 5 }
+        assertEquals(5, headers(segment).size)
+        assertEquals(emptyList<Button>(), recycler.find(Button::class.java))
     }
 
     private fun headers(segment: Segment<*>) = segment.adapter!!.let { adapter ->
