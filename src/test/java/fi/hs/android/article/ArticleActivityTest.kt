@@ -66,7 +66,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 15: the article screen, opened as a feed opens it (an article id and the feed's ids), shows the stand-in's
- * article: title, lead and body paragraphs; a swipe brings the next article of the feed.
+ * article: title, lead and body paragraphs; a swipe brings the next article of the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h2000dp")
@@ -127,7 +127,7 @@ class ArticleActivityTest {
                 single<DataBindingComponentsProvider> { fake() }
             })
         }
-        val intent = ArticleActivity.createIntent(app, settings(app), "1001", ArticleSource.Builder.OTHER().build(), listOf("1001", "1002"))
+        val intent = ArticleActivity.createIntent(app, settings(app), "1001", ArticleSource.Builder.OTHER().build(), listOf("1001", "2001"))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<ArticleActivity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -137,8 +137,9 @@ class ArticleActivityTest {
             "Uudella linjalla on kahdeksan pysäkkiä. Vuorovälin on määrä olla ruuhka-aikaan viisi minuuttia.",
             "Asukasyhdistys pitää hanketta tervetulleena, mutta toivoo lisää pyöräpysäköintiä pysäkkien yhteyteen.")
 
-        activity.getViewPager(activity.binding).setCurrentItem(activity.viewPagerAdapter!!.getPositionOfPage(ArticleId("1002")), false)
-        shows(activity, "Pohjoismaat sopivat yhteisestä sähköverkon varajärjestelmästä")
+        // The next one has every kind of body part
+        activity.getViewPager(activity.binding).setCurrentItem(activity.viewPagerAdapter!!.getPositionOfPage(ArticleId("2001")), false)
+        shows(activity, "Näin kaupunki kasvaa", "Uusia koteja tulee kolmelle asemalle.", "Tausta", "Asukkaita tulee 5 000.", "Pasila")
     }
 
     /** Waits (at most 15 s) until the page on screen shows the [expected] texts. */
