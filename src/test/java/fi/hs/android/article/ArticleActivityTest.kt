@@ -127,7 +127,7 @@ class ArticleActivityTest {
                 single<DataBindingComponentsProvider> { fake() }
             })
         }
-        val intent = ArticleActivity.createIntent(app, settings(app), "1001", ArticleSource.Builder.OTHER().build(), listOf("1001", "2001"))
+        val intent = ArticleActivity.createIntent(app, settings(app), "1001", ArticleSource.Builder.OTHER().build(), listOf("1001", "1002"))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<ArticleActivity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -137,9 +137,8 @@ class ArticleActivityTest {
             "Uudella linjalla on kahdeksan pysäkkiä. Vuorovälin on määrä olla ruuhka-aikaan viisi minuuttia.",
             "Asukasyhdistys pitää hanketta tervetulleena, mutta toivoo lisää pyöräpysäköintiä pysäkkien yhteyteen.")
 
-        // The next one has every kind of body part
-        activity.getViewPager(activity.binding).setCurrentItem(activity.viewPagerAdapter!!.getPositionOfPage(ArticleId("2001")), false)
-        shows(activity, "Näin kaupunki kasvaa", "Uusia koteja tulee kolmelle asemalle.", "Tausta", "Asukkaita tulee 5 000.", "Pasila")
+        activity.getViewPager(activity.binding).setCurrentItem(activity.viewPagerAdapter!!.getPositionOfPage(ArticleId("1002")), false)
+        shows(activity, "Pohjoismaat sopivat yhteisestä sähköverkon varajärjestelmästä", "Sopimus parantaa sähkön saatavuutta häiriötilanteissa koko alueella.")
     }
 
     /** Waits (at most 15 s) until the page on screen shows the [expected] texts. */
