@@ -17,7 +17,7 @@ import info.ljungqvist.yaol.android.runAndOnChangeOnMain
  * Resolved lazily on first read, which happens before any handler is replaced, so it keeps the
  * handler that was installed before this code ran.
  */
-val defaultExceptionHandler: Thread.UncaughtExceptionHandler by lazy { Thread.getDefaultUncaughtExceptionHandler() }
+val defaultExceptionHandler: Thread.UncaughtExceptionHandler? by lazy { Thread.getDefaultUncaughtExceptionHandler() }
 private var errorReportsEnabledSubscription: Subscription? = null
 
 fun initExceptionTrackers(

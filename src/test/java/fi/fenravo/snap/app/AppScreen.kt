@@ -1,9 +1,12 @@
 package fi.fenravo.snap.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,6 +17,8 @@ import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import fi.hs.android.common.api.launch.FueStep
 import fi.hs.android.common.api.launch.Launch
+import fi.hs.android.common.api.providers.ComponentProvider
+import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,16 +28,38 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
- * Runs the app under Robolectric the way Android would: the manifest's Application is already made (see this package's
- * robolectric.properties), an intent opens the activity it resolves to, and every activity that activity starts is
+ * Runs the app under Robolectric the way Android would: the manifest's Application (see this package's
+ * robolectric.properties) is made once the install-time permissions are granted (the test class carries
+ * @LazyApplication(LazyApplication.LazyLoad.ON)), an intent opens the activity it resolves to, and every activity that activity starts is
  * opened in turn, until the app settles on a screen. Then it tells what the screen shows: its texts, its view tree and a
  * picture of it.
  */
 class AppScreen {
+    init {
+        // Android grants the manifest's normal permissions at install, before the app runs; Robolectric grants none
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java).apply { isAccessible = true }
+            .invoke(instrumentation, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE))
+        // What the device's GL tells the e-paper reader (Robolectric has no EGL)
+        MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
+    }
+
     val app: Application = RuntimeEnvironment.getApplication()
+
+    init {
+        // This device has no Google Play services: nothing answers a bind to its advertising id service
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     /** Every intent an activity of the app started, in order. */
     val started = mutableListOf<Intent>()
@@ -40,11 +67,20 @@ class AppScreen {
     /** The activity on top: the last one opened that has not finished. */
     val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
-    /** Marks the brand's first-use steps done, as if the user had gone through them on an earlier start. */
-    fun firstUseDone() = runBlocking {
-        GlobalContext.get().get<Launch>().runInSplashScreen(app, this, object : Launch.Handler {
-            override suspend fun fueStep(fueStep: FueStep, onlyFirstLaunch: Boolean) = fueStep.setToCurrent(app)
-        })
+    /**
+     * Marks the brand's first-use steps done, as if the user had gone through them on an earlier start, and answers the
+     * consent message (the first step's) with "accept all" as the user would there.
+     */
+    fun firstUseDone() {
+        runBlocking {
+            GlobalContext.get().get<Launch>().runInSplashScreen(app, this, object : Launch.Handler {
+                override suspend fun fueStep(fueStep: FueStep, onlyFirstLaunch: Boolean) = fueStep.setToCurrent(app)
+            })
+        }
+        open(GlobalContext.get().get<ComponentProvider>().createCheckConsentActivityIntent(app)) { ACCEPT_ALL in texts() }
+        click(ACCEPT_ALL)
+        settle { top == null }
+        started.clear()
     }
 
     /** The launcher's intent, as the home screen sends it. */
@@ -78,7 +114,7 @@ class AppScreen {
         val look = texts().joinToString("|") + "/" + top?.javaClass?.name
         val now = System.currentTimeMillis()
         if (look != lastLook) { lastLook = look; sameSince = now }
-        return top != null && now - sameSince > 2_000
+        return top != null && now - sameSince > 10_000
     }
 
     private fun start(intent: Intent) {
@@ -150,6 +186,8 @@ class AppScreen {
         else listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).visibleViews() } } ?: emptyList())
 
     companion object {
+        private const val ACCEPT_ALL = "Hyväksy kaikki"
+
         /**
          * Before a test: the app makes its WorkManager on demand, once per process, so the one an earlier test's app made
          * is dropped.

@@ -1,0 +1,79 @@
+package fi.fenravo.snap.app
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import fi.hs.android.article.ArticleActivity
+import fi.hs.android.front.FrontActivity
+import fi.hs.android.tag.TagActivity
+import java.util.ServiceLoader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The program's start: the app from its launcher to the front page, and each kind of link opening its screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+class AppStartTest {
+    private val server = StandInServer.start()
+    private lateinit var screen: AppScreen
+
+    @Before
+    fun start() {
+        AppScreen.freshWorkManager()
+        screen = AppScreen()
+    }
+
+    @After
+    fun close() = AppScreen.close()
+
+    @Test
+    fun theManifestsApplicationFindsTheBrandPluginExactlyOnce() {
+        assertEquals(SnapApplication::class.java.name, screen.app.packageManager.getApplicationInfo(screen.app.packageName, 0).className)
+        assertTrue(screen.app is SnapApplication)
+        assertEquals(listOf("com.fenravo.snap.aluemedia.BrandPluginImpl"), ServiceLoader.load(BrandPlugin::class.java).map { it.javaClass.name })
+    }
+
+    @Test
+    fun theLauncherOpensTheFrontPageWithItsFeed() {
+        screen.firstUseDone()
+        screen.open(screen.launcherIntent()) { top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in texts() }
+        assertTrue(screen.top is FrontActivity)
+        assertTrue(screen.texts().toString(), "Raitiotie Kalasatamaan avataan syksyllä" in screen.texts())
+    }
+
+    @Test
+    fun eachKindOfLinkOpensItsScreen() {
+        screen.firstUseDone()
+        screen.open(link("uutiset://article/1001")) { top is ArticleActivity }
+        assertTrue(screen.top is ArticleActivity)
+
+        screen.open(link("http://localhost/uutiset/art-1002.html")) { top is ArticleActivity && started.size > 2 }
+        assertEquals("1002", (screen.top as ArticleActivity).intent.getStringExtra("articleId"))
+
+        screen.open(link("uutiset://tag/liikenne")) { top is TagActivity }
+        assertTrue(screen.top is TagActivity)
+
+        screen.open(link("uutiset://open/asetukset")) { top is FrontActivity && started.last().component?.className == FrontActivity::class.java.name }
+        assertTrue(screen.top is FrontActivity)
+
+        screen.open(link("uutiset://notification/1001")) { shadowOf(notifications()).allNotifications.isNotEmpty() }
+        assertEquals(1, shadowOf(notifications()).allNotifications.size)
+    }
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+
+    private fun notifications() = screen.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+}
