@@ -15,9 +15,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import fi.hs.android.common.api.launch.FueStep
 import fi.hs.android.common.api.launch.Launch
 import fi.hs.android.common.api.providers.ComponentProvider
+import fi.selbenix.editions.internal.catalog.IssueCatalogHolder
+import fi.selbenix.editions.internal.service.IssueDownloader
+import fi.selbenix.maggio.reader.Maggio
 import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
 import java.time.Duration
@@ -197,10 +201,23 @@ class AppScreen {
             WorkManagerImpl.setDelegate(null)
         }
 
-        /** After a test: the app's Koin and WorkManager go with it. */
+        /**
+         * After a test: the app's Koin, WorkManager and Firebase apps go with it, and the e-paper libraries' once per
+         * process state (the next test's app starts as in a new process).
+         */
         fun close() {
+            // The e-paper library's start-up (it configures its reader once per process) ends before the app goes
+            val until = System.currentTimeMillis() + 5_000
+            while (!Maggio.isInstanceConfigured() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
             stopKoin()
             freshWorkManager()
+            FirebaseApp.clearInstancesForTest()
+            IssueCatalogHolder::class.java.getDeclaredField("issueCatalog").apply { isAccessible = true }.set(IssueCatalogHolder, null)
+            IssueDownloader::class.java.getDeclaredField("mDownloadInfoProvider").apply { isAccessible = true }.set(IssueDownloader.INSTANCE, null)
+            if (Maggio.isInstanceConfigured()) Maggio.invalidateInstance()
         }
     }
 }

@@ -63,7 +63,7 @@ class AppStartTest {
         screen.open(link("http://localhost/uutiset/art-1002.html")) { top is ArticleActivity && started.size > 2 }
         assertEquals("1002", (screen.top as ArticleActivity).intent.getStringExtra("articleId"))
 
-        screen.open(link("uutiset://tag/liikenne")) { top is TagActivity }
+        screen.open(link("uutiset://tag/4001")) { top is TagActivity }
         assertTrue(screen.top is TagActivity)
 
         screen.open(link("uutiset://open/asetukset")) { top is FrontActivity && started.last().component?.className == FrontActivity::class.java.name }

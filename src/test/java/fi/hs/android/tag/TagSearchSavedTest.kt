@@ -160,19 +160,19 @@ class TagSearchSavedTest {
         val tags = koin.get<UserTagsService>()
         await { tags.activeObservable.value }
 
-        set(tags, "liikenne", true)
-        assertTrue("liikenne" in backEnd("tag-ids"))
-        assertEquals(setOf("liikenne"), tags.state)
+        set(tags, "4001", true)
+        assertTrue("4001" in backEnd("tag-ids"))
+        assertEquals(setOf("4001"), tags.state)
 
-        set(tags, "liikenne", false)
-        assertTrue("liikenne" !in backEnd("tag-ids"))
-        assertEquals(listOf(listOf("follow-topic", "follow", "liikenne"), listOf("follow-topic", "unfollow", "liikenne")), events)
+        set(tags, "4001", false)
+        assertTrue("4001" !in backEnd("tag-ids"))
+        assertEquals(listOf(listOf("follow-topic", "follow", "4001"), listOf("follow-topic", "unfollow", "4001")), events)
 
         val provider = object : TagPageProvider {
             override val urlLoader = TagUrlProviderImpl(urlLoader(koin.get()))
             override fun getTagPage(tagId: String, tagName: String?) = TagPageFeedPage(tagId, tagName, this)
         }
-        val page = provider.getTagPage("liikenne", "Liikenne")
+        val page = provider.getTagPage("4001", "Liikenne")
         assertEquals("Liikenne", page.name)
         val feed = feed(db.getFeed(page.url, 0, 50))
         assertTrue(feed.items.filterIsInstance<Teaser>().any { it.mainHeader == "Raitiotie Kalasatamaan avataan syksyllä" })
@@ -196,13 +196,13 @@ class TagSearchSavedTest {
         assertEquals(View.VISIBLE, list.visibility)
 
         row("Energia")!!.performClick()
-        await { "energia" in backEnd("tag-ids") }
-        await { tags.state == setOf("energia") }
+        await { "4002" in backEnd("tag-ids") }
+        await { tags.state == setOf("4002") }
 
         row("Energia")!!.findViewById<View>(R.id.tagTitle).performClick()
         val page = Robolectric.buildActivity(TagActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         await { tagPagesMade.isNotEmpty() }
-        assertEquals(listOf("energia" to "Energia"), tagPagesMade)
+        assertEquals(listOf("4002" to "Energia"), tagPagesMade)
         assertEquals("Energia", page.findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
 
