@@ -7,6 +7,7 @@ import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.ui.SnapNoLayoutActivity
 import fi.hs.android.notifications.spns.DelegatingPushNotificationBuilder
 import fi.hs.android.notifications.spns.spnsMessage
+import kotlin.concurrent.thread
 import org.koin.android.ext.android.inject
 
 class LinkCaptureActivity : SnapNoLayoutActivity() {
@@ -53,10 +54,13 @@ class LinkCaptureActivity : SnapNoLayoutActivity() {
                         val central = spnsMessage(alertMessage = "empty", extraData = mapOf("articleId" to articleId))
                         val builder = DelegatingPushNotificationBuilder()
 
-                        val notification: Notification = builder.buildNotification(applicationContext, central) ?: return@let
+                        // Built off the main thread, as pushes are: the article's picture is loaded blocking.
+                        thread {
+                            val notification: Notification = builder.buildNotification(applicationContext, central) ?: return@thread
 
-                        // This host posts a notification and starts no activity.
-                        notificationManager.notify(builder.getNextId(central), notification)
+                            // This host posts a notification and starts no activity.
+                            notificationManager.notify(builder.getNextId(central), notification)
+                        }
                     }
                 }
                 else -> {

@@ -106,7 +106,8 @@ class AppScreen {
     /** Runs the main thread, the app's clock and the activities it started, once. */
     fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach(::start)
+        // Robolectric hands the started intents back newest first
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
         Thread.sleep(20)
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import fi.hs.android.article.ArticleActivity
 import fi.hs.android.front.FrontActivity
+import fi.hs.android.settings.SettingsActivity
 import fi.hs.android.tag.TagActivity
 import java.util.ServiceLoader
 import org.junit.After
@@ -66,8 +67,9 @@ class AppStartTest {
         screen.open(link("uutiset://tag/4001")) { top is TagActivity }
         assertTrue(screen.top is TagActivity)
 
-        screen.open(link("uutiset://open/asetukset")) { top is FrontActivity && started.last().component?.className == FrontActivity::class.java.name }
-        assertTrue(screen.top is FrontActivity)
+        // A page by its id: the front screen opens it, and the settings page is a screen of its own
+        screen.open(link("uutiset://open/asetukset")) { top is SettingsActivity }
+        assertTrue(screen.top is SettingsActivity)
 
         screen.open(link("uutiset://notification/1001")) { shadowOf(notifications()).allNotifications.isNotEmpty() }
         assertEquals(1, shadowOf(notifications()).allNotifications.size)
