@@ -56,6 +56,18 @@ class AppStartTest {
     }
 
     @Test
+    fun aFreshStartWalksTheFirstUseStepsToTheFrontPage() {
+        screen.open(screen.launcherIntent()) { "Hyväksy kaikki" in texts() }
+        // Terms of use and consent, notifications, location, login
+        listOf("Hyväksy kaikki", "Tallenna", "Ohita", "Ohita").forEach {
+            screen.click(it)
+            screen.settle()
+        }
+        screen.settle { top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in texts() }
+        assertTrue(screen.texts().toString(), screen.top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in screen.texts())
+    }
+
+    @Test
     fun eachKindOfLinkOpensItsScreen() {
         screen.firstUseDone()
         screen.open(link("uutiset://article/1001")) { top is ArticleActivity }

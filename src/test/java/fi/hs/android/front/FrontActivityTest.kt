@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.fenravo.android.extensions.StringJsonAdapter
 import com.fenravo.android.time.DurationJsonAdapter
@@ -74,6 +75,8 @@ class FrontActivityTest {
     fun setUp() {
         // The analytics engine the app starts at launch (no back-ends here): settings report location choices to it
         Engine.init(app)
+        // The binding adapters the app sets at start (the feed's teasers bind through them)
+        DataBindingUtil.setDefaultComponent(feeds.component)
         val moshi = Moshi.Builder().apply { remoteConfigJsonFactories.forEach { add(it) } }
             .add(StringJsonAdapter.type, StringJsonAdapter).add(DurationJsonAdapter()).build()
         startKoin {
@@ -121,6 +124,7 @@ class FrontActivityTest {
     fun tearDown() {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+        DataBindingUtil.setDefaultComponent(null)
     }
 
     @Test
