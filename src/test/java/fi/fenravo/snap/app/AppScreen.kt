@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseApp
 import fi.hs.android.common.api.launch.FueStep
 import fi.hs.android.common.api.launch.Launch
 import fi.hs.android.common.api.providers.ComponentProvider
+import fi.fenravo.kit.sanomakit_analytics_base.Engine
 import fi.selbenix.editions.internal.catalog.IssueCatalogHolder
 import fi.selbenix.editions.internal.service.IssueDownloader
 import fi.selbenix.maggio.reader.Maggio
@@ -51,6 +52,8 @@ class AppScreen {
             .invoke(instrumentation, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE))
         // What the device's GL tells the e-paper reader (Robolectric has no EGL)
         MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
+        // A new process has no analytics engine yet (an earlier test in this JVM may have made one)
+        Engine.EngineRunnable.shutDownEngine()
     }
 
     val app: Application = RuntimeEnvironment.getApplication()
