@@ -1,9 +1,12 @@
 package fi.fenravo.snap.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,8 +15,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import fi.hs.android.common.api.launch.FueStep
 import fi.hs.android.common.api.launch.Launch
+import fi.hs.android.common.api.providers.ComponentProvider
+import fi.fenravo.kit.sanomakit_analytics_base.Engine
+import fi.selbenix.editions.internal.catalog.IssueCatalogHolder
+import fi.selbenix.editions.internal.service.IssueDownloader
+import fi.selbenix.maggio.reader.Maggio
+import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,16 +33,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
- * Runs the app under Robolectric the way Android would: the manifest's Application is already made (see this package's
- * robolectric.properties), an intent opens the activity it resolves to, and every activity that activity starts is
+ * Runs the app under Robolectric the way Android would: the manifest's Application (see this package's
+ * robolectric.properties) is made once the install-time permissions are granted (the test class carries
+ * @LazyApplication(LazyApplication.LazyLoad.ON)), an intent opens the activity it resolves to, and every activity that activity starts is
  * opened in turn, until the app settles on a screen. Then it tells what the screen shows: its texts, its view tree and a
  * picture of it.
  */
 class AppScreen {
+    init {
+        // Android grants the manifest's normal permissions at install, before the app runs; Robolectric grants none
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java).apply { isAccessible = true }
+            .invoke(instrumentation, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE))
+        // What the device's GL tells the e-paper reader (Robolectric has no EGL)
+        MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
+        // A new process has no analytics engine yet (an earlier test in this JVM may have made one)
+        Engine.EngineRunnable.shutDownEngine()
+    }
+
     val app: Application = RuntimeEnvironment.getApplication()
+
+    init {
+        // This device has no Google Play services: nothing answers a bind to its advertising id service
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     /** Every intent an activity of the app started, in order. */
     val started = mutableListOf<Intent>()
@@ -40,11 +74,20 @@ class AppScreen {
     /** The activity on top: the last one opened that has not finished. */
     val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
-    /** Marks the brand's first-use steps done, as if the user had gone through them on an earlier start. */
-    fun firstUseDone() = runBlocking {
-        GlobalContext.get().get<Launch>().runInSplashScreen(app, this, object : Launch.Handler {
-            override suspend fun fueStep(fueStep: FueStep, onlyFirstLaunch: Boolean) = fueStep.setToCurrent(app)
-        })
+    /**
+     * Marks the brand's first-use steps done, as if the user had gone through them on an earlier start, and answers the
+     * consent message (the first step's) with "accept all" as the user would there.
+     */
+    fun firstUseDone() {
+        runBlocking {
+            GlobalContext.get().get<Launch>().runInSplashScreen(app, this, object : Launch.Handler {
+                override suspend fun fueStep(fueStep: FueStep, onlyFirstLaunch: Boolean) = fueStep.setToCurrent(app)
+            })
+        }
+        open(GlobalContext.get().get<ComponentProvider>().createCheckConsentActivityIntent(app)) { ACCEPT_ALL in texts() }
+        click(ACCEPT_ALL)
+        settle { top == null }
+        started.clear()
     }
 
     /** The launcher's intent, as the home screen sends it. */
@@ -66,7 +109,8 @@ class AppScreen {
     /** Runs the main thread, the app's clock and the activities it started, once. */
     fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach(::start)
+        // Robolectric hands the started intents back newest first
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
         Thread.sleep(20)
     }
 
@@ -78,7 +122,7 @@ class AppScreen {
         val look = texts().joinToString("|") + "/" + top?.javaClass?.name
         val now = System.currentTimeMillis()
         if (look != lastLook) { lastLook = look; sameSince = now }
-        return top != null && now - sameSince > 2_000
+        return top != null && now - sameSince > 10_000
     }
 
     private fun start(intent: Intent) {
@@ -150,6 +194,8 @@ class AppScreen {
         else listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).visibleViews() } } ?: emptyList())
 
     companion object {
+        private const val ACCEPT_ALL = "Hyväksy kaikki"
+
         /**
          * Before a test: the app makes its WorkManager on demand, once per process, so the one an earlier test's app made
          * is dropped.
@@ -159,10 +205,23 @@ class AppScreen {
             WorkManagerImpl.setDelegate(null)
         }
 
-        /** After a test: the app's Koin and WorkManager go with it. */
+        /**
+         * After a test: the app's Koin, WorkManager and Firebase apps go with it, and the e-paper libraries' once per
+         * process state (the next test's app starts as in a new process).
+         */
         fun close() {
+            // The e-paper library's start-up (it configures its reader once per process) ends before the app goes
+            val until = System.currentTimeMillis() + 5_000
+            while (!Maggio.isInstanceConfigured() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
             stopKoin()
             freshWorkManager()
+            FirebaseApp.clearInstancesForTest()
+            IssueCatalogHolder::class.java.getDeclaredField("issueCatalog").apply { isAccessible = true }.set(IssueCatalogHolder, null)
+            IssueDownloader::class.java.getDeclaredField("mDownloadInfoProvider").apply { isAccessible = true }.set(IssueDownloader.INSTANCE, null)
+            if (Maggio.isInstanceConfigured()) Maggio.invalidateInstance()
         }
     }
 }
