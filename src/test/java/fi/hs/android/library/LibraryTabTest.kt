@@ -1,0 +1,109 @@
+package fi.hs.android.library
+
+import android.Manifest
+import android.app.Application
+import android.content.res.Resources
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.moshi.Moshi
+import fi.hs.android.common.api.analytics.Analytics
+import fi.hs.android.common.api.auth.Safe
+import fi.hs.android.common.api.auth.SafeDialogs
+import fi.hs.android.common.api.auth.SafeManager
+import fi.hs.android.common.api.common.UserAgentInterceptor
+import fi.hs.android.common.api.network.Network
+import fi.hs.android.common.api.providers.ComponentProvider
+import fi.hs.android.common.api.providers.Consents
+import fi.hs.android.common.koin.commonModule
+import fi.hs.android.common.network.NetworkClient
+import fi.hs.android.library.koin.libraryModule
+import fi.hs.android.news.fake as defaults
+import fi.selbenix.ads.AdManager
+import fi.selbenix.common.awaitMain
+import info.ljungqvist.yaol.immutableObservable
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+/**
+ * The library tab as the app's Koin module starts the book library, on the stand-in back-end. Its own sandbox: the
+ * book library starts once per process, and BookLibraryTest starts it its own way.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LibraryTabTest.App::class, instrumentedPackages = ["fi.hs.android.library"])
+class LibraryTabTest {
+    private val server = StandInServer.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The app's back-end addresses (resources) on the port the stand-in came up on. */
+    class App : Application() {
+        @Suppress("DEPRECATION")
+        private val standIn by lazy {
+            val resources = super.getResources()
+            object : Resources(resources.assets, resources.displayMetrics, resources.configuration) {
+                override fun getString(id: Int) = super.getString(id).replace("http://localhost:8480", StandInServer.baseUrl)
+            }
+        }
+
+        override fun getResources(): Resources = if (baseContext == null) super.getResources() else standIn
+    }
+
+    /** Answers the named members; anything else gets null. */
+    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            answers.toMap()[method.name]?.invoke(args.orEmpty()) ?: when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                else -> null
+            }
+        } as T
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun tabShowsTheLibrarysPodcastsAndGetsItsTokenFromTheSignIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        startKoin {
+            androidContext(app)
+            modules(commonModule.module, libraryModule.module, module {
+                single { Moshi.Builder().build() }
+                single<Network> {
+                    NetworkClient(fake<SafeManager>("token" to { args -> (args[1] as (String?) -> Unit)("t") }), UserAgentInterceptor(app), app.cacheDir, 1_000_000)
+                }
+                single<Safe> { fake("isLoggedInOrIsAnonymousUser" to { true }, "isLoggedInObservable" to { immutableObservable(true) }) }
+                single<Consents> { defaults() }
+                single<SafeDialogs> { defaults() }
+                single<Analytics> { defaults() }
+                single<ComponentProvider> { defaults() }
+                single { AdManager.create(app, "test") }
+            })
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val tab = LibraryFragment.createFragment("Kirjasto", ComponentProvider.LibraryInitialTab.PODCASTS)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        var list: RecyclerView? = null
+        awaitMain(30_000) {
+            list = tab.view?.findViewById(fi.selbenix.booklibraryui.R.id.booklibrary_book_list_view)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        println("library tab: ${list!!.adapter!!.itemCount} items; requests ${server.received("/").map { it.path }}")
+        assertEquals(1, list!!.adapter!!.itemCount)
+        assertTrue(server.received("/safe/richie-token").isNotEmpty())
+    }
+}
