@@ -13,6 +13,9 @@ import fi.hs.android.common.UnpersistedSettings
 import fi.hs.android.common.api.ArticleId
 import fi.hs.android.common.api.EditionId
 import fi.hs.android.common.api.SavedArticlesService
+import fi.hs.android.common.api.UserTagsService
+import fi.hs.android.common.api.auth.SafeUrlProvider
+import fi.hs.android.common.api.providers.Consents
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.common.api.analytics.FirebaseUserProperties
@@ -32,6 +35,7 @@ import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.settings
 import fi.hs.android.common.state.UserEntitlements
 import fi.hs.android.database.EditionDatabase
+import fi.hs.android.database.standInDatabase
 import fi.hs.android.database.standInEditionDatabase
 import fi.hs.android.dialogs.survey.SurveyManager
 import fi.hs.android.edition.article.EditionArticleActivity
@@ -92,6 +96,7 @@ class EditionArticleTest {
                     }
                 }
                 single<EditionDatabase> { standInEditionDatabase(server) }
+                single { standInDatabase(server) }
                 single<Settings> { settings(androidContext()) }
                 single { UnpersistedSettings() }
                 single { UserEntitlements.create(get(), get(), androidContext()) }
@@ -112,6 +117,9 @@ class EditionArticleTest {
                 single<DialogProvider> { fake() }
                 single<SegmentProvider> { fake() }
                 single<UrlUtils> { fake() }
+                single<Consents> { fake() }
+                single<SafeUrlProvider> { fake() }
+                single<UserTagsService> { fake() }
             })
         }
         val intent = EditionArticleActivity.getActivityLaunchIntent(app, settings(app), EditionId("20240614"), "1004", ArticleSource.Builder.MAGAZINE.build())

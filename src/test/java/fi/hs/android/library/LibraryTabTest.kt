@@ -61,15 +61,13 @@ class LibraryTabTest {
         override fun getResources(): Resources = if (baseContext == null) super.getResources() else standIn
     }
 
-    /** Answers the named members; anything else gets null. */
-    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            answers.toMap()[method.name]?.invoke(args.orEmpty()) ?: when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                else -> null
-            }
+    /** Answers the named members; anything else with plain defaults. */
+    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T {
+        val plain = defaults(T::class.java)
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answers.toMap()[method.name]?.invoke(args.orEmpty()) ?: method.invoke(plain, *args.orEmpty())
         } as T
+    }
 
     @After
     fun tearDown() = stopKoin()
@@ -85,10 +83,10 @@ class LibraryTabTest {
                     NetworkClient(fake<SafeManager>("token" to { args -> (args[1] as (String?) -> Unit)("t") }), UserAgentInterceptor(app), app.cacheDir, 1_000_000)
                 }
                 single<Safe> { fake("isLoggedInOrIsAnonymousUser" to { true }, "isLoggedInObservable" to { immutableObservable(true) }) }
-                single<Consents> { defaults() }
-                single<SafeDialogs> { defaults() }
-                single<Analytics> { defaults() }
-                single<ComponentProvider> { defaults() }
+                single<Consents> { fake() }
+                single<SafeDialogs> { fake() }
+                single<Analytics> { fake() }
+                single<ComponentProvider> { fake() }
                 single { AdManager.create(app, "test") }
             })
         }
