@@ -20,7 +20,6 @@ const val SUBSCRIBER_TOKEN = "tilaajan-token"
 /** The book library's part of the app configuration. */
 internal fun booksAppconfig(): Map<String, Any?> = mapOf(
     "app_content_url" to "$base/books/content.json",
-    "app_content_compositions" to emptyList<String>(),
     "book_prefix_url" to "$base/books/books",
     "book_access_prefix_url" to "$base/books/access",
     "album_prefix_url" to "$base/books/albums",
@@ -34,7 +33,7 @@ internal fun booksAppconfig(): Map<String, Any?> = mapOf(
         "minimum_query_length" to 2,
         "default_parameters" to mapOf("kieli" to "fi"),
     ),
-) + booksUserAppconfig(base)
+) + booksUserAppconfig(base) + bookCompositionsAppconfig(base)
 
 private fun dataFile(path: String): String? =
     File(booksDir, path).takeIf { it.isFile }?.readText()?.replace("{base}", base)

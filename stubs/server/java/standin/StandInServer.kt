@@ -92,6 +92,7 @@ object StandInServer {
             laneContentRoutes()
             booksRoutes()
             books2Routes()
+            bookCompositionsRoutes()
             spnsRoutes()
             audioRoutes()
             pridarelRoutes()

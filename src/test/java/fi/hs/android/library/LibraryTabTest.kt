@@ -3,6 +3,9 @@ package fi.hs.android.library
 import android.Manifest
 import android.app.Application
 import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.moshi.Moshi
@@ -69,6 +72,12 @@ class LibraryTabTest {
         } as T
     }
 
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
     @After
     fun tearDown() = stopKoin()
 
@@ -95,13 +104,17 @@ class LibraryTabTest {
         val tab = LibraryFragment.createFragment("Kirjasto", ComponentProvider.LibraryInitialTab.PODCASTS)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
+        // The podcasts tab: the library's podcasts composition, one item per podcast series
         var list: RecyclerView? = null
-        awaitMain(30_000) {
-            list = tab.view?.findViewById(fi.selbenix.booklibraryui.R.id.booklibrary_book_list_view)
+        try { awaitMain(30_000) {
+            list = tab.view?.findViewById(fi.selbenix.booklibraryui.R.id.booklibraryuiCompositionView)
             (list?.adapter?.itemCount ?: 0) > 0
-        }
-        println("library tab: ${list!!.adapter!!.itemCount} items; requests ${server.received("/").map { it.path }}")
+        } } finally { println("DEBUG requests ${server.received("/").map { it.path }} view ${tab.view?.texts()}") }
+        runCatching { awaitMain(5_000) { list!!.childCount > 0 } }
+        val texts = list!!.texts()
+        println("library tab: ${list!!.adapter!!.itemCount} items $texts; requests ${server.received("/").map { it.path }}")
         assertEquals(1, list!!.adapter!!.itemCount)
+        assertTrue("Uutispodi" in texts)
         assertTrue(server.received("/safe/richie-token").isNotEmpty())
     }
 }
