@@ -60,11 +60,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /** An edition's article as its teaser opens it, from the stand-in back-end's edition answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditionArticleTest {
     private val server = StandInServer.start()
     private val app = RuntimeEnvironment.getApplication()
