@@ -106,15 +106,13 @@ class LibraryTabTest {
 
         // The podcasts tab: the library's podcasts composition, one item per podcast series
         var list: RecyclerView? = null
-        try { awaitMain(30_000) {
+        awaitMain(30_000) {
             list = tab.view?.findViewById(fi.selbenix.booklibraryui.R.id.booklibraryuiCompositionView)
-            (list?.adapter?.itemCount ?: 0) > 0
-        } } finally { println("DEBUG requests ${server.received("/").map { it.path }} view ${tab.view?.texts()}") }
-        runCatching { awaitMain(5_000) { list!!.childCount > 0 } }
-        val texts = list!!.texts()
-        println("library tab: ${list!!.adapter!!.itemCount} items $texts; requests ${server.received("/").map { it.path }}")
+            (list?.childCount ?: 0) > 0
+        }
         assertEquals(1, list!!.adapter!!.itemCount)
-        assertTrue("Uutispodi" in texts)
+        assertTrue("Uutispodi" in list!!.texts())
+        // The library's token came from the sign-in service's address in the app's resources
         assertTrue(server.received("/safe/richie-token").isNotEmpty())
     }
 }
