@@ -2,7 +2,9 @@ package fi.hs.android.edition
 
 import android.Manifest
 import android.app.Application
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.fenravo.android.extensions.StringJsonAdapter
 import com.fenravo.android.time.DurationJsonAdapter
 import com.google.firebase.FirebaseApp
@@ -71,6 +73,12 @@ class EditionArticleTest {
     private val server = StandInServer.start()
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
     @After
     fun tearDown() {
         stopKoin()
@@ -129,15 +137,17 @@ class EditionArticleTest {
         val pager = activity.binding.content.pager
         awaitMain(15_000) { activity.binding.content.sectionHeader.text.isNotEmpty() }
 
-        // The second of Kotimaa's two articles, among the edition's articles and ad pages
+        // The second of Kotimaa's two articles (the pager leaves out ad pages without an ad), its parts on the page
+        val adapter = activity.viewPagerAdapter!!
         assertEquals("Kotimaa", activity.binding.editionActivityLeftTitle.title.text.toString())
         assertEquals("2 / 2", activity.binding.content.sectionHeader.text.toString())
-        assertEquals(activity.articleIds.indexOf(ArticleId("1004")), pager.currentItem)
-        val page = pager.adapter!!.instantiateItem(pager, pager.currentItem) as EditionArticleViewFragment
-        awaitMain(15_000) { (page.view?.findViewById<RecyclerView>(fi.hs.android.article.R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
-        println("edition article: ${activity.articleIds}; $page")
+        assertEquals(adapter.getPositionOfPage(ArticleId("1004")), pager.currentItem)
+        fun shownTexts() = (adapter.currentFragmentObservable.value as? EditionArticleViewFragment)?.view?.texts().orEmpty()
+        try {
+            awaitMain(15_000) { "Juhannuksen sää lupaa lämmintä etelään" in shownTexts() }
+        } finally { println("DEBUG edition article: ${activity.articleIds} ${pager.currentItem}/${adapter.count} ${shownTexts()}") }
 
-        pager.currentItem = activity.articleIds.indexOf(ArticleId("1002"))
+        pager.currentItem = adapter.getPositionOfPage(ArticleId("1002"))
         awaitMain { activity.binding.editionActivityLeftTitle.title.text.toString() == "Maailma" }
         assertEquals("1 / 1", activity.binding.content.sectionHeader.text.toString())
     }
