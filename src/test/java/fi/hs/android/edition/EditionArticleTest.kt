@@ -143,9 +143,7 @@ class EditionArticleTest {
         assertEquals("2 / 2", activity.binding.content.sectionHeader.text.toString())
         assertEquals(adapter.getPositionOfPage(ArticleId("1004")), pager.currentItem)
         fun shownTexts() = (adapter.currentFragmentObservable.value as? EditionArticleViewFragment)?.view?.texts().orEmpty()
-        try {
-            awaitMain(15_000) { "Juhannuksen sää lupaa lämmintä etelään" in shownTexts() }
-        } finally { println("DEBUG edition article: ${activity.articleIds} ${pager.currentItem}/${adapter.count} ${shownTexts()}") }
+        awaitMain(15_000) { shownTexts().any { it.startsWith("Meteorologin mukaan korkeapaine") } }
 
         pager.currentItem = adapter.getPositionOfPage(ArticleId("1002"))
         awaitMain { activity.binding.editionActivityLeftTitle.title.text.toString() == "Maailma" }
