@@ -146,7 +146,7 @@ class EditionArticleTest {
         awaitMain(15_000) { shownTexts().any { it.startsWith("Meteorologin mukaan korkeapaine") } }
 
         pager.currentItem = adapter.getPositionOfPage(ArticleId("1002"))
-        awaitMain { activity.binding.editionActivityLeftTitle.title.text.toString() == "Maailma" }
-        assertEquals("1 / 1", activity.binding.content.sectionHeader.text.toString())
+        // The next article is the only one of Maailma (the header is set on the main thread's next turn)
+        awaitMain { activity.binding.editionActivityLeftTitle.title.text.toString() == "Maailma" && activity.binding.content.sectionHeader.text.toString() == "1 / 1" }
     }
 }
