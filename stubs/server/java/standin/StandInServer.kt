@@ -98,6 +98,7 @@ object StandInServer {
             pridarelRoutes()
             tagPersonalRoutes()
             frontRoutes()
+            surveyRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")

@@ -1,0 +1,59 @@
+package fi.hs.android.mediagallery
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import fi.fenravo.snap.app.AppScreen
+import fi.fenravo.snap.app.SnapApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.StandInServer
+
+/** Job 19: a picture of an article opens the media gallery on that picture; its move button and a swipe page through the article's pictures. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = SnapApplication::class, qualifiers = "w360dp-h2000dp-port-xhdpi")
+class MediaGalleryTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun close() = AppScreen.close()
+
+    @Test
+    fun anArticlesPictureOpensTheGalleryWhichPagesThroughThePictures() {
+        AppScreen.freshWorkManager()
+        val screen = AppScreen()
+        screen.firstUseDone()
+        screen.open(Intent(Intent.ACTION_VIEW, Uri.parse("uutiset://article/1008"))) { screen.texts().any { it.startsWith("Laiturilla") } }
+        val caption = screen.top!!.window.decorView.textView { it.startsWith("Laiturilla") }
+        generateSequence<View>(caption) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        screen.settle { top is NormalArticleMediaGallery && "2/3" in texts() }
+        val gallery = screen.top as NormalArticleMediaGallery
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Laiturilla", "Kuva: Matti Lukija", "2/3")))
+
+        screen.click("nextIcon")
+        screen.settle { "3/3" in texts() }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Illalla rannalla", "3/3")))
+        assertEquals(View.INVISIBLE, gallery.binding.nextIcon.visibility)
+
+        gallery.viewPager.currentItem = 0
+        screen.settle { "1/3" in texts() }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Uimaranta aamulla", "Kuva: Liisa Lukija", "1/3")))
+    }
+
+    private fun View.textView(matches: (String) -> Boolean): TextView? = when (this) {
+        is TextView -> takeIf { matches(text.toString()) }
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(matches) }
+        else -> null
+    }
+}
