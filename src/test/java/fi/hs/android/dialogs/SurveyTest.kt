@@ -1,13 +1,21 @@
 package fi.hs.android.dialogs
 
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import fi.fenravo.snap.app.AppScreen
 import fi.fenravo.snap.app.SnapApplication
+import fi.hs.android.article.StandInArticles
+import fi.hs.android.common.api.providers.Consents
+import fi.hs.android.dialogs.survey.StringSetStorageImpl
 import fi.hs.android.dialogs.survey.SurveyActivity
+import fi.hs.android.dialogs.survey.SurveyManagerImpl
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import rx.schedulers.Schedulers
 import standin.StandInServer
 
 /**
@@ -50,5 +59,24 @@ class SurveyTest {
         // The survey page's close link
         shadowOf(webView).webViewClient.onPageStarted(webView, "https://invite.leanlab.co/survey-close", null)
         assertTrue(survey.isFinishing)
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun aSurveyOnceShownIsNotOfferedAgainAfterARestart() {
+        val articles = StandInArticles()
+        val article = articles.await(articles.database().getArticle("1009"))
+        val prefs = articles.context.getSharedPreferences("PREFS_SURVEYMANAGER", Context.MODE_PRIVATE)
+        val consents = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Consents::class.java)) { _, method, _ -> method.name == "getSpad" } as Consents
+        fun manager() = SurveyManagerImpl(consents, StringSetStorageImpl(prefs, "displayed_surveys"), rxScheduler = Schedulers.immediate())
+
+        val first = manager()
+        first.onArticleActive(article)
+        assertEquals("Haluatko vastata lyhyeen kyselyyn?", first.surveyInvitationPrompts.value?.invitationData?.invite)
+        first.setSurveyDisplayed(article)
+
+        val afterRestart = manager()
+        afterRestart.onArticleActive(article)
+        assertNull(afterRestart.surveyInvitationPrompts.value)
     }
 }
