@@ -6,6 +6,11 @@ import android.view.View
 import android.widget.TextView
 import fi.fenravo.snap.app.AppScreen
 import fi.fenravo.snap.app.SnapApplication
+import fi.hs.android.common.api.EditionId
+import fi.hs.android.common.api.analytics.ArticleSource
+import fi.hs.android.common.ui.RatioImageView
+import fi.hs.android.edition.article.EditionArticleActivity
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +39,8 @@ class MediaGalleryTest {
         val screen = AppScreen()
         screen.firstUseDone()
         screen.open(Intent(Intent.ACTION_VIEW, Uri.parse("uutiset://article/1008"))) { screen.texts().any { it.startsWith("Laiturilla") } }
-        val caption = screen.top!!.window.decorView.textView { it.startsWith("Laiturilla") }
-        generateSequence<View>(caption) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val caption = screen.top!!.window.decorView.first { it is TextView && it.text.startsWith("Laiturilla") }
+        caption.parents().first { it.hasOnClickListeners() }.performClick()
 
         screen.settle { top is NormalArticleMediaGallery && "2/3" in texts() }
         val gallery = screen.top as NormalArticleMediaGallery
@@ -51,9 +56,27 @@ class MediaGalleryTest {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Uimaranta aamulla", "Kuva: Liisa Lukija", "1/3")))
     }
 
-    private fun View.textView(matches: (String) -> Boolean): TextView? = when (this) {
-        is TextView -> takeIf { matches(text.toString()) }
-        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(matches) }
-        else -> null
+    @Test
+    fun anEditionArticlesPictureOpensTheEditionsGallery() {
+        AppScreen.freshWorkManager()
+        val screen = AppScreen()
+        screen.firstUseDone()
+        val intent = EditionArticleActivity.getActivityLaunchIntent(screen.app, GlobalContext.get().get(), EditionId("20240614"), "1001",
+            ArticleSource.Builder.MAGAZINE.build())
+        screen.open(intent) { "Raitiotie Kalasatamaan avataan syksyllä" in texts() }
+        val picture = screen.top!!.window.decorView.first { it is RatioImageView && it.parents().any(View::hasOnClickListeners) }
+        picture.parents().first { it.hasOnClickListeners() }.performClick()
+
+        // One picture: the counter reads 1/1 (its row of move buttons is hidden)
+        screen.settle { (top as? EditionArticleMediaGallery)?.binding?.count?.text?.toString() == "1/1" }
+        assertEquals("1/1", (screen.top as EditionArticleMediaGallery).binding.count.text.toString())
     }
+
+    private fun View.parents() = generateSequence(this) { it.parent as? View }
+
+    private fun View.first(matches: (View) -> Boolean): View = when {
+        matches(this) -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { runCatching { getChildAt(it).first(matches) }.getOrNull() }
+        else -> null
+    } ?: throw NoSuchElementException()
 }
