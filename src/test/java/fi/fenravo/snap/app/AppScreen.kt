@@ -54,6 +54,9 @@ class AppScreen {
         MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
         // A new process has no analytics engine yet (an earlier test in this JVM may have made one)
         Engine.EngineRunnable.shutDownEngine()
+        // Android gives every process a handler of uncaught exceptions, which Crashlytics hands them on to; this one
+        // prints them as the JVM does without one
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler(PRINT_UNCAUGHT)
     }
 
     val app: Application = RuntimeEnvironment.getApplication()
@@ -195,6 +198,10 @@ class AppScreen {
 
     companion object {
         private const val ACCEPT_ALL = "Hyväksy kaikki"
+        private val PRINT_UNCAUGHT = Thread.UncaughtExceptionHandler { thread, e ->
+            System.err.print("Exception in thread \"${thread.name}\" ")
+            e.printStackTrace()
+        }
 
         /**
          * Before a test: the app makes its WorkManager on demand, once per process, so the one an earlier test's app made
@@ -206,7 +213,7 @@ class AppScreen {
         }
 
         /**
-         * After a test: the app's Koin, WorkManager and Firebase apps go with it, and the e-paper libraries' once per
+         * After a test: the app's Koin, WorkManager, Firebase apps and uncaught exception handlers go with it, and the e-paper libraries' once per
          * process state (the next test's app starts as in a new process).
          */
         fun close() {
@@ -219,6 +226,7 @@ class AppScreen {
             stopKoin()
             freshWorkManager()
             FirebaseApp.clearInstancesForTest()
+            Thread.setDefaultUncaughtExceptionHandler(null)
             IssueCatalogHolder::class.java.getDeclaredField("issueCatalog").apply { isAccessible = true }.set(IssueCatalogHolder, null)
             IssueDownloader::class.java.getDeclaredField("mDownloadInfoProvider").apply { isAccessible = true }.set(IssueDownloader.INSTANCE, null)
             if (Maggio.isInstanceConfigured()) Maggio.invalidateInstance()

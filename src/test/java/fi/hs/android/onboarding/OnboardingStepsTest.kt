@@ -13,23 +13,30 @@ import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.network.FinalUrl
 import fi.hs.android.common.api.network.UrlUtils
 import fi.hs.android.common.api.providers.ComponentProvider
+import fi.hs.android.common.api.providers.ConsentClient
+import fi.hs.android.common.api.providers.ConsentListener
+import fi.hs.android.common.api.providers.ConsentProvider
 import fi.hs.android.common.api.providers.TooltipProvider
 import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.settings
 import fi.hs.android.onboarding.fragments.OnboardingLoginStep
 import fi.hs.android.onboarding.fragments.OnboardingPersonalizationStep
+import fi.hs.android.onboarding.fragments.OnboardingTermsOfUseStep
 import info.ljungqvist.yaol.MutableObservableImpl
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.immutableObservable
 import info.ljungqvist.yaol.mutableObservable
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -128,5 +135,33 @@ class OnboardingStepsTest {
         loggedIn.value = true
         idle()
         assertTrue(OnboardingLoginStep.isDoneObservable(activity).value)
+    }
+
+    @Test
+    fun theTermsStepAsksForConsentOnceShowsItAfterTheIntroAndIsDoneWhenTheConsentEnds() {
+        val listeners = mutableListOf<ConsentListener>()
+        val shown = mutableListOf<View>()
+        loadKoinModules(module {
+            single<ConsentProvider> {
+                fake("checkConsents" to { args ->
+                    listeners += args[1] as ConsentListener
+                    fake<ConsentClient>("showView" to { shown.add(it[0] as View) }, "dispose" to { Unit })
+                })
+            }
+        })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, OnboardingTermsOfUseStep.fragment()).commitNow()
+        listeners.single().onShowView(View(activity))
+        // The intro (two seconds and a pause after it)
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+
+        assertEquals(1, shown.size)
+        assertEquals(1, listeners.size)
+        listeners.single().onComplete()
+        assertTrue(OnboardingTermsOfUseStep.isDoneObservable(activity).value)
     }
 }

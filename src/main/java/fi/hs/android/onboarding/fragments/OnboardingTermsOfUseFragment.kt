@@ -145,13 +145,6 @@ class OnboardingTermsOfUseFragment : OnboardingFragment<OnboardingTermsOfUseBind
                 )
             )
         }
-
-        // This consent check runs after the intro is done, on top of the one started in onAttach.
-        onAnimationComplete {
-            activity?.apply {
-                consentProvider.checkConsents(this@apply, consentListener, false, true)
-            }
-        }
     }
 
     override fun onAttach(context: Context) {
