@@ -3,6 +3,7 @@ package fi.hs.android.common
 import android.app.Activity
 import android.content.Context
 import android.content.IntentSender
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -13,12 +14,15 @@ import fi.hs.android.common.api.config.RemoteConfig
 import info.ljungqvist.yaol.Observable
 import mu.KotlinLogging
 
-class UpdateManager(context: Context, remoteConfigComponent: Observable<out RemoteConfig>) {
+class UpdateManager(
+    context: Context,
+    remoteConfigComponent: Observable<out RemoteConfig>,
+    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
+) {
 
     val remoteConfig by remoteConfigComponent
     private var installStateListener: InstallStateUpdatedListener? = null
     private var updateStarted: Boolean = false
-    private val appUpdateManager = AppUpdateManagerFactory.create(context)
     val preferences by lazy {
         context.getSharedPreferences("preferences_update", Context.MODE_PRIVATE)
     }

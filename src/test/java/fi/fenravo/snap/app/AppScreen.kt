@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Runs the app under Robolectric the way Android would: the manifest's Application (see this package's
@@ -133,6 +135,19 @@ class AppScreen {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         controllers += Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+    }
+
+    /**
+     * The user leaves the app for the home screen and comes back after [away] of the app's clock: the screen on top
+     * pauses, stops and saves its state as Android has it do, then restarts and resumes.
+     */
+    fun leaveFor(away: Duration) {
+        val controller = controllers.last { it.get() === top }
+        controller.pause().stop().saveInstanceState(Bundle())
+        ShadowSystemClock.advanceBy(away)
+        step()
+        controller.restart().resume()
+        step()
     }
 
     /** The dialogs now on screen. */
