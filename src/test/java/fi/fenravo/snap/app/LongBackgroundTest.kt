@@ -22,8 +22,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// The handler reads the wall clock; instrumented, it reads Robolectric's, which AppScreen.leaveFor moves on
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi", instrumentedPackages = ["fi.fenravo.snap.app.utils.LongBackgroundHandler"])
+// The handler reads Robolectric's clock, which AppScreen.leaveFor moves on (see robolectric.properties)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
 class LongBackgroundTest {
     private val server = StandInServer.start()
     private lateinit var screen: AppScreen
