@@ -361,7 +361,7 @@ open class FrontActivity : SnapBindActivity<FrontActivityBinding>(), UpdateManag
 
 		// Main bottom navigation area visibility
 		unpersistedSettings.libraryFragmentVisibilityObservable.join(unpersistedSettings.frontPageBottomNaviVisibilityObservable) { libVisible, fpVisible ->
-			libVisible && fpVisible
+			libVisible || fpVisible
 		}.runAndOnChangeOnMain {
 			binding.bottomNavigation.visibleIf { it }
 		}.closeOnDestroy(this)

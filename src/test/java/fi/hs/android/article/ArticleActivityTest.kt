@@ -85,6 +85,26 @@ class ArticleActivityTest {
 
     @Test
     fun showsTheArticleAndSwipesToTheNextOne() {
+        val activity = open("1001", "1002")
+        shows(activity, "Raitiotie Kalasatamaan avataan syksyllä", "Uusi linja lyhentää matka-aikaa keskustaan noin kymmenellä minuutilla.",
+            "Kaupungin mukaan raitiotien rakennustyöt ovat edenneet aikataulussa. Koeajot alkavat elokuussa, ja matkustajat pääsevät kyytiin syyskuun alussa.",
+            "Uudella linjalla on kahdeksan pysäkkiä. Vuorovälin on määrä olla ruuhka-aikaan viisi minuuttia.",
+            "Asukasyhdistys pitää hanketta tervetulleena, mutta toivoo lisää pyöräpysäköintiä pysäkkien yhteyteen.")
+
+        activity.getViewPager(activity.binding).setCurrentItem(activity.viewPagerAdapter!!.getPositionOfPage(ArticleId("1002")), false)
+        shows(activity, "Pohjoismaat sopivat yhteisestä sähköverkon varajärjestelmästä", "Sopimus parantaa sähkön saatavuutta häiriötilanteissa koko alueella.")
+    }
+
+    /** Marked runs of a paragraph (lead-in, strong, em) are laid out and drawn within the paragraph's text. */
+    @Test
+    fun showsAnArticleWithMarkedText() {
+        val activity = open("1007")
+        shows(activity, "Kirjasto avaa ovensa myös sunnuntaisin", "Helsinki. Pääkirjasto on auki sunnuntaisin kello 12–18, kertoo kirjastotoimi.",
+            "Kokeilu on ensimmäinen laatuaan koko maassa.")
+    }
+
+    /** The article screen on the stand-in's article [ids] (the first one shown), as a feed opens it. */
+    private fun open(vararg ids: String): ArticleActivity {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         startKoin {
             androidContext(app)
@@ -127,18 +147,10 @@ class ArticleActivityTest {
                 single<DataBindingComponentsProvider> { fake() }
             })
         }
-        val intent = ArticleActivity.createIntent(app, settings(app), "1001", ArticleSource.Builder.OTHER().build(), listOf("1001", "1002"))
+        val intent = ArticleActivity.createIntent(app, settings(app), ids[0], ArticleSource.Builder.OTHER().build(), ids.toList())
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<ArticleActivity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-
-        shows(activity, "Raitiotie Kalasatamaan avataan syksyllä", "Uusi linja lyhentää matka-aikaa keskustaan noin kymmenellä minuutilla.",
-            "Kaupungin mukaan raitiotien rakennustyöt ovat edenneet aikataulussa. Koeajot alkavat elokuussa, ja matkustajat pääsevät kyytiin syyskuun alussa.",
-            "Uudella linjalla on kahdeksan pysäkkiä. Vuorovälin on määrä olla ruuhka-aikaan viisi minuuttia.",
-            "Asukasyhdistys pitää hanketta tervetulleena, mutta toivoo lisää pyöräpysäköintiä pysäkkien yhteyteen.")
-
-        activity.getViewPager(activity.binding).setCurrentItem(activity.viewPagerAdapter!!.getPositionOfPage(ArticleId("1002")), false)
-        shows(activity, "Pohjoismaat sopivat yhteisestä sähköverkon varajärjestelmästä", "Sopimus parantaa sähkön saatavuutta häiriötilanteissa koko alueella.")
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Waits (at most 15 s) until the page on screen shows the [expected] texts. */

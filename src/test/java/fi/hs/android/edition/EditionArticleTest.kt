@@ -51,6 +51,7 @@ import fi.selbenix.ads.AdManager
 import fi.selbenix.common.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -144,6 +145,7 @@ class EditionArticleTest {
         assertEquals(adapter.getPositionOfPage(ArticleId("1004")), pager.currentItem)
         fun shownTexts() = (adapter.currentFragmentObservable.value as? EditionArticleViewFragment)?.view?.texts().orEmpty()
         awaitMain(15_000) { shownTexts().any { it.startsWith("Meteorologin mukaan korkeapaine") } }
+        assertTrue(shownTexts().toString(), "Juhannuksen sää lupaa lämmintä etelään" in shownTexts())
 
         pager.currentItem = adapter.getPositionOfPage(ArticleId("1002"))
         // The next article is the only one of Maailma (the header is set on the main thread's next turn)
