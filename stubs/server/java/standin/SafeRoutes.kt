@@ -114,7 +114,7 @@ private fun sessionToken(user: Map<String, Any?>): String {
             "isPremiumSubscriber" to user["isPremiumSubscriber"],
             "isMiniSubscriber" to user["isMiniSubscriber"]
         ),
-        "articlePermissions" to emptyMap<String, Any>()
+        "articlePermissions" to (user["articlePermissions"] ?: emptyMap<String, Any>())
     )
     val payload = mapOf("jti" to UUID.randomUUID().toString(), "exp" to now + SESSION_TOKEN_SECONDS, "duration" to SESSION_TOKEN_SECONDS, "userProfile" to profile)
     val encoder = Base64.getUrlEncoder().withoutPadding()

@@ -16,6 +16,8 @@ class Article(
     val picture: String?,
     val theme: String,
     val paragraphs: List<String>,
+    /** A locked article's paid type: the article then asks for the paywall. */
+    val paidType: String? = null,
 )
 
 class Tag(val id: String, val title: String, val picture: String?)
@@ -106,6 +108,7 @@ class StandInData(val dir: File) {
             picture = header["picture"],
             theme = header["theme"] ?: "m",
             paragraphs = text.substringAfter("\n\n").split(Regex("\n\\s*\n")).map { it.trim().replace('\n', ' ') }.filter { it.isNotEmpty() },
+            paidType = header["paidType"],
         )
     }
 

@@ -98,6 +98,7 @@ object StandInServer {
             pridarelRoutes()
             tagPersonalRoutes()
             frontRoutes()
+            paywallRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")
