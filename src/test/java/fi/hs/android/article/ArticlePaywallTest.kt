@@ -10,14 +10,18 @@ import fi.hs.android.analytics.FirebaseEvents
 import fi.hs.android.article.koin.getArticleModule
 import fi.hs.android.common.api.SavedArticlesService
 import fi.hs.android.common.api.UserTagsService
+import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.analytics.ArticleSource
 import fi.hs.android.common.api.auth.SafeUrlProvider
 import fi.hs.android.common.api.auth.SafeViewType
 import fi.hs.android.common.api.db.ArticleDatabase
 import fi.hs.android.common.api.notifications.NotificationTracker
 import fi.hs.android.common.api.providers.AdFactoryProvider
+import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.DataBindingComponentsProvider
+import fi.hs.android.common.api.providers.DialogProvider
 import fi.hs.android.common.api.providers.SegmentProvider
+import fi.hs.android.common.api.providers.TooltipProvider
 import fi.hs.android.common.settings
 import fi.hs.android.common.state.UserEntitlements
 import fi.hs.android.database.Database
@@ -82,6 +86,11 @@ class ArticlePaywallTest {
             single { AdManager(app, "uutiset", Files.createTempDirectory("ads").toFile(), LocalAppdataNetworking(app, adServer), false) }
             single { FirebaseEvents(this) }
             viewModel { RichieAdCacheViewModel() }
+            // In place of the graph's services that answer null: the article page uses what they give
+            single<Analytics> { fake() }
+            single<ComponentProvider> { fake() }
+            single<DialogProvider> { fake() }
+            single<TooltipProvider> { fake() }
             single<SurveyManager> { fake() }
             single<SavedArticlesService> { fake() }
             single<UserTagsService> { fake() }
