@@ -6,12 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.analytics.FirebaseAnalytics
 import fi.hs.android.analytics.FirebaseEvents
 import fi.hs.android.article.koin.getArticleModule
 import fi.hs.android.common.api.SavedArticlesService
 import fi.hs.android.common.api.UserTagsService
 import fi.hs.android.common.api.analytics.Analytics
 import fi.hs.android.common.api.analytics.ArticleSource
+import fi.hs.android.common.api.analytics.CdpSegments
+import fi.hs.android.common.api.analytics.CdpSegmentsImpl
+import fi.hs.android.common.api.analytics.KruxSegments
 import fi.hs.android.common.api.auth.SafeUrlProvider
 import fi.hs.android.common.api.auth.SafeViewType
 import fi.hs.android.common.api.db.ArticleDatabase
@@ -85,6 +89,9 @@ class ArticlePaywallTest {
             single { UserEntitlements.create(get(), get(), app) }
             single { AdManager(app, "uutiset", Files.createTempDirectory("ads").toFile(), LocalAppdataNetworking(app, adServer), false) }
             single { FirebaseEvents(this) }
+            single { FirebaseAnalytics.getInstance(app) }
+            single<KruxSegments> { fake() }
+            single<CdpSegments> { CdpSegmentsImpl(get()) }
             viewModel { RichieAdCacheViewModel() }
             // In place of the graph's services that answer null: the article page uses what they give
             single<Analytics> { fake() }
