@@ -112,7 +112,7 @@ class ArticlePaywallTest {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
 
         // Logged out: the title and the paywall page of the article's paid type, not the body
-        val (texts, paywall) = page(activity) { texts, paywall -> paywall != null && shadowOf(paywall).lastLoadedUrl != null }
+        val (texts, paywall) = page(activity) { _, paywall -> paywall != null && shadowOf(paywall).lastLoadedUrl != null }
         assertTrue(texts.toString(), texts.contains("Kaupunginvaltuuston kokous venyi yöhön"))
         assertTrue(shadowOf(paywall).lastLoadedUrl, shadowOf(paywall).lastLoadedUrl.contains("/safe/v2/paywall?type=paid&article=1006"))
         assertFalse(texts.toString(), texts.any { it in body })
