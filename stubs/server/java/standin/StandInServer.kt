@@ -99,6 +99,7 @@ object StandInServer {
             tagPersonalRoutes()
             frontRoutes()
             surveyRoutes()
+            paywallRoutes()
             recording("GET", "/ua/{name}")
             recording("POST", "/ua/{name}")
             recording("GET", "/kilkaya")
