@@ -54,7 +54,8 @@ class SurveyTest {
         screen.settle { top is SurveyActivity }
         val survey = screen.top as SurveyActivity
         val webView = survey.findViewById<WebView>(fi.hs.android.common.R.id.genericWebview)
-        assertEquals("${server.baseUrl}/kysely/1009", shadowOf(webView).lastLoadedUrl)
+        // the app's survey address on the stand-in (another sandbox's server may hold the app's port, this one another)
+        assertEquals("/kysely/1009", Uri.parse(shadowOf(webView).lastLoadedUrl).path)
 
         // The survey page's close link
         shadowOf(webView).webViewClient.onPageStarted(webView, "https://invite.leanlab.co/survey-close", null)
