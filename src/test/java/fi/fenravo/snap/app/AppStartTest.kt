@@ -53,6 +53,9 @@ class AppStartTest {
         screen.open(screen.launcherIntent()) { top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in texts() }
         assertTrue(screen.top is FrontActivity)
         assertTrue(screen.texts().toString(), "Raitiotie Kalasatamaan avataan syksyllä" in screen.texts())
+        // The teasers' pictures are measured and asked for from the back-end
+        screen.settle(15_000) { server.received("/boa/picture/").isNotEmpty() }
+        assertTrue(server.received("/boa/picture/").isNotEmpty())
     }
 
     @Test
