@@ -55,6 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 40 matches the 40 mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(40);
