@@ -12,7 +12,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenravo.android.time.hours
 import fi.hs.android.common.api.analytics.Analytics
+import fi.hs.android.common.api.auth.Safe
+import fi.hs.android.common.api.auth.SafeLoginManager
+import fi.hs.android.common.api.auth.SafeManager
+import fi.hs.android.common.api.auth.UserProfile
 import fi.hs.android.common.api.config.RemoteConfig
+import fi.hs.android.common.api.providers.ComponentProvider
 import fi.hs.android.common.api.providers.DialogProvider
 import fi.hs.android.common.api.providers.TooltipProvider
 import fi.hs.android.common.api.settings.Settings
@@ -21,6 +26,7 @@ import fi.hs.android.common.settings
 import fi.hs.android.settings.koin.settingsModule
 import info.ljungqvist.yaol.Observable
 import info.ljungqvist.yaol.immutableObservable
+import info.ljungqvist.yaol.mutableObservable
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,13 +46,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The settings screen, as SettingsActivity shows the brand's items: each kind of item writes its setting. */
+/** The settings screen, as SettingsActivity shows the brand's items (logged in): each kind of item writes its setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h2000dp")
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<List<Any?>>()
     private val deletedAll = mutableListOf<Any?>()
+    private val loggedIn = mutableObservable(true)
     private val settings get() = GlobalContext.get().get<Settings>()
 
     /** Answers the named members; anything else is unexpected. */
@@ -71,7 +78,17 @@ class SettingsTest {
                 single<DialogProvider> { fake() }
                 single<LaneContentService> { fake("cancelAndDeleteAll" to { args -> deletedAll += args[0] }) }
                 single<Observable<RemoteConfig>> {
-                    immutableObservable(fake<RemoteConfig>("getConsents" to { fake<RemoteConfig.Consents>("getRefreshInterval" to { 24.hours }) }))
+                    immutableObservable(fake<RemoteConfig>("getConsents" to { fake<RemoteConfig.Consents>("getRefreshInterval" to { 24.hours }) }, "getOrdersEnabled" to { false }))
+                }
+                single<ComponentProvider> { fake() }
+                single<SafeLoginManager> { fake() }
+                single<SafeManager> { fake("logout" to { loggedIn.value = false }) }
+                // A subscriber (the subscribe rows take the app's purchase manager), logged in until logged out
+                single<Safe> {
+                    val profile = fake<UserProfile>("getUserName" to { "Testi Lukija" })
+                    fake("isLoggedInObservable" to { loggedIn }, "getUserProfileObservable" to { loggedIn.map { profile.takeIf { _ -> it } } },
+                        "isPremiumSubscriberObservable" to { true.immutableObservable() }, "isMiniSubscriberObservable" to { false.immutableObservable() },
+                        "isPremiumSubscriber" to { true })
                 }
                 single<SettingsProvider> {
                     settingsProvider(listOf(
@@ -80,6 +97,7 @@ class SettingsTest {
                         errorReportsSendingEnabledSetting,
                         consentRefreshIntervalSetting,
                         removeAllLaneContent,
+                        accountSetting,
                     ))
                 }
             })
@@ -157,5 +175,16 @@ class SettingsTest {
 
         assertEquals(1, deletedAll.size)
         assertEquals(listOf(listOf("settings", "remove_lehdet", "ok")), events)
+    }
+
+    @Test
+    fun loggedInTheAccountShowsAndLogOutEndsTheSession() {
+        assertTrue("Testi Lukija" in row(R.string.generic_log_out_label).texts())
+        row(R.string.generic_log_out_label).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(false, loggedIn.value)
+        row(R.string.generic_log_in_label)
     }
 }

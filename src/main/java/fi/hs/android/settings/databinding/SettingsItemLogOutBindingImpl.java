@@ -30,7 +30,7 @@ public class SettingsItemLogOutBindingImpl extends SettingsItemLogOutBinding  {
   public final android.widget.TextView mboundView2;
 
   public SettingsItemLogOutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public SettingsItemLogOutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
