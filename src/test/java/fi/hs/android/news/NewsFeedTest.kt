@@ -2,7 +2,9 @@ package fi.hs.android.news
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.moshi.Moshi
@@ -72,11 +74,21 @@ class NewsFeedTest {
 
         // The first page (50 of the feed's 55 teasers) comes when the load-more row is laid out, the rest when it is reached again
         val teasers = { (0 until segment.adapter!!.count).mapNotNull { segment.adapter!!.dataAt(it) as? NewsSegment.Data } }
-        feeds.layOut(activity, segment) { teasers().size == 55 }
+        val recycler = feeds.layOut(activity, segment) { teasers().size == 55 }
         assertEquals(55, teasers().size)
         assertEquals("Raitiotie Kalasatamaan avataan syksyllä", teasers().first().laneItem.mainHeader)
+        // Its xl teaser shows the title once
+        val xl = (0 until recycler.childCount).map { recycler.getChildAt(it).shownTexts() }.first { "Raitiotie Kalasatamaan avataan syksyllä" in it }
+        assertEquals(1, xl.count { it == "Raitiotie Kalasatamaan avataan syksyllä" })
         assertTrue((0 until segment.adapter!!.count).none { segment.adapter!!.dataAt(it) is fi.hs.android.common.paging.PagedSegment.LoadMoreDelegateData })
         assertEquals(listOf("/boa/feed/sivutus?start=0&count=50", "/boa/feed/sivutus?start=50&count=50"), feeds.requested)
+    }
+
+    private fun View.shownTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
     }
 
     /** The provider's news segment as the app builds it (SegmentProviderModule), with the services it needs unused here. */
