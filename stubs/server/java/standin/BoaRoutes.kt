@@ -173,7 +173,7 @@ private fun article(a: Article) = mapOf(
     "analyticsMetadata" to analytics("article", a.title, a.section),
     "adMetadata" to adMetadata("article", a.title, a.section, a.tags),
     "splitBody" to a.paragraphs.map { mapOf("type" to "paragraph", "crumbs" to listOf(mapOf("content" to it, "type" to "text"))) },
-    "mainHeader" to a.title, "showPaywall" to (a.paidType != null), "paidType" to a.paidType, "ingress" to a.ingress, "sectionTitle" to a.section,
+    "mainHeader" to a.title, "listTitle" to a.title, "showPaywall" to (a.paidType != null), "paidType" to a.paidType, "ingress" to a.ingress, "sectionTitle" to a.section,
     "shareUrl" to "$base/boa/article/${a.id}",
     "mainTag" to a.tags.firstOrNull()?.let { data.tags[it] }?.let(::tag),
     "tags" to a.tags.mapNotNull { data.tags[it] }.map(::tag),

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,9 +16,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import fi.hs.android.common.api.auth.Safe
+import fi.hs.android.common.api.auth.SafeLoginManager
+import fi.hs.android.common.api.auth.SafeViewType
 import fi.hs.android.common.api.launch.FueStep
 import fi.hs.android.common.api.launch.Launch
 import fi.hs.android.common.api.providers.ComponentProvider
@@ -28,6 +35,10 @@ import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -38,6 +49,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSystemClock
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * Runs the app under Robolectric the way Android would: the manifest's Application (see this package's
@@ -76,6 +88,9 @@ class AppScreen {
     /** Every intent an activity of the app started, in order. */
     val started = mutableListOf<Intent>()
 
+    /** Every intent the app handed outside itself (to a browser, the share chooser ...): no app here answers them. */
+    val handedOutside = mutableListOf<Intent>()
+
     /** The activity on top: the last one opened that has not finished. */
     val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
@@ -93,6 +108,66 @@ class AppScreen {
         click(ACCEPT_ALL)
         settle { top == null }
         started.clear()
+    }
+
+    /**
+     * Logs [user] in on the app's own login page as the user would: the page's form is posted to the login service and
+     * its redirect handed to the page's web view client (the web view draws nothing here), until the page closes.
+     */
+    fun logIn(user: String, password: String, timeoutMs: Long = 60_000) {
+        GlobalContext.get().get<SafeLoginManager>().openLogin(app, SafeViewType.DirectLogin)
+        fun webView() = top?.window?.decorView?.visibleViews()?.filterIsInstance<WebView>()?.firstOrNull()
+        settle(timeoutMs) { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = webView() ?: error("No login page: ${texts()}")
+        val loginUrl = shadowOf(webView).lastLoadedUrl
+        val action = loginUrl.toHttpUrl().resolve("/safe/kirjaudu")!!
+        val form = FormBody.Builder().add("username", user).add("password", password)
+            .add("redirect_uri", loginUrl.toHttpUrl().queryParameter("redirect_uri")!!).build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(action).post(form).build())
+            .execute().use { it.header("Location") } ?: error("The login service refused $user")
+        val page = top!!
+        shadowOf(webView).webViewClient.onPageStarted(webView, action.toString(), null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
+        settle(timeoutMs) { page.isFinishing && GlobalContext.get().get<Safe>().isLoggedIn }
+        started.clear()
+    }
+
+    /**
+     * Adds the app's home-screen widget as a home screen would: the manifest's widget provider gets a new widget id and
+     * its update, then the services that only a widget host may bind (the widget's RemoteViewsServices) make their
+     * factories, which are asked for their rows until these stay the same for five seconds. Gives each service's rows,
+     * a row as its texts.
+     */
+    fun addWidget(timeoutMs: Long = 60_000): Map<String, List<String>> {
+        val pm = app.packageManager
+        val provider = pm.queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName),
+            PackageManager.GET_META_DATA).single().activityInfo
+        val info = provider.loadXmlMetaData(pm, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
+        while (info.eventType != XmlPullParser.START_TAG) info.next()
+        @Suppress("UNCHECKED_CAST")
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(Class.forName(provider.name) as Class<AppWidgetProvider>,
+            info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0))
+        val factories = pm.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+            .filter { it.permission == Manifest.permission.BIND_REMOTEVIEWS }.associate {
+                val intent = Intent().setClassName(app, it.name)
+                @Suppress("UNCHECKED_CAST")
+                val service = Robolectric.buildService(Class.forName(it.name) as Class<RemoteViewsService>, intent).create().get()
+                it.name.substringAfterLast('.') to service.onGetViewFactory(intent).apply { onCreate() }
+            }
+        fun rows() = factories.mapValues { (_, factory) ->
+            factory.onDataSetChanged()
+            (0 until factory.count).map { row ->
+                factory.getViewAt(row).apply(app, null).visibleViews().mapNotNull { (it as? TextView)?.text?.toString() }.joinToString(" | ")
+            }
+        }
+        var rows = rows()
+        var since = System.currentTimeMillis()
+        val until = since + timeoutMs
+        while (System.currentTimeMillis() - since < 5_000 && System.currentTimeMillis() < until) {
+            step()
+            rows().takeIf { it != rows }?.let { rows = it; since = System.currentTimeMillis() }
+        }
+        return rows
     }
 
     /** The launcher's intent, as the home screen sends it. */
@@ -134,10 +209,15 @@ class AppScreen {
         started += intent
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
             android.content.ComponentName(it.packageName, it.name)
-        } ?: error("No activity for $intent")
+        } ?: return handOutside(intent)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         controllers += Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+    }
+
+    /** Android would hand [intent] to another app, which this device has not. */
+    private fun handOutside(intent: Intent) {
+        handedOutside += intent
     }
 
     /**
