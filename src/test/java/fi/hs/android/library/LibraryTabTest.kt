@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
@@ -81,19 +82,19 @@ class LibraryTabTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun tabShowsTheLibrarysPodcastsAndGetsItsTokenFromTheSignIn() {
+    /** Opens the podcasts tab with [loggedIn] and [dialogs]; its composition list once it shows. */
+    private fun podcastsTab(loggedIn: Boolean, dialogs: SafeDialogs = fake()): RecyclerView {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         startKoin {
             androidContext(app)
             modules(commonModule.module, libraryModule.module, module {
                 single { Moshi.Builder().build() }
                 single<Network> {
-                    NetworkClient(fake<SafeManager>("token" to { args -> (args[1] as (String?) -> Unit)("t") }), UserAgentInterceptor(app), app.cacheDir, 1_000_000)
+                    NetworkClient(fake<SafeManager>("token" to { args -> (args[1] as (String?) -> Unit)("t".takeIf { loggedIn }) }), UserAgentInterceptor(app), app.cacheDir, 1_000_000)
                 }
-                single<Safe> { fake("isLoggedInOrIsAnonymousUser" to { true }, "isLoggedInObservable" to { immutableObservable(true) }) }
+                single<Safe> { fake("isLoggedInOrIsAnonymousUser" to { loggedIn }, "isLoggedInObservable" to { immutableObservable(loggedIn) }) }
                 single<Consents> { fake() }
-                single<SafeDialogs> { fake() }
+                single<SafeDialogs> { dialogs }
                 single<Analytics> { fake() }
                 single<ComponentProvider> { fake() }
                 single { AdManager.create(app, "test") }
@@ -104,15 +105,35 @@ class LibraryTabTest {
         val tab = LibraryFragment.createFragment("Kirjasto", ComponentProvider.LibraryInitialTab.PODCASTS)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
-        // The podcasts tab: the library's podcasts composition, one item per podcast series
         var list: RecyclerView? = null
         awaitMain(30_000) {
             list = tab.view?.findViewById(fi.selbenix.booklibraryui.R.id.booklibraryuiCompositionView)
             (list?.childCount ?: 0) > 0
         }
-        assertEquals(1, list!!.adapter!!.itemCount)
-        assertTrue("Uutispodi" in list!!.texts())
+        return list!!
+    }
+
+    @Test
+    fun tabShowsTheLibrarysPodcastsAndGetsItsTokenFromTheSignIn() {
+        // The podcasts tab: the library's podcasts composition, one item per podcast series
+        val list = podcastsTab(loggedIn = true)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("Uutispodi" in list.texts())
         // The library's token came from the sign-in service's address in the app's resources
         assertTrue(server.received("/safe/richie-token").isNotEmpty())
+    }
+
+    /**
+     * Logged out, the library's background token requests (playlists, reading lists ...) ask for no login. Native
+     * graphics only for a sandbox of its own: the book library starts once a sandbox.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun loggedOutTabAsksForNoLoginByItself() {
+        var asked = 0
+        podcastsTab(loggedIn = false, fake("showLoginRequiredForLibraryDialog" to { asked++ }))
+        val end = System.currentTimeMillis() + 2_000
+        awaitMain(3_000) { System.currentTimeMillis() > end }
+        assertEquals(0, asked)
     }
 }

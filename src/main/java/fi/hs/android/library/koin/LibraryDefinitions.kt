@@ -17,9 +17,8 @@ internal val bookOpeningDefinition: Definition<LibraryBookOpening> = { LibraryBo
 internal val analyticsDefinition: Definition<BookLibraryAnalytics> = { LibraryAnalyticsListener(this) }
 
 /**
- * The book library's answer to a missing token or entitlement: a user who is not logged in is
- * asked to log in; LibraryBookOpening reports the denial itself.
+ * The book library's answer to a missing token or entitlement: none. Its background requests (playlists, reading
+ * lists, protected audio ...) come here too; the one reader's action that needs the login, opening a book, reaches
+ * LibraryBookOpening, which asks once and reports the denial itself (the library's own views answer the others).
  */
-internal val libraryTokenProvider: (Safe, SafeDialogs, UUID?) -> Unit = { safe, dialogs, _ ->
-    if (!safe.isLoggedInOrIsAnonymousUser) dialogs.showLoginRequiredForLibraryDialog()
-}
+internal val libraryTokenProvider: (Safe, SafeDialogs, UUID?) -> Unit = { _, _, _ -> }
