@@ -4,13 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -116,7 +120,30 @@ class AppScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // Robolectric hands the started intents back newest first
         generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
+        generateSequence { shadowOf(app).nextStartedService }.toList().forEach(::startService)
         Thread.sleep(20)
+    }
+
+    init {
+        // Android runs the app's own services that it binds (here Robolectric's real bound services: made on the bind,
+        // handed the intent, their binder given to the connection), the media browser's connection included
+        System.setProperty(BIND_REAL_SERVICES, "true")
+    }
+    private var lastStartId = 0
+
+    /**
+     * Android runs a service of the app that it starts: made once (or the one a bind made), it is handed each start
+     * command, and stays while started. Robolectric lists the intents of binds among the started ones: those it skips.
+     */
+    private fun startService(intent: Intent) {
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName } ?: return
+        val component = ComponentName(info.packageName, info.name)
+        val records = serviceRecords()
+        val record = records[component] ?: RECORD.getDeclaredConstructor(ComponentName::class.java).apply { isAccessible = true }
+            .newInstance(component).also { records[component] = it; RECORD.getDeclaredMethod("create").apply { isAccessible = true }.invoke(it) }
+        if (Intent.FilterComparison(intent) in record.field<Map<*, *>>("binders").keys) return
+        record.field<MutableSet<ServiceConnection>>("connections") += STARTED
+        record.field<Service>("service").onStartCommand(intent, 0, ++lastStartId)
     }
 
     private var lastLook = ""
@@ -213,6 +240,24 @@ class AppScreen {
 
     companion object {
         private const val ACCEPT_ALL = "Hyväksy kaikki"
+        private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+        private val RECORD = Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord")
+        /** Holds a started service, as a bound one's connection does, so that its last unbind does not end it. */
+        private val STARTED = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+            override fun onServiceDisconnected(name: ComponentName?) = Unit
+        }
+
+        /** The app's running services by component (Robolectric's real bound services' records, which started ones join). */
+        @Suppress("UNCHECKED_CAST")
+        private fun serviceRecords(): MutableMap<ComponentName, Any> {
+            val real = ShadowInstrumentation::class.java.getDeclaredField("realBoundServices").apply { isAccessible = true }
+                .get(Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation()))
+            return real.field("records")
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
         private val PRINT_UNCAUGHT = Thread.UncaughtExceptionHandler { thread, e ->
             System.err.print("Exception in thread \"${thread.name}\" ")
             e.printStackTrace()
@@ -238,6 +283,10 @@ class AppScreen {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+            // The app's services end with it
+            serviceRecords().values.forEach { RECORD.getDeclaredMethod("unbindAndDestroy").apply { isAccessible = true }.invoke(it) }
+            serviceRecords().clear()
+            System.clearProperty(BIND_REAL_SERVICES)
             stopKoin()
             freshWorkManager()
             FirebaseApp.clearInstancesForTest()
