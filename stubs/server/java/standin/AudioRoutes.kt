@@ -1,6 +1,6 @@
 // Stand-in back-end (not part of the app): the text-to-speech service (POST /tts), which can't be had.
-// The app posts a form (customerid, text, lang, voice, speed, audioformat ...); the answer is a short
-// generated WAV file: a soft tone about as long as the text would take to read, 1 to 5 seconds.
+// The app posts a form (customerid, text, lang, voice, speed, audioformat ...); the answer is a
+// generated WAV file: a soft tone as long as the text would take to read (0.4 s a word, 1 to 60 seconds).
 // Requests are recorded, so the tests read the form with received("/tts").
 package standin
 
@@ -18,7 +18,7 @@ internal fun StandInServer.audioRoutes() {
             Response(400, "customerid and text are required".toByteArray(), "text/plain", "no-store")
         } else {
             val words = text.trim().split(Regex("\\s+")).size
-            val seconds = (words * 0.3).coerceIn(1.0, 5.0)
+            val seconds = (words * 0.4).coerceIn(1.0, 60.0)
             Response(200, ttsWav(seconds), "audio/wav", "no-store")
         }
     }
