@@ -64,6 +64,9 @@ class AppScreen {
     val app: Application = RuntimeEnvironment.getApplication()
 
     init {
+        // Android names the app's process after its package when the manifest names none; Robolectric leaves the app's
+        // process name unset, so WorkManager, which runs work only in that process, would run none
+        app.applicationInfo.processName = app.packageName
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)

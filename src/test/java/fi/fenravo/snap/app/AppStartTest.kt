@@ -4,6 +4,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.zallavex.spns.client.android.SPNSPushHandlerNotificationProcessingService
+import fi.hs.android.common.SnapUtils
 import fi.hs.android.article.ArticleActivity
 import fi.hs.android.front.FrontActivity
 import fi.hs.android.settings.SettingsActivity
@@ -15,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -85,6 +90,25 @@ class AppStartTest {
 
         screen.open(link("uutiset://notification/1001")) { shadowOf(notifications()).allNotifications.isNotEmpty() }
         assertEquals(1, shadowOf(notifications()).allNotifications.size)
+    }
+
+    @Test
+    fun aPushBecomesItsArticleNotificationThroughTheAppsOwnWorkManager() {
+        screen.firstUseDone()
+        screen.open(screen.launcherIntent()) { top is FrontActivity }
+        val push = Bundle().apply {
+            putString("SPNS-Request-Id", "77"); putString("SPNS-Message-Title", "Uutiset")
+            putString("SPNS-Message-Text", "Raitiotie+avataan"); putString("articleId", "1002")
+        }
+        Robolectric.buildService(SPNSPushHandlerNotificationProcessingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val id = SnapUtils.articleNotificationId("1002")
+        screen.settle { shadowOf(notifications()).getNotification(id) != null }
+        val notification = shadowOf(notifications()).getNotification(id)!!
+        assertEquals("Raitiotie avataan", notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+
+        notification.contentIntent.send()
+        screen.settle { top is ArticleActivity }
+        assertEquals("1002", (screen.top as ArticleActivity).intent.getStringExtra("articleId"))
     }
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))

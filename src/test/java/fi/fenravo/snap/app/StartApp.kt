@@ -1,12 +1,26 @@
 package fi.fenravo.snap.app
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -21,6 +35,10 @@ import standin.StandInServer
  * - `start.activity`: open this activity class instead (e.g. fi.hs.android.settings.SettingsActivity);
  * - `start.fue=done`: the first-use steps count as gone through (as on a later start);
  * - `start.click`: texts (or view id names) to click one after another, separated by `;`, once the screen has settled;
+ * - `start.push`: a data push (`key=value;key=value`, e.g. `SPNS-Message-Text=Raitiotie+avataan;articleId=1002`)
+ *   delivered to the app's messaging service as Firebase would, once the screen has settled (after the clicks); prints
+ *   the notifications then shown and the background work the push started;
+ * - `start.tap`: then taps the shown notification whose title or text this is (its content intent is sent).
  * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen (60).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +68,63 @@ class StartApp {
             screen.click(text)
             screen.settle(timeoutMs)
         }
+        System.getProperty("start.push")?.takeIf(String::isNotBlank)?.let { push(screen, it, timeoutMs) }
+        System.getProperty("start.tap")?.takeIf(String::isNotBlank)?.let { tapNotification(screen, it, timeoutMs) }
         println("Activities opened: " + screen.started.joinToString(" -> ") { it.component?.shortClassName ?: it.toString() })
         println("On screen: ${screen.top?.javaClass?.name}")
         println("Texts:\n" + screen.texts().joinToString("\n") { "  $it" })
         println("View tree:\n" + screen.tree())
+        // A link that leaves no screen (a notification's link posts it and finishes): what it left is its notifications
+        if (screen.top == null) return println("Notifications:\n" + notifications(screen))
         val png = screen.picture(File(System.getProperty("start.png") ?: "target/start-screen.png"))
         println("Picture: ${png.absolutePath}")
+    }
+
+    /**
+     * Delivers a data push ([data]: `key=value;key=value`) as Firebase does: the manifest's messaging service is made
+     * and handed the message; then lets the app run its work and prints the notifications shown and the work started.
+     */
+    private fun push(screen: AppScreen, data: String, timeoutMs: Long) {
+        val bundle = Bundle()
+        data.split(';').filter { '=' in it }.forEach { bundle.putString(it.substringBefore('=').trim(), it.substringAfter('=')) }
+        val info = screen.app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(screen.app.packageName), 0)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.serviceInfo.name) as Class<FirebaseMessagingService>
+        val workManager = WorkManager.getInstance(screen.app)
+        fun work() = workManager.getWorkInfos(WorkQuery.fromStates(*androidx.work.WorkInfo.State.values())).get()
+        val before = work().map { it.id }.toSet()
+        println("Push: $bundle")
+        Robolectric.buildService(type).create().get().onMessageReceived(RemoteMessage(bundle))
+        val spnsWork = { work().filter { it.id !in before && it.tags.any { tag -> tag.endsWith("NotificationProcessingWorker") } } }
+        screen.settle(timeoutMs) { spnsWork().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
+        screen.settle(3_000) { false }
+        println("Work started by the push:\n" + work().filter { it.id !in before }
+            .joinToString("\n") { "  ${it.tags.filter { tag -> '.' in tag }.joinToString()}: ${it.state}" })
+        println("Notifications:\n" + notifications(screen))
+    }
+
+    /** The notifications shown: channel, title, text, large icon, actions, the expanded view's pictures and buttons, the tap. */
+    private fun notifications(screen: AppScreen): String =
+        shadowOf(screen.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.joinToString("\n") { n ->
+            fun views(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+                else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun idName(view: View) = runCatching { screen.app.resources.getResourceEntryName(view.id) }.getOrNull()
+            val expanded = n.bigContentView?.let { runCatching { views(it.apply(screen.app, null)) }.getOrNull() }.orEmpty()
+            "  channel ${n.channelId}: \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\"" +
+                (n.getLargeIcon()?.let { " [large icon]" } ?: "") +
+                n.actions.orEmpty().joinToString("") { " [action \"${it.title}\"]" } +
+                expanded.filterIsInstance<ImageView>().filter { it.drawable != null }
+                    .joinToString("") { " [picture #${idName(it)} ${it.drawable.intrinsicWidth}x${it.drawable.intrinsicHeight}]" } +
+                expanded.filter { it.hasOnClickListeners() }.joinToString("") { " [button #${idName(it)}${(it as? TextView)?.text?.let { t -> " \"$t\"" } ?: ""}]" } +
+                (n.contentIntent?.let { " tap: ${shadowOf(it).savedIntent}" } ?: "")
+        }
+
+    /** Taps the shown notification whose title or text is [text]: its content intent is sent, as a tap sends it. */
+    private fun tapNotification(screen: AppScreen, text: String, timeoutMs: Long) {
+        val notification = shadowOf(screen.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .first { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text } }
+        println("Tapping the notification: $text")
+        notification.contentIntent.send()
+        screen.settle(timeoutMs)
     }
 }
