@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.greedy.GreedyScheduler
 import com.google.firebase.FirebaseApp
 import fi.hs.android.common.api.launch.FueStep
 import fi.hs.android.common.api.launch.Launch
@@ -66,12 +65,8 @@ class AppScreen {
 
     init {
         // Android names the app's process after its package when the manifest names none; Robolectric leaves the app's
-        // process name unset, so WorkManager, which runs work only in that process, would run none; its scheduler keeps
-        // the answer it got if the app asked while starting, so it asks again
+        // process name unset, so WorkManager, which runs work only in that process, would run none
         app.applicationInfo.processName = app.packageName
-        WorkManagerImpl.getInstance()?.schedulers?.filterIsInstance<GreedyScheduler>()?.forEach {
-            GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
-        }
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)
