@@ -8,12 +8,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.zallavex.spns.client.android.SPNSPreferences
 import java.io.File
 import org.junit.After
 import org.junit.Test
@@ -93,7 +95,7 @@ class StartApp {
         val workManager = WorkManager.getInstance(screen.app)
         fun work() = workManager.getWorkInfos(WorkQuery.fromStates(*androidx.work.WorkInfo.State.values())).get()
         val before = work().map { it.id }.toSet()
-        println("Push: $bundle")
+        println("Push: $bundle (notification builder ${SPNSPreferences.getInstance(screen.app).pushNotificationBuilder?.simpleName})")
         Robolectric.buildService(type).create().get().onMessageReceived(RemoteMessage(bundle))
         val spnsWork = { work().filter { it.id !in before && it.tags.any { tag -> tag.endsWith("NotificationProcessingWorker") } } }
         screen.settle(timeoutMs) { spnsWork().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
@@ -109,7 +111,7 @@ class StartApp {
             fun views(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
                 else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             fun idName(view: View) = runCatching { screen.app.resources.getResourceEntryName(view.id) }.getOrNull()
-            val expanded = n.bigContentView?.let { runCatching { views(it.apply(screen.app, null)) }.getOrNull() }.orEmpty()
+            val expanded = n.bigContentView?.let { runCatching { views(it.apply(screen.app, FrameLayout(screen.app))) }.onFailure(::println).getOrNull() }.orEmpty()
             "  channel ${n.channelId}: \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\"" +
                 (n.getLargeIcon()?.let { " [large icon]" } ?: "") +
                 n.actions.orEmpty().joinToString("") { " [action \"${it.title}\"]" } +
@@ -125,6 +127,7 @@ class StartApp {
             .first { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text } }
         println("Tapping the notification: $text")
         notification.contentIntent.send()
+        screen.step()
         screen.settle(timeoutMs)
     }
 }
