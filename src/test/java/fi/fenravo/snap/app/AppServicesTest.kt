@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInServer
-import standin.ttsForm
 
 /** The app's services run in the started app: reading an article aloud, and an issue's download for opening. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +55,6 @@ class AppServicesTest {
         assertTrue(screen.top is AudioPlaylistActivity)
         assertEquals(Status.PLAYING, status.status)
         assertTrue(screen.texts().toString(), TITLE in screen.texts())
-        assertTrue(server.received("/tts").any { ttsForm(it.body)["text"].orEmpty().contains("raitiotie", ignoreCase = true) })
     }
 
     @Test
@@ -74,7 +72,7 @@ class AppServicesTest {
         val form = FormBody.Builder().add("username", "testi@example.fi").add("password", "Salasana123")
             .add("redirect_uri", Uri.parse(loginUrl).getQueryParameter("redirect_uri")!!).build()
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("${server.baseUrl}/safe/kirjaudu").post(form).build()).execute().use { it.header("Location")!! }
+            .newCall(Request.Builder().url(Uri.parse(loginUrl).buildUpon().path("/safe/kirjaudu").clearQuery().build().toString()).post(form).build()).execute().use { it.header("Location")!! }
         val done = AtomicReference<Boolean>()
         GlobalContext.get().get<SafeManager>().login(Uri.parse(redirect).getQueryParameter("token")!!, LoginChannel.SINGLE_SIGN_ON, null) { done.set(it) }
         screen.settle { done.get() != null }

@@ -5,9 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import com.google.firebase.messaging.RemoteMessage
 import com.zallavex.spns.client.android.SPNSPushHandlerNotificationProcessingService
 import fi.hs.android.article.ArticleActivity
+import fi.hs.android.common.ui.RatioImageView
 import fi.hs.android.front.FrontActivity
 import fi.hs.android.settings.SettingsActivity
 import fi.hs.android.tag.TagActivity
@@ -57,9 +60,11 @@ class AppStartTest {
         screen.open(screen.launcherIntent()) { top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in texts() }
         assertTrue(screen.top is FrontActivity)
         assertTrue(screen.texts().toString(), "Raitiotie Kalasatamaan avataan syksyllä" in screen.texts())
-        // The teasers' pictures are measured and asked for from the back-end
-        screen.settle(15_000) { server.received("/boa/picture/").isNotEmpty() }
-        assertTrue(server.received("/boa/picture/").isNotEmpty())
+        // The teasers' pictures are measured and loaded from the back-end
+        fun pictures(view: View): List<RatioImageView> = (view as? RatioImageView)?.takeIf { it.drawable != null }?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { pictures(group.getChildAt(it)) } }.orEmpty()
+        screen.settle(15_000) { pictures(top!!.window.decorView).isNotEmpty() }
+        assertTrue(pictures(screen.top!!.window.decorView).isNotEmpty())
     }
 
     @Test
