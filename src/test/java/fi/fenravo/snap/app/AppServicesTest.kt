@@ -5,15 +5,7 @@ import android.net.Uri
 import fi.hs.android.audio.playlist.AudioPlaylistActivity
 import fi.hs.android.common.api.audio.AudioServiceStatus
 import fi.hs.android.common.api.audio.Status
-import fi.hs.android.common.api.auth.LoginChannel
-import fi.hs.android.common.api.auth.SafeManager
-import fi.hs.android.common.api.auth.SafeUrlProvider
-import fi.hs.android.common.api.auth.SafeViewType
 import fi.hs.android.edition.EditionActivity
-import java.util.concurrent.atomic.AtomicReference
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,24 +51,11 @@ class AppServicesTest {
 
     @Test
     fun aSubscribersTapOnAnIssueDownloadsAndOpensIt() {
-        logIn()
+        screen.logIn("testi@example.fi", "Salasana123")
         screen.open(link("uutiset://open/lehdet")) { "Perjantaina 14.6.2024" in texts() }
         screen.click("Perjantaina 14.6.2024")
         screen.settle { top is EditionActivity }
         assertTrue(screen.started.toString(), screen.top is EditionActivity)
-    }
-
-    /** The test user logs in through the stand-in login service, as its login page's form does. */
-    private fun logIn() {
-        val loginUrl = GlobalContext.get().get<SafeUrlProvider>().getSafeUrl(SafeViewType.DirectLogin).value
-        val form = FormBody.Builder().add("username", "testi@example.fi").add("password", "Salasana123")
-            .add("redirect_uri", Uri.parse(loginUrl).getQueryParameter("redirect_uri")!!).build()
-        val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(Uri.parse(loginUrl).buildUpon().path("/safe/kirjaudu").clearQuery().build().toString()).post(form).build()).execute().use { it.header("Location")!! }
-        val done = AtomicReference<Boolean>()
-        GlobalContext.get().get<SafeManager>().login(Uri.parse(redirect).getQueryParameter("token")!!, LoginChannel.SINGLE_SIGN_ON, null) { done.set(it) }
-        screen.settle { done.get() != null }
-        assertEquals(true, done.get())
     }
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
