@@ -21,6 +21,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSystemClock
@@ -75,6 +77,11 @@ class AppScreen {
         // Android gives every process a handler of uncaught exceptions, which Crashlytics hands them on to; this one
         // prints them as the JVM does without one
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler(PRINT_UNCAUGHT)
+        // A display gives a frame every 16 ms: frames come as the clock passes them. Robolectric's choreographer gives each
+        // frame at once and moves the clock on, so an endless animation (the stock ticker's scroll) never lets the main
+        // thread go idle
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     val app: Application = RuntimeEnvironment.getApplication()
@@ -227,9 +234,9 @@ class AppScreen {
     private var lastLook = ""
     private var sameSince = 0L
 
-    /** The screen has not changed for two seconds. */
+    /** The screen has shown the same texts for ten seconds (a moving ticker's the same ones, in whatever order). */
     fun settled(): Boolean {
-        val look = texts().joinToString("|") + "/" + top?.javaClass?.name
+        val look = texts().toSortedSet().joinToString("|") + "/" + top?.javaClass?.name
         val now = System.currentTimeMillis()
         if (look != lastLook) { lastLook = look; sameSince = now }
         return top != null && now - sameSince > 10_000
@@ -243,6 +250,8 @@ class AppScreen {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         controllers += Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+        // Its window's first frame: its views attached and laid out
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
     }
 
     /** Android would hand [intent] to another app, which this device has not. */
@@ -266,7 +275,18 @@ class AppScreen {
     /** The dialogs now on screen. */
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    private fun roots(): List<View> = listOfNotNull(top?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
+    private fun roots(): List<View> = listOfNotNull(top?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView } + listOfNotNull(popup())
+
+    /**
+     * The popup shown over the screen (a spinner's list of choices): Robolectric gives it no window, so it is laid out here
+     * at the size it asks for.
+     */
+    private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.let { popup ->
+        val screen = top?.window?.decorView ?: return null
+        fun spec(size: Int, max: Int) =
+            if (size > 0) View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) else View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST)
+        popup.contentView.apply { measure(spec(popup.width, screen.width), spec(popup.height, screen.height)); layout(0, 0, measuredWidth, measuredHeight) }
+    }
 
     /** The texts the screen shows, top to bottom. */
     fun texts(): List<String> = roots().flatMap { root ->
@@ -279,7 +299,11 @@ class AppScreen {
         val view = views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == text }
             ?: views.firstOrNull { it.id != View.NO_ID && idName(it) == text }
             ?: error("Nothing on screen reads \"$text\": ${texts()}")
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        val target = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AbsListView }
+        val list = target.parent as? AbsListView
+        // A tap on a list's row: the list hands it to its item click listener
+        if (list != null && !target.isClickable) list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+        else target.performClick()
         step()
     }
 

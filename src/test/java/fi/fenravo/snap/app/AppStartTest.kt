@@ -63,8 +63,10 @@ class AppStartTest {
         // The teasers' pictures are measured and loaded from the back-end
         fun pictures(view: View): List<RatioImageView> = (view as? RatioImageView)?.takeIf { it.drawable != null }?.let(::listOf)
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { pictures(group.getChildAt(it)) } }.orEmpty()
-        screen.settle(15_000) { pictures(top!!.window.decorView).isNotEmpty() }
+        screen.settle(15_000) { pictures(top!!.window.decorView).isNotEmpty() && "OMX Helsinki 25" in texts() && "Valitse alue" in texts() }
         assertTrue(pictures(screen.top!!.window.decorView).isNotEmpty())
+        // Its lanes: the stock quotes and the local news box's area picker
+        assertTrue(screen.texts().toString(), "OMX Helsinki 25" in screen.texts() && "Valitse alue" in screen.texts())
     }
 
     @Test

@@ -8,6 +8,8 @@ import fi.hs.android.common.api.db.reload
 import fi.hs.android.common.api.model.ArticleBodyPart
 import fi.hs.android.common.api.model.EditionCover
 import fi.hs.android.common.api.model.FollowedTags
+import fi.hs.android.common.api.model.LocalNewsBox
+import fi.hs.android.common.api.model.StockTicker
 import fi.hs.android.common.api.model.SuggestedTags
 import fi.hs.android.common.api.model.Teaser
 import fi.hs.android.common.api.model.TeaserList
@@ -67,10 +69,10 @@ class DatabaseTest {
         val items = feed.items
         // The ticker lane item comes grouped, the others in the order of feeds.txt
         assertTrue(items[0] is Tickers)
-        assertEquals("Raitiotie Kalasatamaan avataan syksyllä", (items[1] as Teaser).mainHeader)
-        assertEquals(listOf(Tickers::class, Teaser::class, Teaser::class, EditionCover::class, Teaser::class, TeaserList::class,
+        assertEquals("Raitiotie Kalasatamaan avataan syksyllä", (items[2] as Teaser).mainHeader)
+        assertEquals(listOf(Tickers::class, StockTicker::class, Teaser::class, LocalNewsBox::class, Teaser::class, EditionCover::class, Teaser::class, TeaserList::class,
             Teaser::class, SuggestedTags::class, Teaser::class, FollowedTags::class),
-            items.map { item -> listOf(Tickers::class, Teaser::class, EditionCover::class, TeaserList::class, SuggestedTags::class, FollowedTags::class).first { it.isInstance(item) } })
+            items.map { item -> listOf(Tickers::class, StockTicker::class, Teaser::class, LocalNewsBox::class, EditionCover::class, TeaserList::class, SuggestedTags::class, FollowedTags::class).first { it.isInstance(item) } })
         assertEquals(null, feed.next)
 
         val article = db.getArticleInternal("1001").await()

@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import fi.fenravo.kit.sanomakit_analytics_base.Engine
 import standin.StandInServer
 
@@ -77,6 +78,8 @@ class FrontActivityTest {
 
     @Before
     fun setUp() {
+        // Frames come as the clock moves on, as a display gives them (the front page's stock ticker scrolls endlessly)
+        ShadowChoreographer.setPaused(true)
         // The analytics engine the app starts at launch (no back-ends here): settings report location choices to it
         Engine.init(app)
         // The app-wide binding component as the app sets it, pictures left unloaded
@@ -139,6 +142,7 @@ class FrontActivityTest {
     @Test
     fun opensOnTheDefaultPageAndSwitchesPageFromTheBottomMenu() {
         val activity = Robolectric.buildActivity(FrontActivityPortrait::class.java).setup().get()
+        idle()
         val bottomMenu = activity.binding.bottomNavigation
 
         // The landing page of the config's defaults, with its feed from the back-end; the menu has its pages and "more"
