@@ -152,7 +152,8 @@ class StartApp {
             .first { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text } }
         println("Tapping the notification: $text")
         notification.contentIntent.send()
-        screen.step()
+        // The activities the tap opens one after another (the push client's proxy activity hands on the app's intent)
+        screen.settle(3_000) { false }
         screen.settle(timeoutMs)
     }
 }
