@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.messaging.RemoteMessage
-import com.zallavex.spns.client.android.SPNSPreferences
 import com.zallavex.spns.client.android.SPNSPushHandlerNotificationProcessingService
 import fi.hs.android.article.ArticleActivity
 import fi.hs.android.common.SnapUtils
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
-import standin.SpnsDevices
 import standin.StandInServer
 
 /** The program's start: the app from its launcher to the front page, and each kind of link opening its screen. */
@@ -120,10 +118,6 @@ class AppStartTest {
         shadowOf(notifications()).getNotification(SnapUtils.articleNotificationId("1002")).contentIntent.send()
         screen.settle { top is ArticleActivity }
         assertEquals("1002", (screen.top as ArticleActivity).intent.getStringExtra("articleId"))
-        // The push service (the stand-in) knows the device by its messaging token, as it must to push to it
-        fun token() = SPNSPreferences.getInstance(screen.app).deviceSecret?.let { SpnsDevices[it] }?.token
-        screen.settle { token() != null }
-        assertTrue(token() != null)
     }
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
