@@ -15,12 +15,18 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
@@ -50,6 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSystemClock
@@ -91,6 +98,42 @@ class AppScreen {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
     }
+
+    private val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+    private val network: Network = connectivityManager.activeNetwork!!
+
+    init {
+        // Android's default network (Robolectric's active one, mobile data) is up: validated, with the internet (Robolectric's
+        // has neither); the app's callbacks are told of it by step(), as Android tells them
+        val capabilities = NetworkCapabilities(connectivityManager.getNetworkCapabilities(network))
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING,
+            NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivityManager).setNetworkCallbacksEnabled(false)
+        shadowOf(connectivityManager).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivityManager).setNetworkCallbacksEnabled(true)
+    }
+
+    /**
+     * Android tells a network callback the app registers (the default network's, WorkManager's for its network constraints
+     * among them) of the network that is up and matches: available, its capabilities and link properties, not blocked.
+     * Robolectric tells none of this on a register.
+     */
+    private fun tellNetworkCallbacks() {
+        @Suppress("UNCHECKED_CAST")
+        val registrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }.get(null)
+            as Map<ConnectivityManager.NetworkCallback, Any>
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return
+        // A callback may register from another thread meanwhile: it is told on the next step
+        runCatching { registrations.toList() }.getOrDefault(emptyList()).forEach { (callback, registration) ->
+            val request = registration.field<NetworkRequest?>("request")
+            if ((request == null || request.canBeSatisfiedBy(capabilities)) && registration.field<MutableSet<Network>>("availableNetworks").add(network)) {
+                callback.onAvailable(network, capabilities, LinkProperties(), null, 0)
+            }
+        }
+    }
+
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     /** Every intent an activity of the app started, in order. */
     val started = mutableListOf<Intent>()
@@ -195,6 +238,7 @@ class AppScreen {
 
     /** Runs the main thread, the app's clock and the activities it started, once. */
     fun step() {
+        tellNetworkCallbacks()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // Robolectric hands the started intents back newest first
         generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
@@ -279,7 +323,10 @@ class AppScreen {
         val view = views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == text }
             ?: views.firstOrNull { it.id != View.NO_ID && idName(it) == text }
             ?: error("Nothing on screen reads \"$text\": ${texts()}")
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        // A tap on a list's row (a dialog's choices) is the list's item click, as Android's list makes it
+        val target = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
+        val list = (target.parent as? AdapterView<*>)?.takeUnless { target.isClickable }
+        list?.getPositionForView(target)?.let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) } ?: target.performClick()
         step()
     }
 

@@ -2,10 +2,18 @@ package fi.fenravo.snap.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import fi.hs.android.audio.playlist.AudioPlaylistActivity
 import fi.hs.android.common.api.audio.AudioServiceStatus
 import fi.hs.android.common.api.audio.Status
+import fi.hs.android.common.api.issue.IssueStatus
+import fi.hs.android.common.api.issue.IssueStatusService
+import fi.hs.android.common.api.settings.Settings
+import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.edition.EditionActivity
+import fi.hs.android.lanecontentservice.autodownload.DownloadWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +27,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInServer
 
-/** The app's services run in the started app: reading an article aloud, and an issue's download for opening. */
+/**
+ * The app's services run in the started app: reading an article aloud, an issue's download for opening, and an issue's
+ * download in the background (as a Maggio push starts it).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,9 +69,24 @@ class AppServicesTest {
         assertTrue(screen.started.toString(), screen.top is EditionActivity)
     }
 
+    @Test
+    fun aPushDownloadRunsInTheAppsWorkManagerOverTheNetwork() {
+        screen.logIn("testi@example.fi", "Salasana123")
+        // The subscriber's choice in the settings: "Näköislehden lataus", "Wi-Fi ja mobiiliverkko"
+        GlobalContext.get().get<Settings>().facsimileAutoDownloadObservable.value = Settings.FacsimileAutoDownloadMode.WIFIANDMOBILE
+        GlobalContext.get().get<LaneContentService>().startPushDownload(screen.app, ISSUE, postponed = false)
+        fun states() = WorkManager.getInstance(screen.app).getWorkInfos(WorkQuery.fromTags(DownloadWorker::class.java.name)).get().map { it.state }
+        screen.settle { states().let { it.isNotEmpty() && it.all(WorkInfo.State::isFinished) } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), states())
+        assertTrue(server.received("/editions/issues/$ISSUE/archive.tar").isNotEmpty())
+        assertEquals(IssueStatus.Loaded.Completed, GlobalContext.get().get<IssueStatusService>().status(ISSUE))
+    }
+
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
     private companion object {
         const val TITLE = "Raitiotie Kalasatamaan avataan syksyllä"
+        /** The stand-in's paid e-paper issue (13.6.2024). */
+        const val ISSUE = "8c2e5d7a-1b9f-4a63-b0d4-2e6f9c3a8d15"
     }
 }

@@ -124,6 +124,8 @@ class StartApp {
         Robolectric.buildService(type).create().get().onMessageReceived(RemoteMessage(bundle))
         val spnsWork = { work().filter { it.id !in before && it.tags.any { tag -> tag.endsWith("NotificationProcessingWorker") } } }
         screen.settle(timeoutMs) { spnsWork().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
+        // The work the push started in turn (a Maggio push's e-paper download) runs to its end
+        screen.settle(timeoutMs) { work().filter { it.id !in before }.all { it.state.isFinished } }
         screen.settle(3_000) { false }
         println("Work started by the push:\n" + work().filter { it.id !in before }
             .joinToString("\n") { "  ${it.tags.filter { tag -> '.' in tag }.joinToString()}: ${it.state}" })
