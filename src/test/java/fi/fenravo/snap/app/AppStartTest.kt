@@ -3,10 +3,12 @@ package fi.fenravo.snap.app
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.zallavex.spns.client.android.SPNSPushHandlerNotificationProcessingService
 import fi.hs.android.article.ArticleActivity
@@ -18,6 +20,7 @@ import fi.hs.android.tag.TagActivity
 import java.util.ServiceLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +71,10 @@ class AppStartTest {
         assertTrue(pictures(screen.top!!.window.decorView).isNotEmpty())
         // Its lanes: the stock quotes and the local news box's area picker
         assertTrue(screen.texts().toString(), "OMX Helsinki 25" in screen.texts() && "Valitse alue" in screen.texts())
+        // The picker's text in the brand colour that the front page's theme gives (none draws nothing)
+        fun views(view: View): List<View> = listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
+        val picker = views(screen.top!!.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Valitse alue" }
+        assertNotEquals(0, Color.alpha(picker.currentTextColor))
     }
 
     @Test
