@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
@@ -315,8 +316,10 @@ class AppScreen {
         step()
     }
 
-    /** The dialogs now on screen. */
-    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** The dialogs now on screen: the top activity's (an activity's dialogs are hidden with it under the next one, as on Android). */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }.let { it == null || it === top }
+    }
 
     private fun roots(): List<View> = listOfNotNull(top?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView } + listOfNotNull(popup())
 
@@ -347,6 +350,8 @@ class AppScreen {
         // A tap on a list's row: the list hands it to its item click listener
         if (list != null && !target.isClickable) list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
         else target.performClick()
+        // What the click starts (an issue's download, then its opening) gets its ten seconds to show before the screen settles
+        sameSince = System.currentTimeMillis()
         step()
     }
 
@@ -357,6 +362,8 @@ class AppScreen {
             append("  ".repeat(depth)).append(view.javaClass.simpleName)
             idName(view)?.let { append(" #").append(it) }
             (view as? TextView)?.text?.toString()?.trim()?.takeIf(String::isNotEmpty)?.let { append(" \"").append(it).append('"') }
+            // Robolectric's web view draws no page: the address it was given to show
+            (view as? WebView)?.let { shadowOf(it).lastLoadedUrl }?.let { append(" <").append(it).append('>') }
             append(" ").append(view.width).append('x').append(view.height).append('\n')
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { dump(group.getChildAt(it), depth + 1) } }
         }
