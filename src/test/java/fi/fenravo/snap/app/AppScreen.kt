@@ -250,7 +250,20 @@ class AppScreen {
         // Robolectric hands the started intents back newest first
         generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
         generateSequence { shadowOf(app).nextStartedService }.toList().forEach(::startService)
+        allowPermissions()
         Thread.sleep(20)
+    }
+
+    private var allowed: Any? = null
+
+    /** The user allows the permissions the app asks for in the system's dialog (Robolectric shows none and answers none). */
+    private fun allowPermissions() {
+        val activity = top ?: return
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== allowed } ?: return
+        allowed = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     init {
