@@ -49,7 +49,10 @@ class AppStartTest {
     }
 
     @After
-    fun close() = AppScreen.close()
+    fun close() {
+        System.clearProperty("start.location")
+        AppScreen.close()
+    }
 
     @Test
     fun theManifestsApplicationFindsTheBrandPluginExactlyOnce() {
@@ -67,10 +70,10 @@ class AppStartTest {
         // The teasers' pictures are measured and loaded from the back-end
         fun pictures(view: View): List<RatioImageView> = (view as? RatioImageView)?.takeIf { it.drawable != null }?.let(::listOf)
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { pictures(group.getChildAt(it)) } }.orEmpty()
-        screen.settle(15_000) { pictures(top!!.window.decorView).isNotEmpty() && "OMX Helsinki 25" in texts() && "Valitse alue" in texts() }
+        screen.settle(15_000) { pictures(top!!.window.decorView).isNotEmpty() && "OMX Helsinki 25" in texts() && "Valitse alue" in texts() && "Salli ilmoitukset" in texts() }
         assertTrue(pictures(screen.top!!.window.decorView).isNotEmpty())
-        // Its lanes: the stock quotes and the local news box's area picker
-        assertTrue(screen.texts().toString(), "OMX Helsinki 25" in screen.texts() && "Valitse alue" in screen.texts())
+        // Its lanes: the stock quotes and the local news box's area picker; the first card of its onboarding card stack
+        assertTrue(screen.texts().toString(), "OMX Helsinki 25" in screen.texts() && "Valitse alue" in screen.texts() && "Salli ilmoitukset" in screen.texts())
         // The picker's text in the brand colour that the front page's theme gives (none draws nothing)
         fun views(view: View): List<View> = listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
         val picker = views(screen.top!!.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Valitse alue" }
@@ -79,14 +82,18 @@ class AppStartTest {
 
     @Test
     fun aFreshStartWalksTheFirstUseStepsToTheFrontPage() {
+        // The phone is in Tampere
+        System.setProperty("start.location", "61.50,23.76")
         screen.open(screen.launcherIntent()) { "Hyväksy kaikki" in texts() }
-        // Terms of use and consent, notifications, location, login
-        listOf("Hyväksy kaikki", "Tallenna", "Ohita", "Ohita").forEach {
+        // Terms of use and consent, notifications, location (allowed), login
+        listOf("Hyväksy kaikki", "Tallenna", "Salli sijainti", "Ohita").forEach {
             screen.click(it)
             screen.settle()
         }
-        screen.settle { top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in texts() }
+        screen.settle { top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in texts() && "Tampere" in texts() }
         assertTrue(screen.texts().toString(), screen.top is FrontActivity && "Raitiotie Kalasatamaan avataan syksyllä" in screen.texts())
+        // The weather widget's city is the nearest to the phone's location
+        assertTrue(screen.texts().toString(), "Tampere" in screen.texts())
     }
 
     @Test

@@ -44,6 +44,8 @@ import standin.StandInServer
  *   delivered to the app's messaging service as Firebase would, once the screen has settled (after the clicks); prints
  *   the notifications then shown and the background work the push started;
  * - `start.tap`: then taps the shown notification whose title or text this is (its content intent is sent).
+ * - `start.location=lat,lon`: where the phone is (ShadowLocationServices), once the app asks for the location and the
+ *   user allows it (AppScreen allows what the app asks for);
  * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen (60).
  */
 @RunWith(RobolectricTestRunner::class)
