@@ -70,15 +70,19 @@ internal fun StandInServer.boaRoutes() {
     route("GET", "/boa/papers/{product}/issues") { req ->
         val paper = data.papers.find { it.productTag == req.params["product"] } ?: return@route notFound()
         val (year, month, day) = listOf("year", "month", "day").map { req.query[it]?.toIntOrNull() }
-        val issues = data.editions.filter { e ->
-            e.product == paper.productTag && (year == null || e.date.year == year) &&
-                (month == null || e.date.monthValue == month) && (day == null || e.date.dayOfMonth == day)
-        }
+        // The paper's digital editions and its e-paper issues (editions/issues.txt, listed as the app reads a facsimile), newest first
+        val listed = data.editions.filter { it.product == paper.productTag }.map { it.date to editionData(it) + ("type" to "edition") } +
+            issues.filter { it.productTag == paper.productTag }.map {
+                LocalDate.parse(it.publishedAt.take(10)) to mapOf("type" to "facsimile", "guid" to it.guid, "product" to it.productTag)
+            }
+        val shown = listed.filter { (date, _) ->
+            (year == null || date.year == year) && (month == null || date.monthValue == month) && (day == null || date.dayOfMonth == day)
+        }.sortedByDescending { it.first }.map { it.second }
         val (start, count) = req.int("start", 0) to req.int("count", 18)
         json(mapOf(
             "title" to paper.title,
-            "next" to (start + count).takeIf { it < issues.size },
-            "issues" to issues.drop(start).take(count).map { editionData(it) + ("type" to "edition") },
+            "next" to (start + count).takeIf { it < shown.size },
+            "issues" to shown.drop(start).take(count),
             "analyticsMetadata" to analytics("issues", paper.title),
         ))
     }

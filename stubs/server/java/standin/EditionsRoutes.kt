@@ -37,7 +37,7 @@ private const val PAGE_WIDTH = 600
 private const val PAGE_HEIGHT = 900
 
 private val base get() = StandInServer.baseUrl
-private val issues: List<EditionIssue> by lazy { readIssues(File(StandInServer.data.dir, "editions/issues.txt")) }
+internal val issues: List<EditionIssue> by lazy { readIssues(File(StandInServer.data.dir, "editions/issues.txt")) }
 private val packages = ConcurrentHashMap<String, Pair<ByteArray, ByteArray>>()
 
 internal fun StandInServer.editionsRoutes() {
