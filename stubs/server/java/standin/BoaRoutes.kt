@@ -70,14 +70,13 @@ internal fun StandInServer.boaRoutes() {
     route("GET", "/boa/papers/{product}/issues") { req ->
         val paper = data.papers.find { it.productTag == req.params["product"] } ?: return@route notFound()
         val (year, month, day) = listOf("year", "month", "day").map { req.query[it]?.toIntOrNull() }
-        // The paper's digital editions and its e-paper issues (editions/issues.txt, listed as the app reads a facsimile), newest first
-        val listed = data.editions.filter { it.product == paper.productTag }.map { it.date to editionData(it) + ("type" to "edition") } +
-            issues.filter { it.productTag == paper.productTag }.map {
-                LocalDate.parse(it.publishedAt.take(10)) to mapOf("type" to "facsimile", "guid" to it.guid, "product" to it.productTag)
-            }
+        // The paper's e-paper issues (editions/issues.txt, as the app reads a facsimile), then its digital editions, each newest first
+        val listed = issues.filter { it.productTag == paper.productTag }.sortedByDescending { it.publishedAt }.map {
+            LocalDate.parse(it.publishedAt.take(10)) to mapOf("type" to "facsimile", "guid" to it.guid, "product" to it.productTag)
+        } + data.editions.filter { it.product == paper.productTag }.sortedByDescending { it.date }.map { it.date to editionData(it) + ("type" to "edition") }
         val shown = listed.filter { (date, _) ->
             (year == null || date.year == year) && (month == null || date.monthValue == month) && (day == null || date.dayOfMonth == day)
-        }.sortedByDescending { it.first }.map { it.second }
+        }.map { it.second }
         val (start, count) = req.int("start", 0) to req.int("count", 18)
         json(mapOf(
             "title" to paper.title,

@@ -15,8 +15,10 @@ import fi.hs.android.article.ArticleActivity
 import fi.hs.android.common.SnapUtils
 import fi.hs.android.common.ui.RatioImageView
 import fi.hs.android.front.FrontActivity
+import fi.hs.android.issues.archive.IssuesArchiveActivity
 import fi.hs.android.settings.SettingsActivity
 import fi.hs.android.tag.TagActivity
+import fi.selbenix.maggio.reader.IssueReadingActivity
 import java.util.ServiceLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +127,23 @@ class AppStartTest {
         shadowOf(notifications()).getNotification(SnapUtils.articleNotificationId("1002")).contentIntent.send()
         screen.settle { top is ArticleActivity }
         assertEquals("1002", (screen.top as ArticleActivity).intent.getStringExtra("articleId"))
+    }
+
+    @Test
+    fun anEPaperOfThePapersPageOpensInTheReaderAndIsListedAsDownloaded() {
+        screen.firstUseDone()
+        screen.open(link("uutiset://open/lehdet")) { "Uutiset 14.6.2024" in texts() }
+        // The stand-in's free e-paper issue: downloaded, then opened in the reader
+        screen.click("Uutiset 14.6.2024")
+        screen.settle { top is IssueReadingActivity }
+        assertTrue(screen.top is IssueReadingActivity)
+        // Back on the papers page: the archive's downloaded papers list it (and only it)
+        screen.top!!.finish()
+        screen.click("Näytä kaikki")
+        screen.settle { top is IssuesArchiveActivity && "Ladatut" in texts() }
+        screen.click("Ladatut")
+        screen.settle { "Uutiset 13.6.2024" !in texts() && "Uutiset 14.6.2024" in texts() }
+        assertTrue(screen.texts().toString(), "Uutiset 13.6.2024" !in screen.texts() && "Uutiset 14.6.2024" in screen.texts())
     }
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
