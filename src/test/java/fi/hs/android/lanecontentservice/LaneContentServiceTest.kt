@@ -109,7 +109,8 @@ class LaneContentServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val free = UUID.fromString("3f6b2c1e-8a4d-4e2b-9c51-7d0e4a9b6f21")
     private val paid = UUID.fromString("8c2e5d7a-1b9f-4a63-b0d4-2e6f9c3a8d15")
-    private val http = OkHttpClient()
+    /** The signed-in user's session token goes with each request, as the app's authentication interceptor sends it. */
+    private val http = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("SNDP-Authorization", "session").build()) }.build()
     private val statuses = Statuses()
     private val events = mutableListOf<String>()
     private var autoDownload = FacsimileAutoDownloadMode.WIFIANDMOBILE
