@@ -3,14 +3,14 @@
 // /pridarel/mcc/v1/media/{id}), its geo block check (Gatling, never blocked here), the videos of a series (Opal
 // /pridarel/opal/v1/videos by filter[parent_id:in]) and the streams.
 // Data: stubs/server/data/pridarel/media/<id>.json, each the MCC answer of one media; "{base}" becomes the server's
-// address. The streams are generated: as many seconds of silence as the media's runtime, as 8 kHz A-law WAV (the
-// stand-in has no video encoder; the player plays the sound track).
+// address. The streams are generated: as the platform's videos, HLS playlists (the app loads a video as HLS), each of
+// one fragmented MP4 segment of as many seconds of silence as the media's runtime, as 8 kHz 16-bit PCM (the stand-in
+// has no video encoder; the player plays the sound track).
 package standin
 
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import standin.StandInServer.Response
 import standin.StandInServer.json
 
@@ -43,18 +43,40 @@ internal fun StandInServer.pridarelRoutes() {
         }.take(req.int("page[limit]", 100))
         json(mapOf("data" to videos, "meta" to mapOf("total" to videos.size, "count" to videos.size)))
     }
-    route("GET", "/pridarel/streams/{id}.wav") { req ->
-        val seconds = clip(req.params["id"]!!)?.part("playback")?.get("runtime") as Number?
-        seconds?.let { Response(200, silence(it.toInt()), "audio/wav") } ?: notFound()
+    fun runtime(id: String) = (clip(id)?.part("playback")?.get("runtime") as Number?)?.toInt()
+    route("GET", "/pridarel/streams/{id}.m3u8") { req ->
+        val id = req.params["id"]!!
+        runtime(id)?.let {
+            Response(200, ("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:$it\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+                "#EXTINF:$it.0,\n$id.mp4\n#EXT-X-ENDLIST\n").toByteArray(), "application/vnd.apple.mpegurl")
+        } ?: notFound()
     }
+    route("GET", "/pridarel/streams/{id}.mp4") { req -> runtime(req.params["id"]!!)?.let { Response(200, silence(it), "video/mp4") } ?: notFound() }
 }
 
-/** [seconds] of 8 kHz A-law silence as a WAV file. */
+/** An MP4 box of [type] holding [parts] (ints as 4 bytes, shorts as 2, byte arrays, strings as their bytes). */
+private fun box(type: String, vararg parts: Any): ByteArray {
+    val body = parts.map { when (it) {
+        is Int -> ByteBuffer.allocate(4).putInt(it).array()
+        is Short -> ByteBuffer.allocate(2).putShort(it).array()
+        is String -> it.toByteArray()
+        else -> it as ByteArray
+    } }.fold(ByteArray(0)) { a, b -> a + b }
+    return ByteBuffer.allocate(8).putInt(8 + body.size).put(type.toByteArray()).array() + body
+}
+
+/** [seconds] of 8 kHz 16-bit mono PCM silence as one fragmented MP4 file (its movie, then one fragment of 0.1 s samples). */
 private fun silence(seconds: Int): ByteArray {
-    val data = 8000 * seconds
-    val header = ByteBuffer.allocate(46).order(ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(38 + data).put("WAVEfmt ".toByteArray())
-        .putInt(18).putShort(6).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8).putShort(0)
-        .put("data".toByteArray()).putInt(data).array()
-    return header + ByteArray(data) { 0xD5.toByte() }
+    val matrix = ByteBuffer.allocate(36).putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x10000).putInt(0)
+        .putInt(0).putInt(0).putInt(0x40000000).array()
+    val sowt = box("sowt", ByteArray(6), 1.toShort(), ByteArray(8), 1.toShort(), 16.toShort(), 0, 8000 shl 16)
+    val stbl = box("stbl", box("stsd", 0, 1, sowt), box("stts", 0, 0), box("stsc", 0, 0), box("stsz", 0, 0, 0), box("stco", 0, 0))
+    val mdia = box("mdia", box("mdhd", 0, 0, 0, 8000, 0, 0x55c40000), box("hdlr", 0, 0, "soun", ByteArray(13)), box("minf", stbl))
+    val moov = box("moov", box("mvhd", 0, 0, 0, 8000, 0, 0x10000, 0x01000000, 0, 0, matrix, ByteArray(24), 2),
+        box("trak", box("tkhd", 3, 0, 0, 1, 0, 0, 0, 0, 0, 0x01000000, matrix, 0, 0), mdia),
+        box("mvex", box("trex", 0, 1, 1, 0, 0, 0)))
+    val samples = seconds * 10
+    fun moof(dataOffset: Int) = box("moof", box("mfhd", 0, 1), box("traf", box("tfhd", 0x020000, 1), box("tfdt", 0, 0),
+        box("trun", 0x000301, samples, dataOffset, *Array(samples * 2) { if (it % 2 == 0) 800 else 1600 })))
+    return box("ftyp", "isom", 0, "isomiso6") + moov + moof(moof(0).size + 8) + box("mdat", ByteArray(samples * 1600))
 }

@@ -3,6 +3,7 @@ package fi.hs.android.video
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
+import fi.fenravo.snap.app.RealTimeAudioTrack
 import fi.hs.android.article.StandInArticles
 import fi.hs.android.article.Wrapper
 import fi.hs.android.article.databinding.ArticleBodyVideoBinding
@@ -45,11 +46,11 @@ import org.robolectric.annotation.Config
 /**
  * Job 20 and 35: a video in an article from the stand-in opens in the video screen, which gets its
  * configuration from the video platform's stand-in (the address the app's resources set), checks the
- * geo block and access there and loads the stream into the player. (Under Robolectric a video clip
- * stays buffering: no renderer takes its stream.)
+ * geo block and access there and loads the stream (an HLS playlist, as a video is) into the player,
+ * which plays it: its position moves.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AccountTestApp::class)
+@Config(application = AccountTestApp::class, shadows = [RealTimeAudioTrack::class])
 class VideoJobTest {
     private val articles = StandInArticles()
     private val app = RuntimeEnvironment.getApplication() as AccountTestApp
@@ -94,9 +95,11 @@ class VideoJobTest {
         val states = CopyOnWriteArrayList<PlayerState>()
         activity.currentPlayer.value.playerState.subscribe { states += it }
         fun asked() = articles.server.received("/pridarel/").map { it.path }
-        runUntil { "/pridarel/streams/3001.wav" in asked() && states.lastOrNull() == PlayerState.BufferingContent }
+        runUntil { states.lastOrNull() == PlayerState.PlayingContent &&
+            activity.currentPlayer.value.currentContentProgress.blockingFirst().current > 0 }
         // the configuration, its geo block check and the access check (the configuration again), then the stream
-        assertEquals(setOf("/pridarel/mcc/v1/media/3001", "/pridarel/gatling/geoblock/3001", "/pridarel/streams/3001.wav"), asked().toSet())
+        assertEquals(setOf("/pridarel/mcc/v1/media/3001", "/pridarel/gatling/geoblock/3001", "/pridarel/streams/3001.m3u8",
+            "/pridarel/streams/3001.mp4"), asked().toSet())
         assertEquals(2, asked().count { it == "/pridarel/mcc/v1/media/3001" })
         activity.finish()
     }
