@@ -16,6 +16,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
@@ -24,8 +25,12 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.RemoteViewsService
@@ -247,6 +252,9 @@ class AppScreen {
     fun step() {
         tellNetworkCallbacks()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Android draws the screen every frame, and a view's drawing moves its slide on (computeScroll: a side menu's
+        // drawer opening); Robolectric draws nothing
+        roots().forEach { root -> root.visibleViews().forEach(View::computeScroll) }
         // Robolectric hands the started intents back newest first
         generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
         generateSequence { shadowOf(app).nextStartedService }.toList().forEach(::startService)
@@ -339,18 +347,78 @@ class AppScreen {
         root.visibleViews().mapNotNull { (it as? TextView)?.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
     }
 
-    /** Clicks the shown view whose text is [text] (or, failing that, whose id name is [text]). */
-    fun click(text: String) {
+    /** The shown view whose text is [text] (or, failing that, whose id name is [text]). */
+    private fun find(text: String): View? {
         val views = roots().flatMap { it.visibleViews() }
-        val view = views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == text }
+        return views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == text }
             ?: views.firstOrNull { it.id != View.NO_ID && idName(it) == text }
-            ?: error("Nothing on screen reads \"$text\": ${texts()}")
-        val target = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AbsListView }
-        val list = target.parent as? AbsListView
+    }
+
+    /**
+     * The view whose text or id name is [text], swiping the screen up (its largest scrolling view that can scroll down
+     * scrolled by two thirds of its height, then a frame) until it shows or the screen no longer changes (at most 50 swipes).
+     */
+    private fun findScrolling(text: String): View? {
+        fun shown(view: View) = Rect().takeIf { view.getGlobalVisibleRect(it) }?.let { it.width() * it.height() } ?: 0
+        var look = texts()
+        repeat(50) {
+            find(text)?.let { return it }
+            val scroller = roots().flatMap { it.visibleViews() }.filter { it.canScrollVertically(1) && shown(it) > 0 }.maxByOrNull(::shown) ?: return null
+            if (scroller is AbsListView) scroller.scrollListBy(scroller.height * 2 / 3) else scroller.scrollBy(0, scroller.height * 2 / 3)
+            step()
+            if (texts() == look) return null
+            look = texts()
+        }
+        return find(text)
+    }
+
+    /**
+     * Clicks the shown view whose text is [text] (or, failing that, whose id name is [text]), scrolling down to it first
+     * as the user would. A view that takes touches rather than clicks gets a tap.
+     */
+    fun click(text: String) {
+        val view = findScrolling(text) ?: error("Nothing on screen reads \"$text\": ${texts()}")
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView }
+        val list = target?.parent as? AbsListView
         // A tap on a list's row: the list hands it to its item click listener
-        if (list != null && !target.isClickable) list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+        if (target == null) { if (!tap(view)) error("\"$text\" takes neither clicks nor touches: ${tree()}") }
+        else if (list != null && !target.isClickable) list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
         else target.performClick()
         // What the click starts (an issue's download, then its opening) gets its ten seconds to show before the screen settles
+        sameSince = System.currentTimeMillis()
+        step()
+    }
+
+    /**
+     * A finger's tap on the middle of [view]: a down and an up there, handed to its window, which gives them to the view on
+     * top at that point, as Android does. False when no view there takes the touch.
+     */
+    private fun tap(view: View): Boolean {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        if (!view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))) return false
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        return true
+    }
+
+    /**
+     * Types [text] into the focused text field (where none has the focus, the first one shown, which the user taps first)
+     * as a keyboard does, through the field's input connection, then presses the keyboard's action key: the field's action
+     * (search, go, done ...) or, where it has none, enter.
+     */
+    fun type(text: String) {
+        val fields = roots().flatMap { it.visibleViews() }.filterIsInstance<TextView>().filter { it.onCheckIsTextEditor() && it.isEnabled }
+        val field = fields.firstOrNull { it.isFocused } ?: fields.firstOrNull()?.also { it.requestFocus() } ?: error("No text field on screen: ${texts()}")
+        val info = EditorInfo()
+        val keyboard = field.onCreateInputConnection(info) ?: error("The focused field takes no typing")
+        keyboard.commitText(text, 1)
+        val action = info.imeOptions and EditorInfo.IME_MASK_ACTION
+        if (action == EditorInfo.IME_ACTION_NONE || action == EditorInfo.IME_ACTION_UNSPECIFIED || info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) {
+            keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        } else keyboard.performEditorAction(action)
         sameSince = System.currentTimeMillis()
         step()
     }
