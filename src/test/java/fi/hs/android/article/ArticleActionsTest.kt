@@ -23,6 +23,8 @@ import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.state.UserEntitlements
 import info.ljungqvist.yaol.immutableObservable
 import java.lang.reflect.Proxy
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,7 +75,9 @@ class ArticleActionsTest {
         binding.button.performClick()
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(CommentsActivity::class.java.name, intent.component!!.className)
-        assertTrue(intent.extras!!.keySet().map { intent.extras!!.get(it) }.contains("${articles.server.baseUrl}/kommentit/2001?commentFormOpen=true"))
+        val page = "${articles.server.baseUrl}/kommentit/2001?commentFormOpen=true"
+        assertTrue(intent.extras!!.keySet().map { intent.extras!!.get(it) }.contains(page))
+        assertEquals(200, OkHttpClient().newCall(Request.Builder().url(page).build()).execute().use { it.code })
         assertTrue("sendEvent comments click write comment null" in calls)
     }
 
