@@ -423,6 +423,15 @@ class AppScreen {
         step()
     }
 
+    /** The user presses the back key: the window of the screen on top hands it to its activity, as Android does. */
+    fun back() {
+        val decor = top?.window?.decorView ?: error("No screen to go back from")
+        decor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        decor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        sameSince = System.currentTimeMillis()
+        step()
+    }
+
     /** The view tree of the screen, one view a line: its class, id name, text and size. */
     fun tree(): String = buildString {
         fun dump(view: View, depth: Int) {

@@ -38,7 +38,7 @@ import standin.StandInServer
  * - `start.fue=done`: the first-use steps count as gone through (as on a later start);
  * - `start.click`: texts (or view id names) to click one after another, separated by `;`, once the screen has settled,
  *   scrolling down to each as the user would; a step `type:text` types the text into the focused field and presses the
- *   keyboard's search/enter key;
+ *   keyboard's search/enter key; a step `back` presses the back key;
  * - `start.login=user:password`: log in on the app's login page first, as the user would (testi@example.fi:Salasana123);
  * - `start.widget`: add the app's home-screen widget once the screen has settled and print its rows;
  * - an intent that the app hands outside itself (a web page for the browser, the share chooser) is printed with its extras;
@@ -76,7 +76,7 @@ class StartApp {
         screen.open(intent, timeoutMs)
         System.getProperty("start.click")?.split(';')?.map(String::trim)?.filter(String::isNotEmpty)?.forEach { text ->
             println((if (text.startsWith("type:")) "Typing: " else "Clicking: ") + text.removePrefix("type:"))
-            if (text.startsWith("type:")) screen.type(text.removePrefix("type:")) else screen.click(text)
+            if (text.startsWith("type:")) screen.type(text.removePrefix("type:")) else if (text == "back") screen.back() else screen.click(text)
             screen.settle(timeoutMs)
         }
         System.getProperty("start.push")?.takeIf(String::isNotBlank)?.let { push(screen, it, timeoutMs) }
