@@ -2,6 +2,7 @@ package fi.hs.android.library
 
 import android.Manifest
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,8 @@ import fi.hs.android.common.network.NetworkClient
 import fi.hs.android.library.koin.libraryModule
 import fi.hs.android.news.fake as defaults
 import fi.selbenix.ads.AdManager
+import fi.selbenix.booklibraryui.fragments.BookDetailsFragment
+import fi.selbenix.common.Guid
 import fi.selbenix.common.awaitMain
 import info.ljungqvist.yaol.immutableObservable
 import java.lang.reflect.Proxy
@@ -124,16 +127,24 @@ class LibraryTabTest {
     }
 
     /**
-     * Logged out, the library's background token requests (playlists, reading lists ...) ask for no login. Native
-     * graphics only for a sandbox of its own: the book library starts once a sandbox.
+     * Logged out, the library's background token requests (playlists, reading lists ...) ask for no login; an episode's
+     * Kuuntele asks once. Native graphics only for a sandbox of its own: the book library starts once a sandbox.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun loggedOutTabAsksForNoLoginByItself() {
+    fun loggedOutTabAsksForLoginOnlyOnListen() {
         var asked = 0
-        podcastsTab(loggedIn = false, fake("showLoginRequiredForLibraryDialog" to { asked++ }))
+        val list = podcastsTab(loggedIn = false, fake("showLoginRequiredForLibraryDialog" to { asked++ }))
         val end = System.currentTimeMillis() + 2_000
         awaitMain(3_000) { System.currentTimeMillis() > end }
         assertEquals(0, asked)
+
+        val activity = generateSequence(list.context) { (it as? ContextWrapper)?.baseContext }.first { it is AppCompatActivity } as AppCompatActivity
+        val details = BookDetailsFragment.createPodcastDetailsFragment(Guid.newGuid("b1a0c3d2-0003-4000-8000-000000000003")!!, Guid.newGuid("e1a0c3d2-0001-4000-8000-000000000101")!!)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, details).commitNow()
+        awaitMain(30_000) { details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsTitle).text.toString() == "Jakso 1: Vaalit" }
+        details.requireView().findViewById<View>(fi.selbenix.booklibraryui.R.id.bookDetailsListenButton).performClick()
+        awaitMain(30_000) { asked > 0 }
+        assertEquals(1, asked)
     }
 }
