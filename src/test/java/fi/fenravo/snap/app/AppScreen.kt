@@ -257,7 +257,7 @@ class AppScreen {
         roots().forEach { root -> root.visibleViews().forEach(View::computeScroll) }
         // Robolectric hands the started intents back newest first
         generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach(::start)
-        generateSequence { shadowOf(app).nextStartedService }.toList().forEach(::startService)
+        (waiting.toList().also { waiting.clear() } + generateSequence { shadowOf(app).nextStartedService }).forEach(::startService)
         allowPermissions()
         Thread.sleep(20)
     }
@@ -280,6 +280,8 @@ class AppScreen {
         System.setProperty(BIND_REAL_SERVICES, "true")
     }
     private var lastStartId = 0
+    /** Started intents whose service a bind has asked for but not made yet (made on the main thread's next turn). */
+    private val waiting = mutableListOf<Intent>()
 
     /**
      * Android runs a service of the app that it starts: made once (or the one a bind made), it is handed each start
@@ -291,6 +293,7 @@ class AppScreen {
         val records = serviceRecords()
         val record = records[component] ?: RECORD.getDeclaredConstructor(ComponentName::class.java).apply { isAccessible = true }
             .newInstance(component).also { records[component] = it; RECORD.getDeclaredMethod("create").apply { isAccessible = true }.invoke(it) }
+        if (record.field<Service?>("service") == null) return run { waiting += intent }
         if (Intent.FilterComparison(intent) in record.field<Map<*, *>>("binders").keys) return
         record.field<MutableSet<ServiceConnection>>("connections") += STARTED
         record.field<Service>("service").onStartCommand(intent, 0, ++lastStartId)
