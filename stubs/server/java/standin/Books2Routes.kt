@@ -1,5 +1,5 @@
-// Stand-in back-end (not part of the app): the book library's item metadata (one item, or many by guid) and its user
-// routes (/books): the reading list and the
+// Stand-in back-end (not part of the app): the book library's item metadata (one item, or many by guid), a book's
+// download info and its reader archive, and its user routes (/books): the reading list and the
 // read-books list (edits in, the list out), listening and reading positions (users, devices, positions as the
 // app sends them), playlists (with revisions), track metadata of podcast episodes, ratings, and the episodes'
 // audio: a short tone generated here as a WAV file (served under the .mp3 names the data gives; the player
@@ -15,6 +15,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlin.math.PI
 import kotlin.math.sin
 import standin.StandInServer.Request
@@ -73,6 +76,46 @@ internal fun StandInServer.books2Routes() {
     ratingRoutes()
     route("GET", "/books/audio/{name}") { Response(200, toneWav(), "audio/wav") }
     metadataRoutes()
+    downloadRoutes()
+}
+
+/** The one key and IV (hex) of every book's reader archive. */
+private const val BOOK_KEY = "000102030405060708090a0b0c0d0e0f"
+private const val BOOK_IV = "0f0e0d0c0b0a09080706050403020100"
+
+private fun hexBytes(hex: String) = hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+
+/**
+ * {book_prefix_url}/<guid>.json answers a book's download info: its reader archive (url, key, iv) and its audio, one
+ * track of the tone; a paid book's only for the subscriber's token (as /books/access). The archive is a tar, AES-CBC
+ * encrypted, of the reader engine's files; the engine is a stand-in (stubs/java), so they hold placeholder bytes.
+ */
+private fun StandInServer.downloadRoutes() {
+    route("GET", "/books/books/{guid}.json") { req ->
+        val book = items()[req.params.getValue("guid")]?.takeIf { it.first == "books" }?.second ?: return@route notFound()
+        val token = req.token()
+        if (book["is_freely_available"] != true && token != SUBSCRIBER_TOKEN) return@route Response(if (token == null) 401 else 403, cacheControl = "no-store")
+        val base = StandInServer.baseUrl
+        val guid = guidText(book["guid"])
+        val track = mapOf(
+            "title" to book["title"], "artist" to book["author"], "duration" to 5, "guid" to mapOf("string" to UUID.nameUUIDFromBytes("track:$guid".toByteArray()).toString()),
+            "pkgs" to mapOf("richie-clear-1" to mapOf("url" to "$base/books/audio/$guid.mp3", "duration" to 5, "length" to toneWav().size, "audio_format" to 1)),
+        )
+        userJson(mapOf("data" to mapOf(
+            "url" to "$base/books/books/$guid/book.tar", "cover_url" to book["cover_url"], "author" to book["author"], "title" to book["title"],
+            "version" to 1, "key" to BOOK_KEY, "iv" to BOOK_IV, "kind" to "book",
+            "audio" to if (book["has_audio"] == true) mapOf("items" to listOf(track)) else null,
+        )))
+    }
+    route("GET", "/books/books/{guid}/book.tar") { req ->
+        if (items()[req.params.getValue("guid")]?.first != "books") return@route notFound()
+        val files = listOf("book.book", "book.text", "book.bitmap").map { it to "stand-in $it".toByteArray() }
+        val encrypted = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+            init(Cipher.ENCRYPT_MODE, SecretKeySpec(hexBytes(BOOK_KEY), "AES"), IvParameterSpec(hexBytes(BOOK_IV)))
+            doFinal(tar(files))
+        }
+        Response(200, encrypted, "application/x-tar")
+    }
 }
 
 /** The items of the data files (books of content.json, podcast episodes of the series files), by guid text. */

@@ -146,7 +146,7 @@ private fun page(issueName: String, title: String): ByteArray {
 }
 
 /** A tar archive of [files]. */
-private fun tar(files: List<Pair<String, ByteArray>>): ByteArray = ByteArrayOutputStream().also { out ->
+internal fun tar(files: List<Pair<String, ByteArray>>): ByteArray = ByteArrayOutputStream().also { out ->
     TarArchiveOutputStream(out).use { tar ->
         for ((name, bytes) in files) {
             tar.putArchiveEntry(TarArchiveEntry(name).apply { size = bytes.size.toLong() })

@@ -5,10 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import fi.selbenix.ads.AdManager
+import fi.selbenix.booklibraryui.books.ReadingActivity
 import fi.selbenix.booklibraryui.entitlements.BookOpeningAccessCheck
 import fi.selbenix.booklibraryui.feed.LibraryContentFeed
 import fi.selbenix.booklibraryui.feed.LibraryContentFeedHolder
@@ -150,6 +152,9 @@ class BookLibraryTest {
         val title = details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsTitle)
         awaitMain(30_000) { title.text.toString() == "Kesäyö" }
         assertEquals("Matti Lehto", details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsAuthor).text.toString())
+        // Its "Lue" downloads the book and opens the reader
+        details.requireView().findViewById<View>(fi.selbenix.booklibraryui.R.id.bookDetailsReadButton).performClick()
+        awaitMain(30_000) { shadowOf(activity).peekNextStartedActivity()?.component?.className == ReadingActivity::class.java.name }
     }
 
     private object NoTokenProvider : TokenProvider {
