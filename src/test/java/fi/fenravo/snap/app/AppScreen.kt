@@ -17,14 +17,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.media.session.MediaSessionManager
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
+import android.os.IInterface
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -49,6 +53,7 @@ import fi.selbenix.editions.internal.service.IssueDownloader
 import fi.selbenix.maggio.reader.Maggio
 import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -104,6 +109,35 @@ class AppScreen {
         app.applicationInfo.processName = app.packageName
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // Android's media session service hands a controller's commands (play, seek, custom actions ...) to the session's
+        // callback; Robolectric's answers none: here a session's controller calls its callback (onPlay for play ...)
+        val sessions = app.getSystemService(MediaSessionManager::class.java)
+        val service = MediaSessionManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
+        val manager = service.get(sessions)
+        service.set(sessions, Proxy.newProxyInstance(manager.javaClass.classLoader, manager.javaClass.interfaces) { _, method, args ->
+            val session = method.invoke(manager, *args.orEmpty())
+            if (method.name != "createSession") return@newProxyInstance session
+            val callbacks = method.parameterTypes.first { it.simpleName == "ISessionCallback" }
+            val callback = args.first { callbacks.isInstance(it) }
+            val controllers = Class.forName("android.media.session.ISessionController")
+            val fallback = method.returnType.getMethod("getController").invoke(session)
+            val binder = Binder()
+            val controller = Proxy.newProxyInstance(controllers.classLoader, arrayOf(controllers)) { _, command, given ->
+                val a = given.orEmpty()
+                val on = "on" + command.name.removePrefix("send").replaceFirstChar(Char::uppercaseChar)
+                val target = callbacks.methods.firstOrNull { it.name == on && it.parameterCount == a.size + 2 }
+                when {
+                    command.name == "asBinder" -> binder
+                    target != null && a.firstOrNull() is String ->
+                        target.invoke(callback, a[0], Process.myPid(), Process.myUid(), *a.drop(1).toTypedArray())
+                    else -> command.invoke(fallback, *a)
+                }
+            }
+            binder.attachInterface(controller as IInterface, controllers.name)
+            Proxy.newProxyInstance(method.returnType.classLoader, arrayOf(method.returnType)) { _, call, a ->
+                if (call.name == "getController") controller else call.invoke(session, *a.orEmpty())
+            }
+        })
         // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
