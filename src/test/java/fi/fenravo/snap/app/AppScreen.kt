@@ -55,6 +55,7 @@ import fi.selbenix.maggio.reader.MaggioGlobals
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -110,7 +111,9 @@ class AppScreen {
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // Android's media session service hands a controller's commands (play, seek, custom actions ...) to the session's
-        // callback; Robolectric's answers none: here a session's controller calls its callback (onPlay for play ...)
+        // callback, and what the session sets (playback state, metadata, events, extras ...) to its controllers and their
+        // callbacks; Robolectric's does neither: here a session's controller calls its callback (onPlay for play ...),
+        // answers getX with the session's last setX and tells its callbacks onXChanged (onEvent for sendEvent)
         val sessions = app.getSystemService(MediaSessionManager::class.java)
         val service = MediaSessionManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
         val manager = service.get(sessions)
@@ -120,22 +123,33 @@ class AppScreen {
             val callbacks = method.parameterTypes.first { it.simpleName == "ISessionCallback" }
             val callback = args.first { callbacks.isInstance(it) }
             val controllers = Class.forName("android.media.session.ISessionController")
+            val listeners = Class.forName("android.media.session.ISessionControllerCallback")
             val fallback = method.returnType.getMethod("getController").invoke(session)
             val binder = Binder()
+            val set = HashMap<String, Any?>()
+            val registered = CopyOnWriteArrayList<Any>()
             val controller = Proxy.newProxyInstance(controllers.classLoader, arrayOf(controllers)) { _, command, given ->
                 val a = given.orEmpty()
                 val on = "on" + command.name.removePrefix("send").replaceFirstChar(Char::uppercaseChar)
                 val target = callbacks.methods.firstOrNull { it.name == on && it.parameterCount == a.size + 2 }
+                val last = set[command.name.removePrefix("get")]
                 when {
                     command.name == "asBinder" -> binder
+                    command.name == "registerCallback" -> registered.add(a[1])
+                    command.name == "unregisterCallback" -> registered.remove(a[0])
+                    command.returnType.isInstance(last) -> last
                     target != null && a.firstOrNull() is String ->
                         target.invoke(callback, a[0], Process.myPid(), Process.myUid(), *a.drop(1).toTypedArray())
                     else -> command.invoke(fallback, *a)
                 }
             }
             binder.attachInterface(controller as IInterface, controllers.name)
-            Proxy.newProxyInstance(method.returnType.classLoader, arrayOf(method.returnType)) { _, call, a ->
-                if (call.name == "getController") controller else call.invoke(session, *a.orEmpty())
+            Proxy.newProxyInstance(method.returnType.classLoader, arrayOf(method.returnType)) { _, call, given ->
+                val a = given.orEmpty()
+                if (call.name.startsWith("set")) set[call.name.removePrefix("set")] = a.firstOrNull()
+                val on = if (call.name.startsWith("send")) "on" + call.name.removePrefix("send") else "on" + call.name.removePrefix("set") + "Changed"
+                listeners.methods.firstOrNull { it.name == on }?.let { tell -> registered.forEach { tell.invoke(it, *a.take(tell.parameterCount).toTypedArray()) } }
+                if (call.name == "getController") controller else call.invoke(session, *a)
             }
         })
         // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)
