@@ -14,6 +14,7 @@ import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.edition.EditionActivity
 import fi.hs.android.lanecontentservice.autodownload.DownloadWorker
+import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInServer
 
 /**
- * The app's services run in the started app: reading an article aloud, an issue's download for opening, and an issue's
- * download in the background (as a Maggio push starts it).
+ * The app's services run in the started app: reading an article aloud, a podcast episode's playing, an issue's download
+ * for opening, and an issue's download in the background (as a Maggio push starts it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,21 @@ class AppServicesTest {
         assertTrue(screen.top is AudioPlaylistActivity)
         assertEquals(Status.PLAYING, status.status)
         assertTrue(screen.texts().toString(), TITLE in screen.texts())
+    }
+
+    @Test
+    fun aPodcastEpisodesListenButtonPlaysItInTheAudiobookPlayer() {
+        screen.logIn("testi@example.fi", "Salasana123")
+        screen.open(link("uutiset://open/podcastit")) { "Uutispodi" in texts() }
+        screen.click("Uutispodi")
+        screen.settle { "Jakso 1: Vaalit" in texts() }
+        screen.click("Jakso 1: Vaalit")
+        screen.settle { "bookDetailsListenButton" in tree() }
+        screen.click("bookDetailsListenButton")
+        // The player's position moves on from 0:00 as the stand-in's tone (5 s) plays
+        fun played() = screen.top is AudiobookPlayerActivity && screen.texts().any { it.matches(Regex("0:0[1-5]")) }
+        screen.settle(30_000) { played() }
+        assertTrue(screen.texts().toString(), played())
     }
 
     @Test
