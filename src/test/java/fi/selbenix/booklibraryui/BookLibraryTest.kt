@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import fi.selbenix.ads.AdManager
+import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerActivity
 import fi.selbenix.booklibraryui.books.ReadingActivity
 import fi.selbenix.booklibraryui.entitlements.BookOpeningAccessCheck
 import fi.selbenix.booklibraryui.feed.LibraryContentFeed
@@ -155,6 +156,16 @@ class BookLibraryTest {
         // Its "Lue" downloads the book and opens the reader
         details.requireView().findViewById<View>(fi.selbenix.booklibraryui.R.id.bookDetailsReadButton).performClick()
         awaitMain(30_000) { shadowOf(activity).peekNextStartedActivity()?.component?.className == ReadingActivity::class.java.name }
+
+        // An episode's "Kuuntele" opens the player, once
+        val episode = BookDetailsFragment.createPodcastDetailsFragment(podcastGuid, Guid.newGuid("e1a0c3d2-0001-4000-8000-000000000101")!!)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, episode).commitNow()
+        awaitMain(30_000) { episode.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsTitle).text.toString() == "Jakso 1: Vaalit" }
+        episode.requireView().findViewById<View>(fi.selbenix.booklibraryui.R.id.bookDetailsListenButton).performClick()
+        val players = mutableListOf<android.content.Intent>()
+        val settled = System.currentTimeMillis() + 2_000
+        awaitMain(30_000) { generateSequence { shadowOf(activity).nextStartedActivity }.filterTo(players) { it.component?.className == AudiobookPlayerActivity::class.java.name }.isNotEmpty() && System.currentTimeMillis() > settled }
+        assertEquals(1, players.size)
     }
 
     private object NoTokenProvider : TokenProvider {

@@ -398,6 +398,9 @@ class BookLoadingController(
     private fun checkAudiobookPositionAndOpen(entry: BookLibraryEntry, metadata: Metadata, activity: Activity, bookType: BookType) {
         listeningPositionController.listeningBehaviorForBookLibraryEntry(entry).subscribeBy(
             onSuccess = { listeningBehavior ->
+                // A repeated startOpeningBookIfPending (presentation state, then load completed) starts
+                // a second check before this one answers; only the first answer opens or prompts.
+                if (!pendingEntryMatches(entry, bookType) || promptedEntryMatches(entry, bookType)) return@subscribeBy
                 when (listeningBehavior) {
                     is ListeningBehaviorShowPlayer -> {
                         continueOpening(entry, metadata, bookType, activity, listeningBehavior.position)
