@@ -6,11 +6,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import fi.selbenix.ads.AdManager
 import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerActivity
+import fi.selbenix.booklibraryui.books.LibraryProvider
 import fi.selbenix.booklibraryui.books.ReadingActivity
 import fi.selbenix.booklibraryui.entitlements.BookOpeningAccessCheck
 import fi.selbenix.booklibraryui.feed.LibraryContentFeed
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import standin.SUBSCRIBER_TOKEN
 import standin.StandInServer
 
@@ -153,9 +156,17 @@ class BookLibraryTest {
         val title = details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsTitle)
         awaitMain(30_000) { title.text.toString() == "Kesäyö" }
         assertEquals("Matti Lehto", details.requireView().findViewById<TextView>(fi.selbenix.booklibraryui.R.id.bookDetailsAuthor).text.toString())
-        // Its "Lue" downloads the book and opens the reader
+        // Its "Lue" downloads the book and opens the reader, the book's title in its bar over its first page
         details.requireView().findViewById<View>(fi.selbenix.booklibraryui.R.id.bookDetailsReadButton).performClick()
         awaitMain(30_000) { shadowOf(activity).peekNextStartedActivity()?.component?.className == ReadingActivity::class.java.name }
+        val reading = shadowOf(activity).peekNextStartedActivity()
+        val reader = Robolectric.buildActivity(ReadingActivity::class.java, reading).setup().get()
+        awaitMain(30_000) { texts(reader.window.decorView).let { "Kesäyö" in it && it.any(Regex("1 / \\d+")::matches) } }
+        // Files the renderer can't read: the reader says so
+        File(LibraryProvider.getInstance().pathForGuid(Guid.newGuid("b1a0c3d2-0002-4000-8000-000000000002")), "contents/book.book").writeText("?")
+        Robolectric.buildActivity(ReadingActivity::class.java, reading).setup()
+        awaitMain(30_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Kirjan avaaminen epäonnistui", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
 
         // An episode's "Kuuntele" opens the player, once
         val episode = BookDetailsFragment.createPodcastDetailsFragment(podcastGuid, Guid.newGuid("e1a0c3d2-0001-4000-8000-000000000101")!!)
@@ -167,6 +178,9 @@ class BookLibraryTest {
         awaitMain(30_000) { generateSequence { shadowOf(activity).nextStartedActivity }.filterTo(players) { it.component?.className == AudiobookPlayerActivity::class.java.name }.isNotEmpty() && System.currentTimeMillis() > settled }
         assertEquals(1, players.size)
     }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
     private object NoTokenProvider : TokenProvider {
         override fun token(reason: TokenProvider.RequestReason, trigger: TokenProvider.TokenRequestTrigger, completion: (String?) -> Unit) =
