@@ -88,8 +88,11 @@ private fun hexBytes(hex: String) = hex.chunked(2).map { it.toInt(16).toByte() }
 /**
  * {book_prefix_url}/<guid>.json answers a book's download info: its reader archive (url, key, iv) and its audio, one
  * track of the tone; a paid book's only for the subscriber's token (as /books/access). The archive is a tar, AES-CBC
- * encrypted, of the reader engine's files; the engine is a stand-in (stubs/java), so they hold placeholder bytes.
+ * encrypted, of the reader engine's files, in plain form from the book's data (read by the tests' ShadowReadingContext):
+ * book.book the title and the chapters' names (JSON), book.text the chapters' texts (a line each), book.bitmap its
+ * pictures (none: an empty JSON array).
  */
+@Suppress("UNCHECKED_CAST")
 private fun StandInServer.downloadRoutes() {
     route("GET", "/books/books/{guid}.json") { req ->
         val book = items()[req.params.getValue("guid")]?.takeIf { it.first == "books" }?.second ?: return@route notFound()
@@ -108,8 +111,13 @@ private fun StandInServer.downloadRoutes() {
         )))
     }
     route("GET", "/books/books/{guid}/book.tar") { req ->
-        if (items()[req.params.getValue("guid")]?.first != "books") return@route notFound()
-        val files = listOf("book.book", "book.text", "book.bitmap").map { it to "stand-in $it".toByteArray() }
+        val book = items()[req.params.getValue("guid")]?.takeIf { it.first == "books" }?.second ?: return@route notFound()
+        val chapters = book["chapters"] as List<Map<String, Any?>>? ?: emptyList()
+        val files = listOf(
+            "book.book" to moshi.adapter(Any::class.java).toJson(mapOf("title" to book["title"], "chapters" to chapters.map { it["name"] })),
+            "book.text" to chapters.joinToString("\n") { it["text"].toString() },
+            "book.bitmap" to "[]",
+        ).map { (name, text) -> name to text.toByteArray() }
         val encrypted = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
             init(Cipher.ENCRYPT_MODE, SecretKeySpec(hexBytes(BOOK_KEY), "AES"), IvParameterSpec(hexBytes(BOOK_IV)))
             doFinal(tar(files))
