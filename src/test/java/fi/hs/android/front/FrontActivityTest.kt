@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +45,7 @@ import fi.hs.android.news.standInSegmentProvider
 import fi.hs.android.recyclerviewsegment.SegmentAdapter
 import fi.hs.android.remoteconfig.koin.remoteConfigModule
 import fi.hs.android.remoteconfig.remoteConfigJsonFactories
+import fi.hs.android.front.databinding.FrontActivityBindingImpl
 import info.ljungqvist.yaol.Observable
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -149,11 +152,14 @@ class FrontActivityTest {
         assertEquals(listOf("Etusivu", "Uusimmat", "Lehdet", "Kuuntele", "Lisää"), (0 until bottomMenu.getSize()).map { bottomMenu.menu[it].title })
         assertEquals("etusivu", shownPage(activity) { it.contains("Raitiotie Kalasatamaan avataan syksyllä") })
         assertTrue(bottomMenu.getItem(0).isActivated)
+        assertEquals("Etusivu", title(activity))
 
         bottomMenu.getItem(1).performClick()
         assertEquals("uusimmat", shownPage(activity) { it.size == 5 })
         assertTrue(bottomMenu.getItem(1).isActivated && !bottomMenu.getItem(0).isActivated)
         assertTrue("/boa/feed/uusimmat?start=0&count=50" in feeds.requested)
+        // The bar's title follows the page
+        assertEquals("Uusimmat", title(activity))
 
         // The last item opens the side menu
         bottomMenu.getItem(4).performClick()
@@ -199,6 +205,10 @@ class FrontActivityTest {
         } while (System.currentTimeMillis() < until)
         throw AssertionError("page ${fragment.newsPageId} did not show its feed")
     }
+
+    /** The bar's title: the top center widget's text. */
+    private fun title(activity: FrontActivity) =
+        ((activity.binding as FrontActivityBindingImpl).mboundView2.root as ViewGroup).getChildAt(0).let { (it as TextView).text.toString() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 

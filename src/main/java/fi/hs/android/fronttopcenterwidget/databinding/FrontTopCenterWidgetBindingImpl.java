@@ -31,19 +31,27 @@ public class FrontTopCenterWidgetBindingImpl extends FrontTopCenterWidgetBinding
     // views
     @NonNull
     private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.Button mboundView2;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FrontTopCenterWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FrontTopCenterWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.Button) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +111,11 @@ public class FrontTopCenterWidgetBindingImpl extends FrontTopCenterWidgetBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The data's text or one of its flags changed: rebind the data.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -115,9 +127,19 @@ public class FrontTopCenterWidgetBindingImpl extends FrontTopCenterWidgetBinding
         }
         if ((dirtyFlags & 0x1L) != 0) {
             fi.hs.android.fronttopcenterwidget.FrontTopCenterWidgetData data = mData;
-            this.mboundView1.setText(data == null ? null : data.getText().get());
-            this.mboundView0.setVisibility(data != null && data.getShowText().get() ? View.VISIBLE : View.GONE);
-            this.mboundView0.setOnClickListener(data == null ? null : data.getClickListener());
+            androidx.databinding.ObservableField<String> text = data == null ? null : data.getText();
+            androidx.databinding.ObservableBoolean showText = data == null ? null : data.getShowText();
+            androidx.databinding.ObservableBoolean showSubscribeButton = data == null ? null : data.getShowSubscribeButton();
+            androidx.databinding.ObservableBoolean showHsVisioLogo = data == null ? null : data.getShowHsVisioLogo();
+            updateRegistration(0, text);
+            updateRegistration(1, showText);
+            updateRegistration(2, showSubscribeButton);
+            updateRegistration(3, showHsVisioLogo);
+            this.mboundView1.setText(text == null ? null : text.get());
+            this.mboundView1.setVisibility(showText != null && showText.get() ? View.VISIBLE : View.GONE);
+            this.mboundView2.setVisibility(showSubscribeButton != null && showSubscribeButton.get() ? View.VISIBLE : View.GONE);
+            this.mboundView2.setOnClickListener(data == null ? null : data.getClickListener());
+            this.mboundView3.setVisibility(showHsVisioLogo != null && showHsVisioLogo.get() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x2L) != 0 && mBackgroundColor != 0) {
             this.mboundView0.setBackgroundColor(mBackgroundColor);
