@@ -441,6 +441,8 @@ class AppScreen {
      * as the user would. A view that takes touches rather than clicks gets a tap.
      */
     fun click(text: String) {
+        // A view still to come (a list loading) gets up to 60 s to show, or the screen until it settles
+        settle { find(text) != null || settled() }
         val view = findScrolling(text) ?: error("Nothing on screen reads \"$text\": ${texts()}")
         val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView }
         val list = target?.parent as? AbsListView

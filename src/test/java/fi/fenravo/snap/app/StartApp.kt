@@ -37,8 +37,8 @@ import standin.StandInServer
  * - `start.activity`: open this activity class instead (e.g. fi.hs.android.settings.SettingsActivity);
  * - `start.fue=done`: the first-use steps count as gone through (as on a later start);
  * - `start.click`: texts (or view id names) to click one after another, separated by `;`, once the screen has settled,
- *   scrolling down to each as the user would; a step `type:text` types the text into the focused field and presses the
- *   keyboard's search/enter key; a step `back` presses the back key;
+ *   each waiting up to 60 s for its view to show and scrolling down to it as the user would; a step `type:text` types
+ *   the text into the focused field and presses the keyboard's search/enter key; a step `back` presses the back key;
  * - `start.login=user:password`: log in on the app's login page first, as the user would (testi@example.fi:Salasana123);
  * - `start.widget`: add the app's home-screen widget once the screen has settled and print its rows;
  * - an intent that the app hands outside itself (a web page for the browser, the share chooser) is printed with its extras;
@@ -48,7 +48,8 @@ import standin.StandInServer
  * - `start.tap`: then taps the shown notification whose title or text this is (its content intent is sent).
  * - `start.location=lat,lon`: where the phone is (ShadowLocationServices), once the app asks for the location and the
  *   user allows it (AppScreen allows what the app asks for);
- * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen (60).
+ * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen to settle, the first
+ *   one and the one after each click (60).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
