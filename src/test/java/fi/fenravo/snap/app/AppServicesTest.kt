@@ -74,6 +74,8 @@ class AppServicesTest {
         fun played() = screen.top is AudiobookPlayerActivity && screen.texts().any { it.matches(Regex("0:0[1-5]")) }
         screen.settle(30_000) { played() }
         assertTrue(screen.texts().toString(), played())
+        // The time left is that of the tone the episode's data gives as its length
+        assertTrue(screen.texts().toString(), "0 min jäljellä" in screen.texts())
     }
 
     @Test
