@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.fenravo.android.intentInt
 import fi.hs.android.common.databinding.SnapBindingActivity
+import fi.hs.android.video.casting.SnapPlayerControlService
 import fi.hs.android.video.databinding.VideoActivityBinding
 import fi.hs.android.video.koin.VideoControls
 import fi.pridarel.core.base.rx2.ActivityLifecycleProvider
@@ -66,8 +67,8 @@ class VideoActivity :
   private val playerImpl by lazy { PridarelPlayerImpl(this, this, pridarelEnv, internalGatlingRepository, internalMccRepository) }
   val currentPlayer by lazy { DefaultValueSubject.create<PridarelPlayer>(playerImpl) }
 
-  // Hands out a fresh subject holding the local player, not currentPlayer
-  override fun getPlayer(): DefaultValueSubject<PridarelPlayer> = DefaultValueSubject.create(playerImpl)
+  // The player on screen: the local one, or the cast player while casting (the controls follow it)
+  override fun getPlayer(): DefaultValueSubject<PridarelPlayer> = currentPlayer
 
   /**
    * For example, video ID 1234 gives .../mxmlc_redirect/1234?v=3.
@@ -191,6 +192,8 @@ class VideoActivity :
                 // the cast player through switchMap.
                 currentPlayer.onNext(castManager)
                 loadCurrentAppMediaToChromecast()
+                // The casting notification's service, which stops itself when casting ends
+                startService(Intent(this, SnapPlayerControlService::class.java))
                 // The subscription to the local content and progress is made before the local
                 // video is released.
                 playerImpl.releaseVideo()

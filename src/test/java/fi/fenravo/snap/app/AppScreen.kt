@@ -39,6 +39,7 @@ import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import androidx.mediarouter.media.MediaRouter
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import fi.hs.android.common.api.auth.Safe
@@ -110,6 +111,8 @@ class AppScreen {
         app.applicationInfo.processName = app.packageName
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // A TV on the phone's network, which the media router lists for a cast button's chooser (StandInTv)
+        tv = StandInTv(app).also(MediaRouter.getInstance(app)::addProvider)
         // Android's media session service hands a controller's commands (play, seek, custom actions ...) to the session's
         // callback, and what the session sets (playback state, metadata, events, extras ...) to its controllers and their
         // callbacks; Robolectric's does neither: here a session's controller calls its callback (onPlay for play ...),
@@ -539,6 +542,7 @@ class AppScreen {
     companion object {
         private const val ACCEPT_ALL = "Hyväksy kaikki"
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+        private var tv: StandInTv? = null
         private val RECORD = Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord")
         /** Holds a started service, as a bound one's connection does, so that its last unbind does not end it. */
         private val STARTED = object : ServiceConnection {
@@ -581,6 +585,9 @@ class AppScreen {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+            // The TV goes with the app (the media router is one for all tests)
+            tv?.let { MediaRouter.getInstance(it.context).removeProvider(it) }
+            tv = null
             // The app's services end with it
             serviceRecords().values.forEach { RECORD.getDeclaredMethod("unbindAndDestroy").apply { isAccessible = true }.invoke(it) }
             serviceRecords().clear()

@@ -45,7 +45,8 @@ import standin.StandInServer
  * - `start.push`: a data push (`key=value;key=value`, e.g. `SPNS-Message-Text=Raitiotie+avataan;articleId=1002`)
  *   delivered to the app's messaging service as Firebase would, once the screen has settled (after the clicks); prints
  *   the notifications then shown and the background work the push started;
- * - `start.tap`: then taps the shown notification whose title or text this is (its content intent is sent).
+ * - `start.tap`: then taps the shown notification whose title or text this is (its content intent is sent);
+ * - the notifications a screen shows (casting's) are printed likewise;
  * - `start.location=lat,lon`: where the phone is (ShadowLocationServices), once the app asks for the location and the
  *   user allows it (AppScreen allows what the app asks for);
  * - `start.png`: where the picture goes (target/start-screen.png); `start.wait`: seconds to wait for the screen (60).
@@ -94,6 +95,8 @@ class StartApp {
         println("View tree:\n" + screen.tree())
         // A link that leaves no screen (a notification's link posts it and finishes): what it left is its notifications
         if (screen.top == null) return println("Notifications:\n" + notifications(screen))
+        // A screen that shows some (casting's) tells them too, as a push does
+        if (System.getProperty("start.push") == null) notifications(screen).takeIf(String::isNotEmpty)?.let { println("Notifications:\n$it") }
         val png = screen.picture(File(System.getProperty("start.png") ?: "target/start-screen.png"))
         println("Picture: ${png.absolutePath}")
     }
