@@ -14,9 +14,13 @@ import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.edition.EditionActivity
 import fi.hs.android.lanecontentservice.autodownload.DownloadWorker
+import fi.hs.android.video.VideoActivity
+import fi.pridarel.googlecast.casting.GoogleCastManager
+import fi.pridarel.player2.players.domain.PlayerState
 import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,8 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInServer
 
 /**
- * The app's services run in the started app: reading an article aloud, a podcast episode's playing, an issue's download
- * for opening, and an issue's download in the background (as a Maggio push starts it).
+ * The app's services run in the started app: reading an article aloud, a podcast episode's playing, casting a video to
+ * a TV, an issue's download for opening, and an issue's download in the background (as a Maggio push starts it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +99,35 @@ class AppServicesTest {
         screen.settle { states().let { it.isNotEmpty() && it.all(WorkInfo.State::isFinished) } }
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), states())
         assertEquals(IssueStatus.Loaded.Completed, GlobalContext.get().get<IssueStatusService>().status(ISSUE))
+    }
+
+    @Test
+    fun aVideoCastToTheTvPlaysOnItsReceiverWhosePositionTheVideoScreenShows() {
+        screen.open(link("uutiset://article/2002")) { "playIcon" in tree() }
+        screen.click("playIcon")
+        screen.settle { ((top as? VideoActivity)?.currentPlayer?.value?.currentContentProgress?.blockingFirst()?.current ?: 0) > 0 }
+        // A tap on the video shows its controls (if hidden) and the toolbar's cast button, whose chooser lists the TV
+        if ("cast" !in screen.tree()) screen.click("controlToggler")
+        screen.settle { "cast" in tree() }
+        screen.click("cast")
+        screen.settle { StandInTv.NAME in texts() }
+        screen.click(StandInTv.NAME)
+        // The load reaches the TV's receiver, which plays the video (a minute, as the platform has it) and tells its position
+        val cast = GlobalContext.get().get<GoogleCastManager>()
+        screen.settle(30_000) { cast.currentContentProgress.blockingFirst().let { it.max == 60_000L && it.current >= 5_000 } }
+        if ("playButton" !in screen.tree()) screen.click("controlToggler")
+        screen.settle { "playButton" in tree() }
+        assertSame(cast, (screen.top as VideoActivity).currentPlayer.value)
+        // the local video was left at its first seconds: a position of 0:05 or on is the receiver's
+        fun shown() = screen.texts().any { (Regex("0:(\\d\\d)").matchEntire(it)?.groupValues?.get(1)?.toInt() ?: 0) >= 5 }
+        screen.settle(5_000) { shown() }
+        assertTrue(screen.texts().toString(), shown())
+        // The controls' pause stops it there
+        screen.click("playButton")
+        screen.settle(5_000) { cast.playerState.blockingFirst() == PlayerState.PausedContent }
+        val paused = cast.currentContentProgress.blockingFirst().current
+        screen.settle(2_000) { false }
+        assertEquals(paused, cast.currentContentProgress.blockingFirst().current)
     }
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
