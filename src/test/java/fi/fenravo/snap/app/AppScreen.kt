@@ -93,6 +93,8 @@ class AppScreen {
         MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
         // A new process has no analytics engine yet (an earlier test in this JVM may have made one)
         Engine.EngineRunnable.shutDownEngine()
+        // nor a media router (an earlier test's holds that app's platform router, which Robolectric has reset)
+        dropMediaRouter()
         // Android gives every process a handler of uncaught exceptions, which Crashlytics hands them on to; this one
         // prints them as the JVM does without one
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler(PRINT_UNCAUGHT)
@@ -112,7 +114,7 @@ class AppScreen {
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // A TV on the phone's network, which the media router lists for a cast button's chooser (StandInTv)
-        tv = StandInTv(app).also(MediaRouter.getInstance(app)::addProvider)
+        MediaRouter.getInstance(app).addProvider(StandInTv(app))
         // Android's media session service hands a controller's commands (play, seek, custom actions ...) to the session's
         // callback, and what the session sets (playback state, metadata, events, extras ...) to its controllers and their
         // callbacks; Robolectric's does neither: here a session's controller calls its callback (onPlay for play ...),
@@ -542,7 +544,6 @@ class AppScreen {
     companion object {
         private const val ACCEPT_ALL = "Hyväksy kaikki"
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
-        private var tv: StandInTv? = null
         private val RECORD = Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord")
         /** Holds a started service, as a bound one's connection does, so that its last unbind does not end it. */
         private val STARTED = object : ServiceConnection {
@@ -557,6 +558,8 @@ class AppScreen {
                 .get(Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation()))
             return real.field("records")
         }
+
+        private fun dropMediaRouter() = MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
@@ -585,9 +588,8 @@ class AppScreen {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
-            // The TV goes with the app (the media router is one for all tests)
-            tv?.let { MediaRouter.getInstance(it.context).removeProvider(it) }
-            tv = null
+            // The media router (the TV on it) goes with the app
+            dropMediaRouter()
             // The app's services end with it
             serviceRecords().values.forEach { RECORD.getDeclaredMethod("unbindAndDestroy").apply { isAccessible = true }.invoke(it) }
             serviceRecords().clear()

@@ -5,9 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.mediarouter.media.MediaRouteSelector;
-import androidx.mediarouter.media.MediaRouter;
-
 import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastMediaControlIntent;
@@ -38,8 +35,8 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * A phone's cast framework runs in Play services' cast module, which this device (Robolectric) has not: here its
  * CastContext, SessionManager and CastSession, the members the app calls (every test, robolectric.properties). The
- * context is made from the app's OptionsProvider (the manifest's); selecting a media route in the category of its receiver
- * (a TV, StandInTv) starts a session on that route's device and tells the app's listeners, unselecting it or
+ * context is made from the app's OptionsProvider (the manifest's); selecting a TV's media route (StandInTv, in the
+ * category of the app's receiver) starts a session on its device and tells the app's listeners, unselecting it or
  * endCurrentSession ends it; the session's messages go to the receiver it runs there (StandInCastReceiver), whose
  * answers come to the app's message callback on the main thread.
  */
@@ -55,7 +52,7 @@ public class ShadowCastContext {
             @ClassName("com.google.android.gms.cast.internal.zzn") Object client) {
         this.context = context;
         sessionManager = new SessionManager(null, context);
-        Shadow.<ShadowSessionManager>extract(sessionManager).listen(context, options);
+        Shadow.<ShadowSessionManager>extract(sessionManager).setUp(context, options);
     }
 
     /** One context a process: the app's (a new test's app is a new process). */
@@ -63,7 +60,6 @@ public class ShadowCastContext {
     protected static CastContext getSharedInstance(Context context) {
         Context app = context.getApplicationContext();
         if (shared != null && Shadow.<ShadowCastContext>extract(shared).context == app) return shared;
-        if (shared != null) Shadow.<ShadowSessionManager>extract(Shadow.<ShadowCastContext>extract(shared).sessionManager).stopListening();
         try {
             String name = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
                     .metaData.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY);
@@ -88,34 +84,23 @@ public class ShadowCastContext {
         private final List<SessionManagerListener<Session>> listeners = new CopyOnWriteArrayList<>();
         private CastSession current;
         private Context context;
-        private MediaRouter.Callback callback;
+        private CastOptions options;
 
-        void listen(Context context, CastOptions options) {
+        void setUp(Context context, CastOptions options) {
             this.context = context;
-            String category = CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId());
-            callback = new MediaRouter.Callback() {
-                @Override
-                public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
-                    if (!route.supportsControlCategory(category)) return;
-                    endCurrentSession(false);
-                    String id = UUID.randomUUID().toString();
-                    CastSession session = new CastSession(context, category, id, options, null, null);
-                    Shadow.<ShadowCastSession>extract(session).connect(CastDevice.getFromBundle(route.getExtras()));
-                    for (SessionManagerListener<Session> listener : listeners) listener.onSessionStarting(session);
-                    current = session;
-                    for (SessionManagerListener<Session> listener : listeners) listener.onSessionStarted(session, id);
-                }
-
-                @Override
-                public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
-                    if (route.supportsControlCategory(category)) endCurrentSession(true);
-                }
-            };
-            MediaRouter.getInstance(context).addCallback(new MediaRouteSelector.Builder().addControlCategory(category).build(), callback);
+            this.options = options;
         }
 
-        void stopListening() {
-            MediaRouter.getInstance(context).removeCallback(callback);
+        /** The route of a cast device is selected: a session starts there. */
+        void start(CastDevice device) {
+            endCurrentSession(false);
+            String id = UUID.randomUUID().toString();
+            CastSession session = new CastSession(context, CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId()), id,
+                    options, null, null);
+            Shadow.<ShadowCastSession>extract(session).connect(device);
+            for (SessionManagerListener<Session> listener : listeners) listener.onSessionStarting(session);
+            current = session;
+            for (SessionManagerListener<Session> listener : listeners) listener.onSessionStarted(session, id);
         }
 
         @Implementation
