@@ -39,6 +39,7 @@ import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import androidx.mediarouter.media.MediaRouter
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import fi.hs.android.common.api.auth.Safe
@@ -92,6 +93,8 @@ class AppScreen {
         MaggioGlobals.CANVAS.MAX_TEXTURE_SIZE = 2048
         // A new process has no analytics engine yet (an earlier test in this JVM may have made one)
         Engine.EngineRunnable.shutDownEngine()
+        // nor a media router (an earlier test's holds that app's platform router, which Robolectric has reset)
+        dropMediaRouter()
         // Android gives every process a handler of uncaught exceptions, which Crashlytics hands them on to; this one
         // prints them as the JVM does without one
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler(PRINT_UNCAUGHT)
@@ -110,6 +113,8 @@ class AppScreen {
         app.applicationInfo.processName = app.packageName
         // This device has no Google Play services: nothing answers a bind to its advertising id service
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // A TV on the phone's network, which the media router lists for a cast button's chooser (StandInTv)
+        MediaRouter.getInstance(app).addProvider(StandInTv(app))
         // Android's media session service hands a controller's commands (play, seek, custom actions ...) to the session's
         // callback, and what the session sets (playback state, metadata, events, extras ...) to its controllers and their
         // callbacks; Robolectric's does neither: here a session's controller calls its callback (onPlay for play ...),
@@ -556,6 +561,8 @@ class AppScreen {
             return real.field("records")
         }
 
+        private fun dropMediaRouter() = MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+
         @Suppress("UNCHECKED_CAST")
         private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
         private val PRINT_UNCAUGHT = Thread.UncaughtExceptionHandler { thread, e ->
@@ -583,6 +590,8 @@ class AppScreen {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+            // The media router (the TV on it) goes with the app
+            dropMediaRouter()
             // The app's services end with it
             serviceRecords().values.forEach { RECORD.getDeclaredMethod("unbindAndDestroy").apply { isAccessible = true }.invoke(it) }
             serviceRecords().clear()
