@@ -30,8 +30,8 @@ public class LPPageView extends LPRequest {
     public String toUrl(String logUrl, String installationId, String appId, long timestamp) throws UnsupportedEncodingException {
         // Title, author and description are cut to 128 characters before encoding. Missing title,
         // author, image, description, dates and tags become "-1"; a missing referrer becomes
-        // empty. Dates are sent unencoded.
-        String requestParams = buildCommonUrlParameters(logUrl, "p", installationId, appId) + "&r=" + url(this.referrerUrl) + "&mt=" + url(maxLength("title", this.title), "-1") + "&ma=" + url(maxLength("author", this.authorName), "-1") + "&mp=" + date(this.publishedDate) + "&mu=" + date(this.updatedDate) + "&mi=" + url(this.imageUrl, "-1") + "&md=" + url(maxLength("description", this.description), "-1") + "&tg=" + urlTags(this.tags);
+        // empty. Dates are encoded like the other fields.
+        String requestParams = buildCommonUrlParameters(logUrl, "p", installationId, appId) + "&r=" + url(this.referrerUrl) + "&mt=" + url(maxLength("title", this.title), "-1") + "&ma=" + url(maxLength("author", this.authorName), "-1") + "&mp=" + url(date(this.publishedDate), "-1") + "&mu=" + url(date(this.updatedDate), "-1") + "&mi=" + url(this.imageUrl, "-1") + "&md=" + url(maxLength("description", this.description), "-1") + "&tg=" + urlTags(this.tags);
         // The following fields are appended only when set, with booleans sent as "1" or "0".
         if (!isEmpty(this.paywall)) {
             requestParams = requestParams + "&pw=" + url(this.paywall);
