@@ -112,9 +112,10 @@ fun <T> identity(): (T) -> T = { it }
  *  @return [Int] or null
  */
 fun String.parseHtmlColor(): Int? = (if (matches(Regex("#[0-9a-fA-F]{3,4}"))) {
-    // Drops the '#' and doubles each hex digit, so "#abc" becomes "#aabbcc" and "#abcd" becomes
-    // "#aabbccdd".
-    drop(1).flatMap { listOf(it, it) }.joinToString(prefix = "#", separator = "")
+    // Drops the '#', moves a trailing alpha digit to the front and doubles each hex digit, so
+    // "#abc" becomes "#aabbcc" and "#abcd" becomes "#ddaabbcc".
+    drop(1).let { if (it.length == 4) it.takeLast(1) + it.dropLast(1) else it }
+        .flatMap { listOf(it, it) }.joinToString(prefix = "#", separator = "")
 } else {
     this
 }).let {
