@@ -45,14 +45,15 @@ abstract class PausableScheduledTask(
         /**
          * The time is recorded before scheduling so the next delay is a full period.
          * scheduledFuture is cleared first because this runs inside that future, which is not yet
-         * done and would block rescheduling. execute() comes last, so the next run is already
-         * scheduled if it throws.
+         * done and would block rescheduling; if it was already cleared by a stop, nothing is
+         * rescheduled. execute() comes last, so the next run is already scheduled if it throws.
          */
         fun executeAndSchedule() {
                 logger.trace { "executeAndSchedule() called" }
-                lastExecution = AbsoluteTime.now()
-                scheduledFuture = null
-                start(false)
+                synchronized(this) {
+                        lastExecution = AbsoluteTime.now()
+                        if (internalStop()) start(false)
+                }
                 execute()
         }
 
