@@ -16,6 +16,7 @@ import com.fenravo.android.extensions.removeFromParent
 abstract class WebViewCache<V: WebView>: ViewModel() {
 
     protected var cache: Map<String, V> = emptyMap()
+    private var owners: Map<String, LifecycleOwner> = emptyMap()
 
     open fun onDetach(webView: V) {}
     open fun onClear(webView: V) {}
@@ -43,10 +44,19 @@ abstract class WebViewCache<V: WebView>: ViewModel() {
                 }
             }
 
-            // On the owner's destroy the view is detached, dropping its reference to that owner's
-            // context.
+            // On the owner's destroy the view is detached, if that owner still holds it, dropping its
+            // reference to that owner's context.
+            owners += key to lifecycleOwner
             lifecycleOwner.addLifecycleObserver(
-                Lifecycle.Event.ON_DESTROY to { _: LifecycleOwner -> webView.detach(); Unit }
+                Lifecycle.Event.ON_DESTROY to { _: LifecycleOwner ->
+                    synchronized(this) {
+                        if (owners[key] === lifecycleOwner) {
+                            owners -= key
+                            webView.detach()
+                        }
+                    }
+                    Unit
+                }
             )
             webView
         }
@@ -62,6 +72,7 @@ abstract class WebViewCache<V: WebView>: ViewModel() {
 
 
             cache = emptyMap()
+            owners = emptyMap()
 
             super.onCleared()
         }
