@@ -190,7 +190,7 @@ open class BasicPushNotificationBuilder : CustomPushNotificationBuilder() {
             bodyTextPlaceholder.append(message.subtitle)
             bodyTextPlaceholder.append("\n")
         }
-        bodyTextPlaceholder.append(message.text)
+        bodyTextPlaceholder.append(message.text ?: "")
         return NotificationCompat.BigTextStyle()
                 .setBigContentTitle(getTitle(context, message))
                 .bigText(bodyTextPlaceholder.toString())
