@@ -53,10 +53,12 @@ abstract class SPNSBasePreferences(context: Context, sharedPreferencesName: Stri
         return sharedPreferences.contains(key)
     }
 
+    @Synchronized
     fun remove(key: String) {
         getEditor().remove(key)
     }
 
+    @Synchronized
     fun putBoolean(key: String, value: Boolean) {
         getEditor().putBoolean(key, value)
     }
@@ -65,6 +67,7 @@ abstract class SPNSBasePreferences(context: Context, sharedPreferencesName: Stri
         return sharedPreferences.getBoolean(key, defaultValue)
     }
 
+    @Synchronized
     fun putInt(key: String, value: Int) {
         getEditor().putInt(key, value)
     }
@@ -73,6 +76,7 @@ abstract class SPNSBasePreferences(context: Context, sharedPreferencesName: Stri
         return sharedPreferences.getInt(key, defaultValue)
     }
 
+    @Synchronized
     fun putLong(key: String, value: Long) {
         getEditor().putLong(key, value)
     }
@@ -81,6 +85,7 @@ abstract class SPNSBasePreferences(context: Context, sharedPreferencesName: Stri
         return sharedPreferences.getLong(key, defaultValue)
     }
 
+    @Synchronized
     fun putString(key: String, value: String?) {
         getEditor().putString(key, value)
     }
@@ -89,6 +94,7 @@ abstract class SPNSBasePreferences(context: Context, sharedPreferencesName: Stri
         return sharedPreferences.getString(key, defaultValue)
     }
 
+    @Synchronized
     fun putStringSet(key: String, value: Set<String>?) {
         getEditor().putStringSet(key, value)
     }
