@@ -109,7 +109,7 @@ object SPNSDeliveryStatisticsManager {
             0L
 
         if (SPNSLog.LOG_ENABLED)
-             "Delivery statistics delayed by $timeDelay"
+            SPNSLog.d( "Delivery statistics delayed by $timeDelay" )
 
         // Each Timer runs its tasks on its own background thread until cancelled.
         deliveryTimer = Timer()
