@@ -19,7 +19,7 @@ class SPNSDeliveryStatisticsSynchronizationTask(context: Context, preferences: S
 
         if ( !pendingDeliveryStatusesToSend.isEmpty() ) {
             if (SPNSLog.LOG_ENABLED)
-                "Number of pending statistics: ${pendingDeliveryStatusesToSend.size}"
+                SPNSLog.d( "Number of pending statistics: ${pendingDeliveryStatusesToSend.size}" )
 
             val deliveryStatisticsSynchronizationApiCall = SPNSDeliveryStatisticsSynchronizationApiCall( context, preferences, pendingDeliveryStatusesToSend )
 
