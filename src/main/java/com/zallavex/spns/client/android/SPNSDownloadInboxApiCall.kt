@@ -187,12 +187,16 @@ public class SPNSDownloadInboxApiCall(context: Context, preferences: SPNSGlobalP
                     }
 
                 }
-            } else {
-                // Read everything else as a string value
+            } else if ( jsonToken == JsonToken.BOOLEAN ) {
+                extraFieldValue = jsonReader.nextBoolean().toString()
+            } else if ( jsonToken == JsonToken.STRING ) {
+                // Read string values as they are
                 extraFieldValue = jsonReader.nextString()
+            } else {
+                jsonReader.skipValue()
             }
 
-            // Null here only when both numeric reads failed; such a field is omitted from the map.
+            // Null here when both numeric reads failed or the value was null or nested; such a field is omitted from the map.
             if ( extraFieldValue == null ) {
                 continue
             }
