@@ -94,9 +94,9 @@ internal object SPNSIOUtil {
                 if (entry.isDirectory) {
                     createDirectory(filenameToUse)
                 } else {
-                    // Reads only up to the end of the current entry. The parent directory must
-                    // already exist, normally from an earlier directory entry, or the write
-                    // throws.
+                    // Reads only up to the end of the current entry. The parent directory is
+                    // created here if no earlier directory entry made it.
+                    File(filenameToUse).parentFile?.let { createDirectory(it.path) }
                     writeToFile(zipInputStream, filenameToUse)
                     if (SPNSLog.LOG_ENABLED) {
                         SPNSLog.d("File created with path: $filenameToUse")
