@@ -60,14 +60,18 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
                 override fun onSuccess(result: List<SPNSInboxItem>?) {
                     // Collect items to be saved in the local storage
                     val itemsToSave: MutableList<SPNSInboxItem> =
-                        ArrayList(this@SPNSInboxManagerEngine.getDownloadedInbox())
-                    collectItemsToSaveFromResponse(
-                        result,
-                        itemsToSave
-                    )
+                        synchronized(this@SPNSInboxManagerEngine) {
+                            val items: MutableList<SPNSInboxItem> =
+                                ArrayList(this@SPNSInboxManagerEngine.getDownloadedInbox())
+                            collectItemsToSaveFromResponse(
+                                result,
+                                items
+                            )
 
-                    // Store the collected items in local preferences
-                    saveNewInboxItems(itemsToSave)
+                            // Store the collected items in local preferences
+                            saveNewInboxItems(items)
+                            items
+                        }
 
                     // Update the time of last inbox update
                     preferences.setLastInboxUpdateTime()
@@ -136,6 +140,7 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
     /**
      * Update the state of Inbox items. These should be items that have been already saved.
      */
+    @Synchronized
     private fun updateStoredItems(inboxItem: SPNSInboxItem) {
         // Read previous items, modify the item requested and re-save items
         val items: MutableList<SPNSInboxItem> = ArrayList(getDownloadedInbox())
@@ -198,7 +203,7 @@ internal class SPNSInboxManagerEngine private constructor(context: Context) : SP
         // Null means the context is gone, in which case nothing is deleted.
         val fileDeleted = this.context?.deleteFile(inboxItem.requestId.toString())
         if (fileDeleted == null && SPNSLog.LOG_ENABLED) {
-            "Context not available, failed to delete file with id: " + inboxItem.requestId
+            SPNSLog.w("Context not available, failed to delete file with id: " + inboxItem.requestId)
         }
     }
 
