@@ -137,9 +137,12 @@ private constructor() : SPNSLifecycleCallback(), LifecycleObserver
             SPNSLog.i("")
         }
 
-        // Clears the reference whichever activity was destroyed, so nothing is delivered until
-        // another activity is created or started.
-        updateActivityReference(null)
+        // Clears the reference only when the tracked activity was destroyed, so nothing is
+        // delivered until another activity is created or started.
+        if (this.contextWeakReference?.get() === activity)
+        {
+            updateActivityReference(null)
+        }
     }
 
     @Synchronized
