@@ -26,14 +26,14 @@ class SPNSLocationPreferences constructor(context: Context) :
                     return validatedClass
                 }
                 if (SPNSLog.LOG_ENABLED) {
-                    java.lang.String.format(
+                    SPNSLog.w(
                         "Geo tagging provider class is invalid: %s",
                         providerName
                     )
                 }
             } catch (exception: ClassNotFoundException) {
                 if (SPNSLog.LOG_ENABLED) {
-                    java.lang.String.format(
+                    SPNSLog.w(
                         "Geo tagging provider class not found: %s",
                         providerName
                     )
