@@ -136,7 +136,7 @@ object SPNSMessageParser {
                 }
             } catch (exception: RuntimeException) {
                 if (SPNSLog.LOG_ENABLED) {
-                    java.lang.String.format(
+                    SPNSLog.w(
                         "Invalid URL encoded format of extra data '%s': %s",
                         key,
                         urlEncodedValue
