@@ -12,9 +12,9 @@ class SPNSProxyActivity : Activity() {
 
     override fun onStart() {
         super.onStart()
-        // With no intent or no extras, onStart returns here and the finish() call below is not
-        // reached.
-        val intentExtras: Bundle? = intent?.extras ?: return
+        // With no intent or no extras, the block below is skipped and the finish() call below is
+        // still reached.
+        val intentExtras: Bundle? = intent?.extras
 
         intentExtras?.run {
             // Report the opened event.
