@@ -116,6 +116,7 @@ internal class SPNSRegistrationEditorImplementation internal constructor(
                     }
                 }
             }
+            SPNSLog.d(logLine.toString())
         }
     }
 }
