@@ -87,12 +87,12 @@ public class SKAppNexusGlobalConfiguration
         return customKeyValues;
     }
     /**
-     * Sets the number of decimal digits; values outside the allowed list are still accepted.
+     * Sets the number of decimal digits; values outside the allowed list are rejected.
      */
     public void setLocationDecimalDigitsNumber(int locationDecimalDigitsNumber) {
         if (!allowedDecimalDigitNumbers.contains(locationDecimalDigitsNumber)){
-            new StringBuilder().append("The given location decimal digits number is not allowed. Possible options: ")
-                    .append(allowedDecimalDigitNumbers.toString());
+            throw new IllegalArgumentException(new StringBuilder().append("The given location decimal digits number is not allowed. Possible options: ")
+                    .append(allowedDecimalDigitNumbers.toString()).toString());
         }
         // The default of 3 is one of the allowed values -1, 2, 3 and 4.
         this.locationDecimalDigitsNumber = locationDecimalDigitsNumber;
