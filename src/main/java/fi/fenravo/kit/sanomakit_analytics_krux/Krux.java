@@ -198,7 +198,7 @@ public class Krux extends BackendBase {
         for (Map.Entry<String, ArrayList<String>> pair : tags.entrySet()) {
             String key = pair.getKey();
             if (key.startsWith("kv")) {
-                key = key.replace("kv", "");
+                key = key.substring(2);
             }
             parsedMap.put(key, pair.getValue());
         }

@@ -493,7 +493,7 @@ public class SKMultiAdProviderAppNexus implements OnConsentChangedListener, Mult
                 // A Garleren key starting with "kv" has "kv" removed before it is used as a keyword,
                 // so "kvage" becomes "age".
                 if (key.startsWith("kv")) {
-                    key = key.replace("kv", "");
+                    key = key.substring(2);
                 }
                 addCustomKeywordsToKeywordList(keywords, key, entry.getValue());
             }
