@@ -182,9 +182,10 @@ public class Engine extends HandlerThread {
       SKLogger.log(SKLogger.LogType.ERROR, "Failed to open FenravoKit.properties property file", ex);
     }
 
-    // A missing or unreadable FenravoKit.properties aborts init after coreEngine is already set, so
-    // a later init call returns early.
+    // A missing or unreadable FenravoKit.properties aborts init and clears coreEngine, so a later
+    // init call can try again.
     if (fenravoKitProperties == null) {
+      coreEngine = null;
       throw new Backend.BackEndInitializationException("Could not read assets/FenravoKit.properties");
     }
 
@@ -287,12 +288,10 @@ public class Engine extends HandlerThread {
     // Wakes the runnable if it is waiting after its last pass.
     synchronized (coreEngine.engineRunnable) {
       coreEngine.engineRunnable.notifyAll();
-    }
 
-    // Returns on the first notifyAll on engineRunnable from any thread, or after 10 s. The event
-    // is not guaranteed to have been delivered by then.
-    if (runInSync) {
-      synchronized (coreEngine.engineRunnable) {
+      // Returns on the first notifyAll on engineRunnable from any thread, or after 10 s. The event
+      // is not guaranteed to have been delivered by then.
+      if (runInSync) {
         try {
           coreEngine.engineRunnable.wait(10_000);
         } catch (InterruptedException ex) {
@@ -341,7 +340,9 @@ public class Engine extends HandlerThread {
         try {
           synchronized (this) {
             notifyAll();
-            wait();
+            if (!hasMoreEvents()) {
+              wait();
+            }
           }
         } catch (InterruptedException ex) {
           SKLogger.log(SKLogger.LogType.ERROR, "Engine's runnable is interrupted.", ex);
@@ -555,6 +556,11 @@ public class Engine extends HandlerThread {
       return;
     }
 
+    // Opting out of data sending sends its event while sending is still on.
+    if (option == OptOption.OPT_DATA && !optInOrOut) {
+      sendOptInOrOutOptionSettingChangedEvent(option, optInOrOut);
+    }
+
     // The flag is set before the preference write, so sharedPreferenceChangeListener sees no
     // difference and does not call back into this method.
     setValueForOption(option, optInOrOut);
@@ -569,7 +575,7 @@ public class Engine extends HandlerThread {
     editor.apply();
 
     // Other options emit their event only while sending is on.
-    if (coreEngine.optedInSending || option == OptOption.OPT_DATA) {
+    if (coreEngine.optedInSending) {
       sendOptInOrOutOptionSettingChangedEvent(option, optInOrOut);
     }
 
