@@ -129,9 +129,8 @@ public class FenravoKit {
         // the field.
         if (activityLifecycleCallbacks == null) {
             activityLifecycleCallbacks = createNewLifecycleCallback(applicationContext);
+            applicationContext.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
         }
-
-        applicationContext.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
     }
 
     public static SKActivityLifecycleCallbacks createNewLifecycleCallback(final Application application) {
@@ -173,6 +172,12 @@ public class FenravoKit {
                     return;
                 }
 
+                // A configuration change recreates the task root; it re-registers the receiver on create.
+                if (activity.isChangingConfigurations()) {
+                    isInitialized = false;
+                    return;
+                }
+
                 // While re-parenting, keep the receiver registered
                 if (isReParenting) {
                     // The flag absorbs exactly one task root destroy; the next one tears down.
@@ -188,6 +193,7 @@ public class FenravoKit {
 
                     // Stop listening for network info
                     removeReceiver(application, networkConnectionChangeReceiver);
+                    networkConnectionChangeReceiver = null;
                 }
             }
         };
