@@ -268,14 +268,19 @@ public class RatasConnector {
             Request requestFinal = request.build();
 
             Map<String, String> result = null;
+            Response response = null;
             try {
                 logHeadersAndUrl(requestFinal);
                 // A blocking call, allowed because this runs on the background thread. Any
                 // exception leaves the result null.
-                Response response = sClient.newCall(requestFinal).execute();
+                response = sClient.newCall(requestFinal).execute();
                 result = parseResponse(requestFinal, response);
             } catch (Exception e) {
                 SKLogger.log(ERROR, e.getLocalizedMessage(), e);
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
 
             return result;
