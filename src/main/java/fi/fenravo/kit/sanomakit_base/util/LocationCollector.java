@@ -156,7 +156,7 @@ public class LocationCollector implements LocationListener,
         new StringBuilder().append("Location changed, LAST location: ").append(location);
 
         // this will trigger the onLocationChanged (and only if the location has changed enough).
-        startLocationUpdates();
+        if (optIn) startLocationUpdates();
     }
 
     @Override
