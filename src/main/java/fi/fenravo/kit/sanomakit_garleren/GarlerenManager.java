@@ -114,7 +114,6 @@ public class GarlerenManager implements GLEvent {
         if (!TextUtils.isEmpty(this.apiToken)) {
             throw new GarlerenException("Garleren is already initialized");
         }
-        this.apiToken = apiToken;
         this.garlerenPreferences = context.getSharedPreferences(SHARED_PREFERENCES_FILE, Context.MODE_PRIVATE);
 
         if (TextUtils.isEmpty(apiToken) || garlerenCallback == null) {
@@ -123,13 +122,14 @@ public class GarlerenManager implements GLEvent {
             throw new GarlerenException(errorMsg);
         }
 
-        addGarlerenCallback(garlerenCallback);
         // Must be set before checkNeededPermission below, which reads this field to decide whether
         // ACCESS_FINE_LOCATION is required.
         this.isForceIpOnly = isForceIpOnly;
 
         // Throws on the first missing permission, so the SDK is never initialised without them.
         checkNeededPermission(context);
+        this.apiToken = apiToken;
+        addGarlerenCallback(garlerenCallback);
         mGlManager = GLManager.getInstance();
         // Registered before the SDK is initialised and asked for tags, so any update those calls
         // produce reaches garlerenTagsUpdated.
@@ -405,10 +405,9 @@ public class GarlerenManager implements GLEvent {
         // The write happens asynchronously, but the in-memory fields are already updated.
         editor.apply();
 
-        // Callbacks receive the same list object as lastTags. Adding or removing a callback from
-        // inside userTagsArrived changes the list during this loop and throws
-        // ConcurrentModificationException.
-        for (GarlerenCallback garlerenCallback: garlerenCallbacks) {
+        // Callbacks receive the same list object as lastTags. The loop runs over a copy, so adding
+        // or removing a callback from inside userTagsArrived takes effect on the next update.
+        for (GarlerenCallback garlerenCallback: new ArrayList<>(garlerenCallbacks)) {
             garlerenCallback.userTagsArrived(lastTagsList);
         }
     }
