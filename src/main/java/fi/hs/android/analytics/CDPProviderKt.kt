@@ -73,7 +73,7 @@ fun cdpProvider(scope: Scope): CDPProvider {
         val settings: Settings by scope.inject()
         val cdpIdProvider: CdpAppIdProvider by scope.inject()
         val analyticsSwitch: AnalyticsSwitch by scope.inject()
-        val dateFormatter by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault()) }
+        val dateFormatter by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'XXX", Locale.getDefault()) }
 
         /**
          * Starts false. The consent subscription is the only place that changes it.

@@ -70,10 +70,10 @@ public class HttpEventLogger implements LibraryEventLogger, AnalyticsContextProv
     private final String mUserAgent;
 
     /**
-     * "SSSSSS" pads the milliseconds to six digits. For example, 123 ms is written as "000123",
-     * not as microseconds.
+     * Six fractional digits: the milliseconds followed by "000". For example, 123 ms is written as
+     * "123000".
      */
-    private final SimpleDateFormat mTimestampFormatDefault = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS",
+    private final SimpleDateFormat mTimestampFormatDefault = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'",
             Locale.US);
     private final SimpleDateFormat mTimestampFormatRFC3339UTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             Locale.US);
