@@ -92,7 +92,7 @@ class FirebaseUserPropertyUpdater(scope: Scope) {
 
             safe
                 .fenravoAdIdObservable
-                .map { it?.isNotNull }
+                .map { it?.isNotNull ?: false }
                 .userProperty("user_saIdExists")
         )
     }
