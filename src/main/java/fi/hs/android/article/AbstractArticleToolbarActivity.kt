@@ -276,7 +276,7 @@ abstract class AbstractArticleToolbarActivity<B : ViewDataBinding> : SnapBindAct
         }
 
     private fun getMenuDrawable(activity: AbstractArticleToolbarActivity<B>, @DrawableRes drawableId: Int, applyIconColor: Boolean): Drawable? {
-        return activity.getDrawableCompat(drawableId)?.also {
+        return activity.getDrawableCompat(drawableId)?.mutate()?.also {
             if (applyIconColor) it.setColorFilter(activity.toolbarIconColor, PorterDuff.Mode.SRC_IN)
         }
     }
