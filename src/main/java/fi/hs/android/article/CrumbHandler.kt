@@ -173,7 +173,7 @@ class CrumbHandler(componentProvider: ComponentProvider, remoteConfigComponent: 
                 // Every span covers the whole crumb text. SPAN_EXCLUSIVE_EXCLUSIVE keeps text
                 // inserted at either edge outside the span.
                 spans.forEach { span ->
-                    setSpan(span, 0, crumb.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(span, 0, contentCaps.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
