@@ -27,6 +27,7 @@ fun Context.getLayoutModelConfiguration(
     parts: MutableList<Part>
 ) {
     val xml = resources.getXml(layoutModelRes)
+    try {
     xml.tags(
         mapOf<String, (XmlResourceParser) -> Unit>(
             "layoutModel.include" to { include(it, parts) },
@@ -104,6 +105,9 @@ fun Context.getLayoutModelConfiguration(
             }
         )
     )
+    } finally {
+        xml.close()
+    }
 }
 
 fun Context.include(
