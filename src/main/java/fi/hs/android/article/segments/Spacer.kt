@@ -15,7 +15,7 @@ class Spacer(
         private val id: Int
 ) : RealBodyPart() {
 
-    override val paragraphCount: Int = 1
+    override val paragraphCount: Int = 0
 
     override fun add(provider: ArticleDelegateProvider, segmentProvider: SegmentProvider, transaction: Segment.SegmentTransaction, fileChooserListener: EmbedWebView.FileChooserListener, article: Article, isActive: Observable<Boolean>, prevBodyPart: BodyPart?) {
         // An explicit spaceRes always wins; otherwise getSpacing picks a value from the previous
