@@ -34,7 +34,7 @@ class TagsLayoutManager(
 
             // Uses >=, so a child that would exactly reach the edge also wraps. For example, with
             // width 300 and zero padding, offset 200 and child 100 wrap.
-            if (layoutOffsetX + childWidth >= availableWidth) {
+            if (layoutOffsetX + childWidth >= paddingStart + availableWidth) {
                 layoutOffsetX = paddingStart
                 // The next row starts below the tallest child of the finished row, plus
                 // verticalSpacing.
