@@ -107,7 +107,7 @@ open class AudioPlayerActivity : AbstractArticleToolbarActivity<AudioPlayerActiv
             } else getPass()
         }, this)
 
-        supportFragmentManager.beginTransaction().add(R.id.fragment, page).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment, page).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
