@@ -88,6 +88,7 @@ class AudioPlayerFragment : SnapFragment() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) userDragged = true
+                else if (state == ViewPager.SCROLL_STATE_IDLE) userDragged = false
             }
 
             override fun onPageSelected(position: Int) {
@@ -119,7 +120,7 @@ class AudioPlayerFragment : SnapFragment() {
         savedInstanceState: Bundle?
     ): View? {
         with(AudioPlayerFragmentBinding.inflate(inflater, container, false)) {
-            fragmentManager?.let {
+            childFragmentManager.let {
                 viewPager.adapter = AudioPlayerPagerAdapter(it, statusService)
             }
             status = statusService
