@@ -50,6 +50,7 @@ open class AudioPlaylistActivity : SnapBindActivity<AudioPlaylistActivityBinding
             startActivity(componentProvider.createAudioSectionActivityIntent(this, true))
         }
 
+        if (savedInstanceState != null) return
         val fragment = componentProvider.createAudioPlaylistFragment()
         // commitAllowingStateLoss does not throw when state has already been saved, unlike commit.
         supportFragmentManager.beginTransaction()
