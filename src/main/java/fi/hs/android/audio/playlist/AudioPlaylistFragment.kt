@@ -59,12 +59,15 @@ class AudioPlaylistFragment : SnapFragment() {
         // Slide the panel out of view when nothing is selected
         subscriptions += statusService.indexObservable.runAndOnChangeOnMain {
             with(binding.panel.panel) {
-                // Cancel first so that quick index changes cannot let an older slide finish after
-                // the newer one.
-                animate().cancel()
-                // An index of -1 pushes the panel down by its own height, out of view.
-                val translationY = if (it == -1) this.height.toFloat() else 0f
-                animate().translationY(translationY).start()
+                // Posted so that the panel has been laid out and its height is known.
+                post {
+                    // Cancel first so that quick index changes cannot let an older slide finish after
+                    // the newer one.
+                    animate().cancel()
+                    // An index of -1 pushes the panel down by its own height, out of view.
+                    val translationY = if (it == -1) this.height.toFloat() else 0f
+                    animate().translationY(translationY).start()
+                }
             }
         }
         return binding.root
