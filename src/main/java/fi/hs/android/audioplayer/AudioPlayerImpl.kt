@@ -188,11 +188,13 @@ internal class AudioPlayerImpl(
         logger.info { "Player errorText what = ${error.errorCode}" }
         // This parser message is treated as recoverable. Playback restarts on the alternative
         // source, rebuilding the player. The restart passes no fallback and no start callback, so
-        // a repeated error here only logs. With no fallback the state is left as it was.
+        // a repeated error here sets ERROR. With no fallback the state becomes ERROR.
         if (error.message?.contains("Searched too many bytes") == true) {
             logger.info { "Player non-fatal error, retrying" }
             nonFatalErrorMediaSource?.let {
                 play(it)
+            } ?: run {
+                stateObservable.value = ERROR
             }
         } else {
             stateObservable.value = ERROR
