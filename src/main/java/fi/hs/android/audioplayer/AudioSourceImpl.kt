@@ -88,10 +88,10 @@ internal class AudioSourceImpl(private val audioPlayer: AudioPlayerImpl) : Audio
     @Suppress("SameParameterValue")
     private fun createRawSource(context: Context, @RawRes resId: Int): ProgressiveMediaSource {
         val uri = RawResourceDataSource.buildRawResourceUri(resId)
-        // The raw data source is opened once, here, and the factory below returns that same
+        // The raw data source is opened and closed once, here, and the factory below returns that same
         // instance on every request instead of making a new one.
         return RawResourceDataSource(context)
-                .also { it.open(DataSpec(uri)) }
+                .also { it.open(DataSpec(uri)); it.close() }
                 .run { DataSource.Factory { this } }
                 .run { ProgressiveMediaSource.Factory(this, Mp3Extractor.FACTORY) }
                 .createMediaSource(MediaItem.Builder().setUri(uri).setTag(resId).build())
