@@ -265,6 +265,10 @@ class AudioService : MediaBrowserServiceCompat() {
 
         FenravoUtils.close(*subscriptions)
         subscriptions = emptyArray()
+
+        executor.shutdownNow()
+        player.release()
+        mediaSession.release()
     }
 
     /**
