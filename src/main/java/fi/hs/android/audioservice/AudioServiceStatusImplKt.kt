@@ -15,7 +15,7 @@ import fi.hs.android.common.ui.spans.append
  */
 fun createArticlePlaylistItem(context: Context, article: Article, position: Int) = ArticlePlaylistItem(
   article.id,
-  SpannableStringBuilder().append(article.sectionTitle),
+  SpannableStringBuilder().append(article.sectionTitle ?: ""),
   playlistText(context, article.storyLogo, article.mainHeader, false),
   notificationText(context, article.storyLogo, article.mainHeader),
   article.date,
@@ -39,8 +39,8 @@ fun createArticlePlaylistItem(context: Context, teaser: Teaser, position: Int) =
  */
 fun createPodcastPlaylistItem(url: String, title: String?, text: String?, position: Int) = PodcastPlaylistItem(
   url,
-  SpannableStringBuilder().append(title),
-  SpannableStringBuilder().append(text),
+  SpannableStringBuilder().append(title ?: ""),
+  SpannableStringBuilder().append(text ?: ""),
   text,
   position)
 
