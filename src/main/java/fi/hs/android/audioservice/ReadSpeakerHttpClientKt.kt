@@ -48,6 +48,7 @@ fun readSpeakerHttpClient(context: Context, text: String, settings: Settings) = 
           ?.header("location")
           ?.also { location ->
             val redirectRequest = Request.Builder().url(location).headers(request.headers).build()
+            response.close()
             // Request.Builder defaults to GET, so the redirect is sent without the form body.
             chain.proceed(redirectRequest)?.also {
               response = it
