@@ -57,10 +57,10 @@ abstract class AbstractOnboardingCard<H : OnboardingCard.Handler, B : ViewDataBi
         val openedTimestamp = timestampHolder.openedTimestamp
         val closedTimestamp = timestampHolder.closedTimestamp
         val displayDuration = remoteConfigComponent.value.onboarding.cards.displayDuration
-        // The elvis binds before ==, so this is true only when no closed timestamp is stored.
+        // True while no closed timestamp is stored and, once opened, the display duration has not elapsed.
         return openedTimestamp?.let { timestamp ->
-            closedTimestamp?.let { timestamp.elapsedMs < displayDuration.toMilliseconds }
-        } ?: closedTimestamp == null
+            closedTimestamp == null && timestamp.elapsedMs < displayDuration.toMilliseconds
+        } ?: (closedTimestamp == null)
     }
 
     /**
