@@ -16,6 +16,8 @@ import fi.hs.android.common.api.onboarding.OnboardingCard;
 /**
  * Dirty bits: 0x1 data.visible, 0x2 data.title, 0x4 data.text, 0x8 data.acceptButtonText,
  * 0x10 data.backgroundHidden (observed fields), 0x20 data, 0x40 full invalidate.
+ * Observed fields data.backgroundColor, data.closeButtonVisible and data.buttonVisibility
+ * mark 0x20, 0x40 and 0x80; any of these causes a full rebind.
  */
 public class CardsOnboardingBindingImpl extends CardsOnboardingBinding  {
 
@@ -35,8 +37,8 @@ public class CardsOnboardingBindingImpl extends CardsOnboardingBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public CardsOnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The five observed fields of data are local fields 0 to 4, matching onFieldChange.
-        super(bindingComponent, root, 5
+        // The eight observed fields of data are local fields 0 to 7, matching onFieldChange.
+        super(bindingComponent, root, 8
             , (android.widget.Button) bindings[5]
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
@@ -94,7 +96,7 @@ public class CardsOnboardingBindingImpl extends CardsOnboardingBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any change of an observed field of data marks its own bit.
-        if (localFieldId >= 0 && localFieldId <= 4 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId <= 7 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -120,7 +122,7 @@ public class CardsOnboardingBindingImpl extends CardsOnboardingBinding  {
         boolean closeButtonVisible = false;
         boolean buttonVisible = false;
 
-        if ((dirtyFlags & 0x7fL) != 0) {
+        if ((dirtyFlags & 0xffL) != 0) {
             if (data != null) {
                 ObservableBoolean dataVisible = data.getVisible();
                 updateRegistration(0, dataVisible);
@@ -137,8 +139,11 @@ public class CardsOnboardingBindingImpl extends CardsOnboardingBinding  {
                 ObservableBoolean dataBackgroundHidden = data.getBackgroundHidden();
                 updateRegistration(4, dataBackgroundHidden);
                 backgroundHidden = dataBackgroundHidden.get();
+                updateRegistration(5, data.getBackgroundColor());
                 backgroundColor = data.getBackgroundColor().get();
+                updateRegistration(6, data.getCloseButtonVisible());
                 closeButtonVisible = ViewDataBinding.safeUnbox(data.getCloseButtonVisible().get());
+                updateRegistration(7, data.getButtonVisibility());
                 buttonVisible = ViewDataBinding.safeUnbox(data.getButtonVisibility().get());
             }
             fi.hs.android.common.databinding.BindingUtilsKt.viewVisibleIf(this.mboundView0, visible);
