@@ -23,9 +23,9 @@ abstract class LocationPermissionsImpl(val activity: SnapActivity) : fi.hs.andro
 
     override fun request(callback: (granted: Boolean, denied: Boolean) -> Unit) {
         if (isGranted()) {
-            // Already granted: the callback runs at once with granted and denied both true, and no
+            // Already granted: the callback runs at once with granted true and denied false, and no
             // request is sent.
-            callback(true, true)
+            callback(true, false)
         } else {
             val requestCode = 40885
             // the callback unregisters itself through its self reference once the matching result arrives

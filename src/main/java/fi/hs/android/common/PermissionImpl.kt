@@ -18,9 +18,9 @@ abstract class PermissionImpl(val activity: SnapActivity, val permissionName: St
                 ContextCompat.checkSelfPermission(activity, permissionName) == PERMISSION_GRANTED
 
     override fun request(callback: (granted: Boolean, denied: Boolean) -> Unit) {
-        // Already granted: the callback runs at once with granted and denied both true.
+        // Already granted: the callback runs at once with granted true and denied false.
         if (isGranted()) {
-            callback(true, true)
+            callback(true, false)
         } else {
             // request codes are limited to the lower 16 bits
             val requestCode = permissionName.hashCode() and 0xffff
