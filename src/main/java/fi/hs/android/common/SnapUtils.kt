@@ -54,7 +54,7 @@ fun String.parseHsUrl(
 }
 
 fun View.isAnimating(): Boolean =
-    (animation?.let { !it.hasStarted() || it.hasEnded() }).isTrue()
+    (animation?.let { it.hasStarted() && !it.hasEnded() }).isTrue()
 
 val Context.instanceId: String
     get() = InstanceID.getInstance(this).id
