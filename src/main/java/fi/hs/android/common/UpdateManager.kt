@@ -115,12 +115,13 @@ class UpdateManager(
         var updateDownloadReported = false
         var updateDownloaded = false
 
+        var registeredListener: InstallStateUpdatedListener? = null
         val stateListener = InstallStateUpdatedListener {
             when {
-                // Failed and installed are terminal states, so the listener is removed there.
+                // Failed, installed and canceled are terminal states, so the listener is removed there.
                 it.installStatus() == InstallStatus.FAILED -> {
                     logger.debug { "update failed" }
-                    installStateListener?.let { listener -> appUpdateManager.unregisterListener(listener) }
+                    registeredListener?.let { listener -> releaseListener(listener) }
                 }
                 it.installStatus() == InstallStatus.PENDING -> {
                     logger.debug { "update pending" }
@@ -137,11 +138,13 @@ class UpdateManager(
                         updateDownloaded = true
                     }
                 }
-                it.installStatus() == InstallStatus.INSTALLED -> {
-                    installStateListener?.let { listener -> appUpdateManager.unregisterListener(listener) }
+                it.installStatus() == InstallStatus.INSTALLED || it.installStatus() == InstallStatus.CANCELED -> {
+                    registeredListener?.let { listener -> releaseListener(listener) }
                 }
             }
         }
+        registeredListener = stateListener
+        installStateListener?.let { previous -> releaseListener(previous) }
         installStateListener = stateListener
         // Registered before update info is requested so no install status from the flow is missed.
         appUpdateManager.registerListener(stateListener)
@@ -172,13 +175,26 @@ class UpdateManager(
                         // For an immediate update the activity is closed once the flow is started.
                         if (updateType == AppUpdateType.IMMEDIATE) {
                             logger.debug { "closing" }
+                            releaseListener(stateListener)
                             activity.finish()
                         }
                     } catch (ignored: IntentSender.SendIntentException) {
                         logger.error(ignored) { "Update failed" }
+                        releaseListener(stateListener)
                     }
+                } else {
+                    releaseListener(stateListener)
                 }
+            } else {
+                releaseListener(stateListener)
             }
+        }
+    }
+
+    private fun releaseListener(stateListener: InstallStateUpdatedListener) {
+        appUpdateManager.unregisterListener(stateListener)
+        if (installStateListener === stateListener) {
+            installStateListener = null
         }
     }
 
@@ -191,11 +207,23 @@ class UpdateManager(
         logger.debug { "check for pending update" }
         if (updateStarted) {
             logger.debug { "update started" }
-        } else if (preferences.getInt(LAST_UPDATE_TYPE, -1) == AppUpdateType.FLEXIBLE) {
-            logger.debug { "completing flexible update" }
-            appUpdateManager.completeUpdate()
         } else {
+            val lastUpdateFlexible = preferences.getInt(LAST_UPDATE_TYPE, -1) == AppUpdateType.FLEXIBLE
             appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                val installStatus = appUpdateInfo.installStatus()
+                if (lastUpdateFlexible && installStatus == InstallStatus.DOWNLOADED) {
+                    logger.debug { "completing flexible update" }
+                    preferences.edit().remove(LAST_UPDATE_TYPE).commit()
+                    appUpdateManager.completeUpdate()
+                    return@addOnSuccessListener
+                }
+                if (lastUpdateFlexible && (installStatus == InstallStatus.DOWNLOADING || installStatus == InstallStatus.PENDING)) {
+                    logger.debug { "flexible update in progress" }
+                    return@addOnSuccessListener
+                }
+                if (lastUpdateFlexible) {
+                    preferences.edit().remove(LAST_UPDATE_TYPE).apply()
+                }
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         logger.debug { "completing immediate update" }
