@@ -64,7 +64,7 @@ abstract class SnapDeepLinkBindActivity<B : ViewDataBinding> : SnapBindActivity<
         if (intent.action == Intent.ACTION_VIEW) {
             launchedFromDeepLink = true
 
-            val deepLinkIntent = getDeepLinkIntent(this, intent)
+            val deepLinkIntent = getDeepLinkIntent(this, intent) ?: return
 
             // True starts the translated intent as a new activity. False swaps it into getIntent()
             // for this activity to read.
