@@ -9,5 +9,5 @@ interface Loadable {
 
 /** A [Loadable] that loads with [load]. */
 fun loadable(load: (force: Boolean) -> Unit): Loadable = object : Loadable {
-    override fun load(force: Boolean) = load(force)
+    override fun load(force: Boolean) = load.invoke(force)
 }
