@@ -85,7 +85,11 @@ class TokenRefresher(
             is Network.Result.Response.Failure -> null
 
             is Network.Result.Response.Success ->
-                result.response.body?.source()?.let(responseAdapter::fromJson)
+                try {
+                    result.response.body?.source()?.let(responseAdapter::fromJson)
+                } catch (e: Exception) {
+                    null
+                }
         }
 
         // On failure or an empty body the cache is cleared to null, so the next call requests
