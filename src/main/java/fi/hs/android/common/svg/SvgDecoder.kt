@@ -49,7 +49,7 @@ class SvgDecoder : ResourceDecoder<SVG, Bitmap> {
     }
 
     fun scaleSvg(svg: SVG, downsampleStrategy: DownsampleStrategy, renderWidth: Int, renderHeight: Int): Picture {
-        val documentViewBox: RectF = svg.documentViewBox
+        val documentViewBox: RectF = svg.documentViewBox ?: RectF(0f, 0f, svg.documentWidth, svg.documentHeight)
         val width = documentViewBox.width()
         val height = documentViewBox.height()
         // The scale factor is computed from the view box size truncated to whole pixels.
