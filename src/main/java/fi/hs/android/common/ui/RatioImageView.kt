@@ -30,7 +30,19 @@ class RatioImageView @JvmOverloads constructor(
             requestLayout()
         }
 
+    // Paddings added by the last measure pass, removed again before the next one.
+    private var addedWidthPadding = 0
+    private var addedHeightPadding = 0
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (addedWidthPadding != 0) {
+            setPadding(paddingLeft - addedWidthPadding, paddingTop, paddingRight - addedWidthPadding, paddingBottom)
+            addedWidthPadding = 0
+        }
+        if (addedHeightPadding != 0) {
+            setPadding(paddingLeft, paddingTop - addedHeightPadding, paddingRight, paddingBottom - addedHeightPadding)
+            addedHeightPadding = 0
+        }
         // Without a ratio the view measures like a plain AppCompatImageView.
         val ratio = ratio ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
@@ -64,6 +76,7 @@ class RatioImageView @JvmOverloads constructor(
                     paddingRight + widthPadding,
                     paddingBottom
                 )
+                addedWidthPadding = widthPadding
 
                 // Width keeps the parent's exact size, but height comes from the reduced drawable
                 // height, not availableHeight.
@@ -104,6 +117,7 @@ class RatioImageView @JvmOverloads constructor(
                     paddingRight,
                     paddingBottom + heightPadding
                 )
+                addedHeightPadding = heightPadding
 
                 // Height keeps the parent's exact size, but width comes from the reduced drawable
                 // width.
