@@ -136,6 +136,9 @@ abstract class SnapActivity(val layoutResource: Int) : AppCompatActivity() {
                 // some kind of light color, reverse the status bar colors (make icons dark)
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                window.decorView.systemUiVisibility =
+                    window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
         }.closeOnDestroy(this)
     }
