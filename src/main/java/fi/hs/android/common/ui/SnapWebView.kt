@@ -67,7 +67,8 @@ open class SnapWebView @JvmOverloads constructor(
                 when (ev.action) {
                     ACTION_DOWN -> {
                         // The ACTION_DOWN position is reused for every later move of the gesture.
-                        origin = ev.toOrigin()
+                        val location = IntArray(2).also { v.getLocationInWindow(it) }
+                        origin = ev.toOrigin().let { (x, y) -> x + location[0] to y + location[1] }
                         interceptTouchEvent = true
                     }
                     ACTION_MOVE -> {
