@@ -17,11 +17,11 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         get() = format
             .orThrowIfDebug("date format must be set either as attribute or via data binding") { "" }
 
-    // Measures the widest possible date for the format once and caches it per format string
+    // Measures the widest possible date for the format once and caches it per format and paint
     override fun maxWidth(): Int {
-        // A width is measured once per format string and shared by every DateView using that
-        // format.
-        return dateCache.getOrPut(dateFormat) {
+        // A width is measured once per format string, text size and typeface and shared by every
+        // DateView using the same ones.
+        return dateCache.getOrPut("$dateFormat|${paint.textSize}|${paint.typeface?.hashCode()}") {
             val dateFormat: DateFormat = SimpleDateFormat(this.dateFormat, context.applicationLocale)
 
             // The widest year, month and day are each picked separately, then combined into one

@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 /**
- * Process-wide and keyed only by format string; entries are never removed.
+ * Process-wide and keyed by format string and paint; entries are never removed.
  */
 internal val dateCache = mutableMapOf<String, Int>()
 
