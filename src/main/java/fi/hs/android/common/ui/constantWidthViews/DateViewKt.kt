@@ -25,9 +25,9 @@ fun getSameDigitYears() = (1..9).map { digit -> getPowersOf10().map { it * digit
 /**
  * Calendar.MONTH is zero-based, so 0..11 covers all twelve months.
  */
-fun getAllMonths() = (0..11).map { createAndSetCalendar(Calendar.MONTH, it) }
+fun getAllMonths() = (0..11).map { month -> createAndSetCalendar(Calendar.DATE, 1).also { it.set(Calendar.MONTH, month) } }
 
 /**
  * Only two-digit days are tried.
  */
-fun getDoubleDigitDaysOfMonth() = (10..31).map { createAndSetCalendar(Calendar.DATE, it) }
+fun getDoubleDigitDaysOfMonth() = (10..31).map { day -> createAndSetCalendar(Calendar.MONTH, Calendar.JANUARY).also { it.set(Calendar.DATE, day) } }
