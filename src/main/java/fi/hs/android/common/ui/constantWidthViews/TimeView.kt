@@ -22,11 +22,11 @@ class TimeView @JvmOverloads constructor(
         ) { "" }
 
     /**
-     * Widths are cached by format string only, in a map shared by all TimeViews, so the first view
-     * to measure a format sets the width for all of them.
+     * Widths are cached by format string, text size and typeface, in a map shared by all TimeViews,
+     * so views with the same format and text appearance share one measured width.
      */
     override fun maxWidth(): Int =
-        cache.getOrPut(timeFormat) {
+        cache.getOrPut("$timeFormat|${paint.textSize}|${paint.typeface}") {
             // Formats with the application locale, so the widths match the text that is actually
             // shown.
             SimpleDateFormat(timeFormat, context.applicationLocale)

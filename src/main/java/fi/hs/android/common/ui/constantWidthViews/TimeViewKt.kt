@@ -7,7 +7,7 @@ import com.fenravo.android.time.hours
 import com.fenravo.android.time.minutes
 import java.util.Date
 
-/** Measured maximum widths keyed by time format. */
+/** Measured maximum widths keyed by time format and paint. */
 val cache = mutableMapOf<String, Int>()
 
 /**
