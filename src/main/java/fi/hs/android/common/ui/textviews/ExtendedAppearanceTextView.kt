@@ -71,7 +71,7 @@ class ExtendedAppearanceTextView @JvmOverloads constructor(
             return super.setText(text, type)
         }
         // Reset the spannable
-        super.setText(text.toString(), BufferType.SPANNABLE)
+        super.setText(text?.toString() ?: "", BufferType.SPANNABLE)
         val spannable = this.text as Spannable
         spannable.setSpan(
             extendedTextAppearanceSpan,
