@@ -197,8 +197,8 @@ class ImageUtils(private val pictureUrlProvider: PictureUrlProvider) {
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            resource.bounds.let {
-                callback(it.width(), it.height())
+            resource.let {
+                callback(it.intrinsicWidth, it.intrinsicHeight)
             }
             // Returning false lets Glide still put the drawable into the target.
             return false
