@@ -256,9 +256,10 @@ open class ObservableStorage<STORAGE_TYPE : Any>(
         id: String,
         block: Map<Type, ObservableHolder<STORAGE_TYPE, *>>.() -> R,
     ): R? {
-        // Locks the per-id inner map, not the outer one. An id that was never observed yields
-        // null, so set returns an empty list and hasExpired returns true.
-        return observables[id]?.let {
+        // Looks up the id under the outer lock, then runs block under the per-id inner map's lock.
+        // An id that was never observed yields null, so set returns an empty list and hasExpired
+        // returns true.
+        return synchronized(observables) { observables[id] }?.let {
             synchronized(it) {
                 block(it)
             }
