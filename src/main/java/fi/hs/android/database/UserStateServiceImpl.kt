@@ -87,7 +87,9 @@ abstract class UserStateServiceImpl(
     private val dbStateSubscription: Subscription =
         dbState.runAndOnChange { dbStateValue ->
             if (internalState != dbStateValue) executor.execute {
-                internalState = dbStateValue
+                synchronized(stateObservable) {
+                    internalState = dbStateValue
+                }
                 updater.setLastExecutionTime(Timestamp.AbsoluteTime.now())
                 handler.onExternalUpdate(dbStateValue)
             }
