@@ -22,8 +22,15 @@ class FileStorage(
 
     override fun set(id: String, data: String) = execute(id) { it.writeText(data) }
 
-    // The callback runs on the executor thread, and a missing file yields null.
-    override fun get(id: String, callback: Callback<String?>) = execute(id, callback) { if (it.exists()) it.readText() else null }
+    // The callback runs on the executor thread, and a missing or unreadable file yields null.
+    override fun get(id: String, callback: Callback<String?>) = execute(id, callback) {
+        try {
+            if (it.exists()) it.readText() else null
+        } catch (e: IOException) {
+            logger.error(e) { "An error occurred while accessing file" }
+            null
+        }
+    }
 
     override fun remove(id: String) = execute(id) { it.delete() }
 
@@ -43,8 +50,8 @@ class FileStorage(
             try {
                 filename(id).run {
                     dir.mkdirs()
-                    // On IOException the callback is never invoked, so a get caller receives
-                    // nothing.
+                    // On IOException the callback is never invoked; get handles its own read
+                    // errors and passes null.
                     callback(body(file))
                 }
             } catch (e: IOException) {
