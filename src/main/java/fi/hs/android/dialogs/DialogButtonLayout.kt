@@ -24,8 +24,8 @@ internal class DialogButtonLayout @JvmOverloads constructor(
     private val minimumSpacing = context.resources.getDimensionPixelSize(R.dimen.dialogs_minimum_button_spacing)
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // Children are positioned only when this view's bounds change.
-        if (changed) {
+        // Children are positioned on every layout pass.
+        run {
             children.takeIf(List<*>::isNotEmpty)
                 ?.run {
                     // Uses the widths from the last measure pass, spread over the width inside the
@@ -58,7 +58,7 @@ internal class DialogButtonLayout @JvmOverloads constructor(
     override fun measureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.measureChildren(widthMeasureSpec, heightMeasureSpec)
         // An unspecified width leaves nothing to share between the children
-        if (widthMeasureSpec == 0) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
             pass
         } else {
             children.takeIf(List<*>::isNotEmpty)
