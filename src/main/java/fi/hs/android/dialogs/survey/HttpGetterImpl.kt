@@ -16,7 +16,7 @@ class HttpGetterImpl : HttpGetter {
                 .build()
         )
             .map { okHttpClient.newCall(it).execute() }
-            .filter { it.isSuccessful }
+            .filter { response -> response.isSuccessful.also { ok -> if (!ok) response.close() } }
             .map { response -> response.body?.use { it.string() }?.also { response.close() } }
     }
 }
