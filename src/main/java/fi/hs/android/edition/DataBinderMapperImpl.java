@@ -155,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/edition_article_activity_0".equals(tag)) {
       return R.layout.edition_article_activity;
     }
+    if ("layout-sw600dp/edition_article_activity_0".equals(tag)) {
+      return R.layout.edition_article_activity;
+    }
     if ("layout/edition_editorial_board_info_0".equals(tag)) {
       return R.layout.edition_editorial_board_info;
     }
