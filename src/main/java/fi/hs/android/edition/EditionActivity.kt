@@ -203,23 +203,26 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
         editionObservable
             .runAndOnChangeOnMain { edition ->
                 edition?.let {
-                    // This runs on every edition emission. Each time, the marker comes from the
-                    // bundle given to onCreate if there was one, otherwise from the first part.
-                    currentPositionMarker = savedInstanceState?.getPositionMarker()
-                        ?: edition.parts.firstOrNull()?.positionMarker()
-                                ?: ZeroPosition
+                    // An adapter already exists only when the edition emits again. Close the
+                    // visibility period of the current section before the adapter is replaced.
+                    if (sectionAdapter.isNotNull) {
+                        sendAnalytics(currentPageIndex, false, false, 0)
+                    }
+
+                    // This runs on every edition emission. On the first one, the marker comes from
+                    // the bundle given to onCreate if there was one, otherwise from the first part.
+                    // Later emissions keep the current marker.
+                    if (sectionAdapter == null) {
+                        currentPositionMarker = savedInstanceState?.getPositionMarker()
+                            ?: edition.parts.firstOrNull()?.positionMarker()
+                                    ?: ZeroPosition
+                    }
 
                     init(edition)
 
                     // Measure with unspecified specs, because the panel may not be laid out yet
                     // and its height could still be 0.
                     val controlPanelHeight = measureControlPanel()
-
-                    // An adapter already exists only when the edition emits again. Close the
-                    // visibility period of the current section before the adapter is replaced.
-                    if (sectionAdapter.isNotNull) {
-                        sendAnalytics(currentPageIndex, false, false, 0)
-                    }
 
                     val adapter = SectionAdapter(
                         this@EditionActivity,
@@ -240,10 +243,13 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
                     )
                     // Clear the old listeners first so a re-emitted edition does not leave two
                     // listeners reporting the same page change.
+                    // A new adapter puts the pager at its first page, so it is moved back to the kept
+                    // marker's page before the listener is added.
                     binding.pager.run {
                         clearOnPageChangeListeners()
-                        addOnPageChangeListener(listener)
                         this.adapter = adapter
+                        currentItem = adapter.toPosition(currentPageIndex)
+                        addOnPageChangeListener(listener)
                     }
                     // Starting on an ad puts the panel off-screen at once, without animation.
                     // Clearing the flag lets showControlPanel slide it back later.
@@ -305,6 +311,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
     }
 
     private fun createCustomTabs(sections: List<EditionPart>) {
+        binding.tabs.removeAllTabs()
         sections.forEachIndexed { index, item ->
             if (item is EditionSection) {
                 // The tab is selected by comparing the page index, not the tab position. A click
@@ -316,7 +323,9 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
                     )
                     tab.setOnClickListener {
                         sectionAdapter?.let { adapter ->
-                            binding.pager.currentItem = adapter.toPosition(index)
+                            val position = adapter.toPosition(index)
+                            isMenuClick = position != binding.pager.currentItem
+                            binding.pager.currentItem = position
                         }
                     }
                 }
@@ -450,7 +459,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
                 activity = this,
                 metadata = section.analyticsMetadata,
                 eventType = eventType,
-                action = action.takeIf { swipeDirection == 0 },
+                action = action.takeIf { swipeDirection != 0 },
                 duration = visibilityTime,
             )
         }
