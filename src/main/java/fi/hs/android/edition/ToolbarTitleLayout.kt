@@ -59,7 +59,7 @@ internal class ToolbarTitleLayout @JvmOverloads constructor(
                 val child = getChildAt(0)
                 val params = child.layoutParams as? LayoutParams
                 val gravity = params?.gravity ?: 0
-                if (gravity and Gravity.START != 0) {
+                if (gravity and Gravity.START != 0 && (gravity == -1 || gravity and Gravity.END != Gravity.END)) {
                     val leftChild = getChildAt(0)
                     val rightChild = getChildAt(1)
 
