@@ -241,6 +241,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/issues_archive_filter_0".equals(tag)) {
       return R.layout.issues_archive_filter;
     }
+    if ("layout-sw600dp/issues_archive_filter_0".equals(tag)) {
+      return R.layout.issues_archive_filter;
+    }
     if ("layout/issues_archive_tab_bar_0".equals(tag)) {
       return R.layout.issues_archive_tab_bar;
     }
