@@ -71,6 +71,7 @@ class IssuesArchiveFragment : SnapFragment(), Loadable {
 		// Stop updates to this view's binding before the view goes away, and drop the scroll
 		// listener that holds this view's layout manager.
 		FenravoUtils.close(subscriptions)
+		subscriptions = listOf()
 		segment.clearOnScrollToListener()
 
 		super.onDestroyView()
