@@ -80,6 +80,8 @@ class MaggioUtils(
                     }
             } catch (e: Exception) {
                 logger.warn(e) { "Failed to clean old papers" }
+            } finally {
+                singleThreadExecutor.shutdown()
             }
         }
     }
