@@ -52,11 +52,13 @@ class DownloadWorker(context: Context, params: WorkerParameters) : ListenableWor
         val result = SettableFuture.create<Result>()
         
         val issueId = inputData.getString(ISSUE_ID_KEY)
+        var started = false
         if (issueId != null) {
             // Load facsimile info
             autoDownloadFacsimile(issueId)?.apply {
                 // Sanity check and creating news issue model
                 issueCreator.createFacsimile(this)?.let { facsimile ->
+                    started = true
                     logger.info { "Starting Download Worker for lane content $facsimile" }
                     // Start download
                     LcDownloadHandler(applicationContext, analytics, null, statusService, downloaderFactory, openerHolder,
@@ -68,6 +70,10 @@ class DownloadWorker(context: Context, params: WorkerParameters) : ListenableWor
                     }
                 }
             }
+        }
+        if (!started) {
+            // Immediate complete if there was nothing to download
+            result.success()
         }
         // Returned before the download has finished; WorkManager keeps the work running until this
         // future completes.
