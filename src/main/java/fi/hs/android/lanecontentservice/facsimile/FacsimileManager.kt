@@ -137,18 +137,13 @@ class FacsimileManager(
   }
 
   fun <T> observable(getter: (Editions) -> T?): Observable<T?> {
-    return this.isReadyObservable.map { ready ->
-      val result = when {
-        ready -> editions?.let(getter).also {
-          mutableObservable(it).let { mutable ->
-            observables[mutable] = ObservableHolder(mutable, getter)
-          }
-          updateFeed()
-        }
-        else -> null
-      }
-      result
+    val mutable = mutableObservable<T?>(null)
+    observables[mutable] = ObservableHolder(mutable, getter)
+    post { editions ->
+      mutable.value = editions?.let(getter)
+      updateFeed()
     }
+    return mutable
   }
 
   // Holds the observable weakly so that it can be garbage collected
