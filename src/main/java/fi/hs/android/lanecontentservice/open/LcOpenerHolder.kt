@@ -17,6 +17,6 @@ class LcOpenerHolder(
     fun getOpener(issue: Issue): LcOpener<*> {
         (issue.getByType(facsimileOpener, editionOpener))?.let {
             return it
-        } ?: throw RuntimeException("Asking for opener for lane-content type UNKNOWN: $this")
+        } ?: throw RuntimeException("Asking for opener for lane-content type UNKNOWN: $issue")
     }
 }
