@@ -218,7 +218,7 @@ class LocalNewsSegment(
             val index = indexGetter()
             // The segment's start index is read on every visibility change because the segment's
             // position in the adapter can shift between emissions.
-            visibles intersects (index until size + index - 1)
+            visibles intersects (index until size + index)
         }.runAndOnChange { visible ->
             localNewsVisibleFuture = if (visible) {
                 @Suppress("RestrictedApi")
