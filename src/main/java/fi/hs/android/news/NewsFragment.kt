@@ -318,6 +318,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
         // Detaches the refresh callback so that a swipe cannot reach the fragment after its view
         // is gone.
         binding?.swipeRefresh?.setOnRefreshListener(null)
+        binding = null
         super.onDestroyView()
     }
 
@@ -328,6 +329,7 @@ open class NewsFragment : SnapFragment(), Loadable, ThemeHolder {
         // no teaser follows.
         binding?.recyclerView?.layoutManager?.let { it as? LinearLayoutManager }
             ?.findFirstVisibleItemPosition()
+            ?.takeIf { it != RecyclerView.NO_POSITION }
             ?.let { findFirstArticleItemIdAfter(it) }
             ?.let { outState.putLong("LAYOUT_MANAGER_STATE_KEY", it) }
     }
