@@ -86,13 +86,18 @@ abstract class ListSegment(db: Database, list: ListBase) : Segment<ListSegment.D
                         // Runs while the value is being computed. The appended page then becomes
                         // the last one, so the next emission reports Loading rather than HasNext
                         // until it loads.
+                        val pages = feeds
                         GlobalScope.launch {
                             // `+=` builds a new list and assigns it, which triggers the setter.
                             // The offset comes from the previous response's next value, and 50
                             // items are requested per page. For example, with maxSize 50 and one
                             // full page of 50, this asks for a second page to find out whether
                             // more exist.
-                            feeds += db.getFeed(list.url, (lastState as LastState.HasNext).next, 50)
+                            synchronized(this@ListSegment) {
+                                if (feeds === pages) {
+                                    feeds += db.getFeed(list.url, (lastState as LastState.HasNext).next, 50)
+                                }
+                            }
                         }
                         Data(
                             teasers = items,
