@@ -91,6 +91,8 @@ public class PersonalCheckedItemViewBindingImpl extends PersonalCheckedItemViewB
     fi.hs.android.common.api.model.BoaPicture picture = value != null ? value.getTag().getPicture() : null;
     if (picture != null && picture.getSquareUrl() != null) {
       ((com.fenravo.snap.checkedimageview.ImageViewWithCheckMarkLinearLayout) getRoot()).setImageUrl(picture.getSquareUrl());
+    } else {
+      ((com.fenravo.snap.checkedimageview.ImageViewWithCheckMarkLinearLayout) getRoot()).setImageResource(com.fenravo.snap.checkedimageview.R.drawable.checked_image_view_placeholder);
     }
   }
 
