@@ -80,6 +80,7 @@ class PersonalInterestsSelectionSegment(personalInterestsTags: Set<String>) : Co
             // Index 0 always creates a row before the first use. With an empty list it is never
             // read.
             lateinit var rowBinding: PersonalInterestsItemRowBinding
+            binding.interestViewContainer.removeAllViews()
             // Three interest items per row
             items.forEachIndexed { index, item ->
                 if (index % 3 == 0) {
