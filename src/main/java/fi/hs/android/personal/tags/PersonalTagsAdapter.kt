@@ -109,7 +109,10 @@ class PersonalTagsAdapter(private val context: Context) : RecyclerView.Adapter<B
                     }
                     setOnClickListener {
                         val adapterContext = this@PersonalTagsAdapter.context
-                        adapterContext.startActivity(componentProvider?.createSuggestedTagsActivity(adapterContext))
+                        val intent = componentProvider?.createSuggestedTagsActivity(adapterContext)
+                        if (intent != null) {
+                            adapterContext.startActivity(intent)
+                        }
                         analytics?.sendEvent("ui_action", "click", "topic-follow-bubble/show-more")
                     }
                 }
