@@ -37,6 +37,7 @@ abstract class Segment<T>: ViewModel() {
         // adapter.
         FenravoUtils.close(subscription)
         this.adapter = adapter
+        this.indexGetter = indexGetter
         subscription = observable.runAndOnChangeOnMain(false) { value ->
             this.adapter?.let { adapter ->
                 val index = indexGetter()
