@@ -66,7 +66,7 @@ fun splitTests(
     // Only the test named splitTestName follows the user's mode. Every other test always uses the
     // random draw.
     private fun isVariantActive(name: Name): Boolean =
-            if (name.test == personalizedFrontPageSetting.splitTestName) {
+            if (personalizedFrontPageSetting.enabled && name.test == personalizedFrontPageSetting.splitTestName) {
                 when (settings.personalizedFrontPageMode) {
                     RANDOM -> isRandomizedVariantActive(name)
                     OPT_IN -> personalizedFrontPageSetting.optedInVariantName == name.variant
