@@ -35,6 +35,11 @@ class RichieAdEditionCoverFragment : RichieAdFragment() {
 
         fragmentViewBinding.adContainer.addView(adView)
 
+        try {
+            this.adView?.dispose()
+        } catch (e: Exception) {
+            logger.error(e) { "failed to dispose AdView" }
+        }
         this.adView = adView
 
         // editionDate is nullable; a null value leaves the date text empty.

@@ -67,6 +67,11 @@ open class RichieAdFragment : AdFragment() {
     ): View? = ifContext { it ->
         try {
             AdView(it).also { adView ->
+                try {
+                    this.adView?.dispose()
+                } catch (e: Exception) {
+                    logger.error(e) { "failed to dispose AdView" }
+                }
                 this.adView = adView
                 loadAd(adView, pageIndex)
             }
