@@ -93,7 +93,12 @@ internal fun createSafeManager(
                 // Both empty means the response carried no tokens, so refresh again with the
                 // stored refresh token.
                 if (newRefreshToken.isEmpty() && newSessionToken.isEmpty()) {
-                    refreshToken()
+                    synchronized(tokenRefresher) {
+                        // Waiters move onto the new refresh, so they are answered with its result.
+                        val waiting = refreshCall
+                        refreshCall = null
+                        if (waiting == null) refreshToken() else waiting.forEach { refreshToken(it) }
+                    }
                 } else {
                     refreshToken = newRefreshToken
                     val token = internalSafe.createSessionToken(newSessionToken)
@@ -108,10 +113,15 @@ internal fun createSafeManager(
 
         synchronized(tokenRefresher) {
             // Waiters get the raw session token from the response, or null for RetryLater and
-            // LogOut. The queue is then cleared under the same lock.
+            // LogOut. The queue is then cleared under the same lock. A response with no tokens
+            // leaves the waiters queued on the follow-up refresh.
             val sessionT = (result as? SessionTokenRefresher.Result.Ok)?.response?.sessionToken
-            refreshCall?.forEach { it(sessionT) }
-            refreshCall = null
+            val retried = (result as? SessionTokenRefresher.Result.Ok)?.response
+                ?.let { it.refreshToken.isEmpty() && it.sessionToken.isEmpty() } == true
+            if (!retried) {
+                refreshCall?.forEach { it(sessionT) }
+                refreshCall = null
+            }
         }
     }
 
@@ -119,7 +129,7 @@ internal fun createSafeManager(
         synchronized(tokenRefresher) {
             when {
                 // Join the pending refresh instead of starting another one.
-                refreshCall != null && callback != null -> refreshCall = refreshCall!! + callback
+                refreshCall != null -> if (callback != null) refreshCall = refreshCall!! + callback
                 else -> {
                     val token = refreshToken
                     if (token != null) {
