@@ -163,7 +163,7 @@ class SafeWebView @JvmOverloads constructor(
                 clearFormData()
                 clearHistory()
                 loadUrl(url.value, buildMap {
-                    put("Theme-Type", "application/json")
+                    put("Content-Type", "application/json")
                     put("Accept", "application/json")
                     val userAgent = getUserAgent()
                     put("User-Agent", userAgent)
