@@ -82,7 +82,7 @@ internal open class SafeWebViewClient(
         logger.debug { "onReceivedError : ${request.method} ${request.url} ${error.description} ${error.errorCode}" }
         // Unsupported-scheme errors for chrome-extension URLs are ignored and leave the page
         // visible.
-        if (!(error.errorCode == ERROR_UNSUPPORTED_SCHEME && request.url.scheme == "chrome-extension")) {
+        if (request.isForMainFrame && !(error.errorCode == ERROR_UNSUPPORTED_SCHEME && request.url.scheme == "chrome-extension")) {
             onReceivedError(error.errorCode)
         }
     }
