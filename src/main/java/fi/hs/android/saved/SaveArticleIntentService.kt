@@ -7,15 +7,13 @@ import androidx.core.app.NotificationCompat
 import com.fenravo.android.colorFromAttr
 import com.fenravo.android.done
 import com.fenravo.android.extensions.notificationManager
-import com.fenravo.android.extensions.schedule
 import com.fenravo.android.intentString
+import com.fenravo.android.runInUi
 import com.fenravo.android.sync
 import com.fenravo.android.time.seconds
 import fi.hs.android.common.SnapUtils
 import fi.hs.android.common.api.SavedArticlesService
 import fi.hs.android.common.api.UserStateService
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -46,8 +44,6 @@ class SaveArticleIntentService : IntentService("SaveArticleIntentService") {
     val savedArticlesService: SavedArticlesService by lazy {
         getKoin().get<SavedArticlesService>()
     }
-
-    private val scheduledExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
     public override fun onHandleIntent(intent: Intent?) {
         // A null intent has no article to save, so nothing is shown or started.
@@ -108,9 +104,9 @@ class SaveArticleIntentService : IntentService("SaveArticleIntentService") {
                     notificationManager.cancel(articleNotificationId)
                 }
 
-                // The result notification is cancelled 5 seconds later on the scheduled executor,
-                // after this method has returned.
-                scheduledExecutor.schedule(5.seconds) { notificationManager.cancel(notificationId) }
+                // The result notification is cancelled 5 seconds later on the UI thread, after this
+                // method has returned.
+                runInUi(5.seconds) { notificationManager.cancel(notificationId) }
             }
         }
         logger.debug { "Article saved ${intent.articleId}" }
