@@ -246,6 +246,7 @@ internal class SearchFragment : NewsFragment() {
         // touches a destroyed view.
         removeListeners()
         FenravoUtils.close(stateUpdateSubscription)
+        searchBinding = null
         super.onDestroyView()
     }
 
