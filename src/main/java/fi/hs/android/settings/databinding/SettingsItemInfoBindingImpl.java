@@ -101,6 +101,11 @@ public class SettingsItemInfoBindingImpl extends SettingsItemInfoBinding  {
     }
     fi.hs.android.settings.InfoData data = mData;
     if (data == null) {
+        updateRegistration(0, (androidx.databinding.Observable) null);
+        updateRegistration(1, (androidx.databinding.Observable) null);
+        this.mboundView1.setText(null);
+        this.mboundView3.setText(null);
+        fi.hs.android.settings.SettingsBindingsKt.setShown(this.mboundView0, false);
         return;
     }
     this.mboundView1.setText(data.getLabel());
