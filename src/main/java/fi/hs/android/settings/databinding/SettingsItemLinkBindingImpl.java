@@ -100,6 +100,8 @@ public class SettingsItemLinkBindingImpl extends SettingsItemLinkBinding  {
     updateRegistration(0, text);
     if (text != null && text.get() != 0) {
         this.mboundView1.setText(text.get());
+    } else {
+        this.mboundView1.setText((CharSequence) null);
     }
     Integer description = data != null ? data.getDescription() : null;
     fi.hs.android.settings.SettingsBindingsKt.setTextRes(this.mboundView2, description);
