@@ -25,17 +25,20 @@ class TagActivity : SnapActivity(R.layout.tag_activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         useToolbarAsBack()
-        if (savedInstanceState != null) return
-
-        supportFragmentManager.beginTransaction().replace(R.id.contentLayout, LoadingFragment.create()).commitNow()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.contentLayout, LoadingFragment.create()).commitNow()
+        }
         val tagId = intent.tagId
         tagSubscription = db.getTagLane(tagId, 0, 1).runAndOnChangeOnMain { result ->
-            if (result is DbResult.Success && supportFragmentManager.findFragmentById(R.id.contentLayout) is LoadingFragment) {
+            if (result is DbResult.Success) {
                 val tag = result.value.tag
+                // Also after a recreation that restored the feed, whose title the toolbar lost.
                 useToolbarAsBack(tag.title)
-                supportFragmentManager.beginTransaction()
-                    .replace(R.id.contentLayout, componentProvider.createTagFeedFragment(tagId, tag))
-                    .commitAllowingStateLoss()
+                if (supportFragmentManager.findFragmentById(R.id.contentLayout) is LoadingFragment) {
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.contentLayout, componentProvider.createTagFeedFragment(tagId, tag))
+                        .commitAllowingStateLoss()
+                }
             }
         }
     }
