@@ -195,7 +195,9 @@ class TooltipDialog(
                     // This runs on the timer thread; alignWithTargetView itself switches to the UI
                     // thread.
                     alignWithTargetView()
-                    cancelLayoutTimer()
+                    runInUi {
+                        cancelLayoutTimer()
+                    }
                 }
             }, LAYOUT_DELAY_MS.toMilliseconds)
         }
@@ -235,7 +237,7 @@ class TooltipDialog(
 
                         ContentViewData(
                             aboveTargetView,
-                            targetY + (imageView?.height ?: 0) - statusBarHeight
+                            targetY + (imageView?.height ?: 0) - aboveTargetView.measuredHeight - statusBarHeight
                         )
                     } else {
                         ContentViewData(
