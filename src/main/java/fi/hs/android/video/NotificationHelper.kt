@@ -40,7 +40,8 @@ class NotificationHelper(
      * CLEAR_TOP with SINGLE_TOP brings an existing launcher instance to the front instead of
      * stacking a new one.
      */
-    private val notificationIntent: Intent = Intent(context.applicationContext, LauncherActivity::class.java)
+    private val notificationIntent: Intent = (context.packageManager.getLaunchIntentForPackage(context.packageName)
+        ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName))
         .apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
