@@ -144,7 +144,7 @@ class VideoActivity :
     )
 
     // A first launch has no saved state, so it starts at offset 0 and plays automatically.
-    loadVideo(playerImpl, videoUrl,
+    disposables += loadVideo(playerImpl, videoUrl,
         savedInstanceState?.getLong(SAVED_OFFSET) ?: 0L,
         savedInstanceState?.getBoolean(SAVED_PLAYBACK_STATE) ?: true)
     bindLogExceptions()
@@ -216,7 +216,7 @@ class VideoActivity :
           castManager.load(
               LoadContext(
                   it.first,
-                  ContentStartTime.DateTimeTimestamp(it.second.current),
+                  ContentStartTime.OffsetFromStart(it.second.current),
                   prerollsPlayed = it.second.current != 0L
               )
           )
