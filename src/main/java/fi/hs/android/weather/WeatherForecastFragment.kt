@@ -65,9 +65,11 @@ class WeatherForecastFragment : Fragment() {
      * Without a page id this falls back to the first weather feature page. An unknown id throws,
      * and so does having no weather page at all.
      */
-    val page: RemoteConfig.Page = pageId?.let {
-        requireNotNull(remoteConfig.pages.pageById(it)) { "page id must point to a page" }
-    } ?: remoteConfig.pages.featurePages(RemoteConfig.Page.FeatureType.WEATHER).first()
+    val page: RemoteConfig.Page by lazy {
+        pageId?.let {
+            requireNotNull(remoteConfig.pages.pageById(it)) { "page id must point to a page" }
+        } ?: remoteConfig.pages.featurePages(RemoteConfig.Page.FeatureType.WEATHER).first()
+    }
 
     var binding: WeatherFragmentBinding? = null;
     private var weatherCityNameSubscription: Subscription? = null;
@@ -161,6 +163,13 @@ class WeatherForecastFragment : Fragment() {
         colorDrawable.gradientRadius = 270f
         binding?.colorbg?.background = colorDrawable
         return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Subscribing again runs the callbacks at once, so the new view gets the current data.
+        FenravoUtils.close(dataSubscription, loadSubscription)
+        setupSubscriptions()
     }
 
     override fun onStart() {
@@ -316,7 +325,7 @@ class WeatherForecastFragment : Fragment() {
                         val relationship = (if (sun > 0) 1 - sun else 1 + sun).absoluteValue
 
                         val colorDrawable = GradientDrawable(
-                            GradientDrawable.Orientation.BOTTOM_TOP,
+                            GradientDrawable.Orientation.TOP_BOTTOM,
                             intArrayOf(getTopColor(relationship), getBottomColor(relationship))
                         )
 
