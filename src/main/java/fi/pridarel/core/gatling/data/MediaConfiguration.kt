@@ -176,7 +176,8 @@ class MediaConfiguration(private val mcc: MccResponse?) : Serializable {
                 is RichieContent -> mcc.freewheelAdTags?.server_url
                 else -> return ""
             }
-            return if (server?.startsWith("https://") == true) server else "https://$server"
+            if (server == null || server.startsWith("http://")) return ""
+            return if (server.startsWith("https://")) server else "https://$server"
         }
 
     val freeWheelNetworkId: String
