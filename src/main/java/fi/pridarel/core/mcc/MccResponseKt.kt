@@ -11,7 +11,7 @@ val mccResponseDeserializer = JsonDeserializer<MccResponse> { json, _, context -
 
     // Matching is exact and case-sensitive. Any other value, including unrecognised types, is read
     // as Error.
-    when (type.asString) {
+    when (type?.takeUnless { it.isJsonNull }?.asString) {
         "video" -> {
             context.deserialize<MccResponse>(jsonObject, MccResponse.Video::class.java)
         }
