@@ -186,6 +186,7 @@ class GoogleCastManager(
         playerStateSubject.onNext(PlayerState.NotLoaded)
         ad.onNext(Ad.getNoAdInstance())
         mediaConfiguration.onNext(MediaConfiguration.NOT_FOUND)
+        preRollsPlayed.onNext(false)
 
         adProgress.onNext(Progress(0, 0, false))
         contentProgress.onNext(Progress(0, 0, false))
@@ -212,6 +213,9 @@ class GoogleCastManager(
         // plays is ignored, but one after EndedContent goes through.
         if (!hasSameContentLoaded(loadContextValue) || nothingInPlay()) {
             shouldRefreshTokensAndRetryIfForbiddenError = true
+            if (!hasSameContentLoaded(loadContextValue)) {
+                preRollsPlayed.onNext(false)
+            }
             mediaConfiguration.onNext(loadContextValue.mediaConfiguration)
             // Posted, so the configuration is published before the device receives the load.
             mainThreadHandler.post { googleCastLayer?.load(loadContextValue) }
@@ -311,7 +315,7 @@ class GoogleCastManager(
 
     private fun addDefaultException(root: JsonNode) {
         // Any other cast error ends the content, so a later resume() reloads it.
-        playerExceptions.onNext(PridarelPlayerErrorEvent(PlayerErrorEvent.Type.Casting, root.asText()))
+        playerExceptions.onNext(PridarelPlayerErrorEvent(PlayerErrorEvent.Type.Casting, root.toString()))
         playerStateSubject.onNext(PlayerState.EndedContent)
     }
 
