@@ -204,9 +204,9 @@ class GoogleCastLayer(
 
     fun parseMessage(message: String) {
         Timber.v("parseMessage: $message thread: ${Thread.currentThread()}")
-        val messageRoot = ObjectMapper().readTree(message)
         // Type names match case-insensitively. An unknown type is reported, not thrown.
         try {
+            val messageRoot = ObjectMapper().readTree(message)
             val type = messageRoot.path("type").asText()
             if ("player-status".equals(type, ignoreCase = true)) {
                 parsePlayerStatus(messageRoot)
@@ -314,7 +314,7 @@ class GoogleCastLayer(
                     Ad(
                         id = adType.name + index,
                         type = adType,
-                        index = progress.max.toInt(),
+                        index = index,
                         durationMs = durationMs,
                         videoPlaybackDuration = playedDurationMs,
                         currentlyPlaying = false,
@@ -384,6 +384,11 @@ class GoogleCastLayer(
                             googleCastExceptions.onNext(GoogleCastException("Exception sendMessage failed", true))
                         }
                         return null
+                    }
+
+                    override fun onFailure(p0: Status): Status {
+                        googleCastExceptions.onNext(GoogleCastException("Exception sendMessage failed", true))
+                        return super.onFailure(p0)
                     }
                 })
             } catch (exception: Exception) {
