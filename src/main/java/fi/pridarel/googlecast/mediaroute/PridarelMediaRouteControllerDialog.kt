@@ -56,6 +56,9 @@ class PridarelMediaRouteControllerDialog(context: Context,
 
     override fun onStart() {
         super.onStart()
+        bindThumbnailContent()
+        bindCurrentProgress()
+        bindPlayButtonStatus()
         bindProgressBar()
         bindPlayPauseButton()
         bindSeekButtons()
@@ -145,7 +148,9 @@ class PridarelMediaRouteControllerDialog(context: Context,
         // seek to the drop position when something is dropped onto the seek bar
         seekBar.setOnDragListener { _, event ->
             if (event.action == DragEvent.ACTION_DROP) {
-                googleCastManager.seek(event.x.toLong())
+                val trackWidth = seekBar.width - seekBar.paddingLeft - seekBar.paddingRight
+                val fraction = ((event.x - seekBar.paddingLeft) / trackWidth).coerceIn(0f, 1f)
+                googleCastManager.seek((fraction * seekBar.max).toLong())
             }
             true
         }
@@ -153,8 +158,7 @@ class PridarelMediaRouteControllerDialog(context: Context,
 
     override fun onStop() {
         super.onStop()
-        // Ends every subscription registered with rxLifecyclable, including those made in
-        // onCreate.
+        // Ends every subscription registered with rxLifecyclable; onStart binds them again.
         rxLifecyclable.onStop()
     }
 
@@ -181,9 +185,6 @@ class PridarelMediaRouteControllerDialog(context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindThumbnailContent()
-        bindCurrentProgress()
-        bindPlayButtonStatus()
     }
 
     fun bindSeekButtonStatus() {
