@@ -51,7 +51,8 @@ class NativeMediaManager {
         return object: AudioManager.OnAudioFocusChangeListener {
             override fun onAudioFocusChange(focusChange: Int) {
                 // Only the most recently created listener reacts to focus changes
-                if (this != latestAudioFocusListener) {
+                if (this@NativeMediaManager::latestAudioFocusListener.isInitialized &&
+                        this != latestAudioFocusListener) {
                     return
                 }
 
