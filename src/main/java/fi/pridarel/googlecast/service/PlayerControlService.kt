@@ -123,7 +123,7 @@ abstract class PlayerControlService : RxService() {
     fun createMediaSession(): MediaSessionCompat {
         val mediaButtonReceiver = ComponentName(
                 this.packageName,
-                PlayerControlService::class.java.name
+                this.javaClass.name
         )
         val mediaSession = MediaSessionCompat(
                 this,
