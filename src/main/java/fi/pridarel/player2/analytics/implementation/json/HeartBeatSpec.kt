@@ -89,7 +89,7 @@ class HeartBeatSpec(
             heartbeatIntervalJson: JSONObject?
         ): Map<MediaType, Long> {
             val overridesHashMap = HashMap<MediaType, Long>()
-            val overridesObject = heartbeatIntervalJson?.getJSONObject("overrides")
+            val overridesObject = heartbeatIntervalJson?.optJSONObject("overrides")
             overridesObject?.let { it ->
                 val keys = it.keys()
                 while (keys.hasNext()) {
