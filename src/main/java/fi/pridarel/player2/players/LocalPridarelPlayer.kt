@@ -286,13 +286,13 @@ abstract class LocalPridarelPlayer(private val env: PridarelEnv, val gatlingRepo
     }
 
     private fun bindErrors() {
-        unsubscribeOnRelease(contentPlayer.switchMap {
+        unsubscribeOnReleaseVideo(contentPlayer.switchMap {
             it.errorEvents
         }.subscribe {
             handleContentPlayerError(it)
         })
 
-        unsubscribeOnRelease(adPlayer.switchMap { it.errorEvents }.subscribe {
+        unsubscribeOnReleaseVideo(adPlayer.switchMap { it.errorEvents }.subscribe {
             handleAdPlayerError(it)
         })
     }
