@@ -133,7 +133,9 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
                     }
                 }
                 .subscribe {
-                    fwContext.setActivityState(it)
+                    if (this::fwContext.isInitialized) {
+                        fwContext.setActivityState(it)
+                    }
                 }
                 .unsubscribeOnRelease()
     }
@@ -148,7 +150,9 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
                     }.distinctUntilChanged()
                 }
                 .subscribe { fwState ->
-                    fwContext.setVideoState(fwState)
+                    if (this::fwContext.isInitialized) {
+                        fwContext.setVideoState(fwState)
+                    }
                 }
                 .unsubscribeOnRelease()
     }
