@@ -37,7 +37,7 @@ class UnfinishedManager() {
                 // Progress is taken once, so the position is a snapshot from the tick. A non-blank
                 // podcastEpisodeId marks a podcast, and anything else saves video ids.
                 Observable.combineLatest(
-                    player.currentContent,
+                    player.currentContent.take(1),
                     player.currentContentProgress.take(1).map { it.current },
                     BiFunction<MediaConfiguration, Long, UnfinishedPosition> { configuration, position ->
                         if (!configuration.podcastEpisodeId.isBlank()) {
@@ -74,7 +74,7 @@ class UnfinishedManager() {
             .switchMap { state ->
                 Observables.combineLatest(
                     player.currentContent.take(1),
-                    player.currentContentProgress,
+                    player.currentContentProgress.take(1),
                     Observable.just(state)
                 )
             }
