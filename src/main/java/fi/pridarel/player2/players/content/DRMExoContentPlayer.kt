@@ -51,10 +51,18 @@ class DRMExoContentPlayer (
         if (mediaDrm == null) {
             DrmSessionManager.DRM_UNSUPPORTED
         } else {
+            // Force DRM security level 3 when the compatibility option is set
+            if (pridarelEnv.options.videoCompatibilityForceDRMLevel3) {
+                mediaDrm.setPropertyString("securityLevel", "L3")
+            }
             DefaultDrmSessionManager.Builder()
                     .setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID) { mediaDrm }
                     .setSessionKeepaliveMs(350_000L)
-                    .build(drmCallback!!).apply { prepare() }
+                    .build(drmCallback!!).apply {
+                        prepare()
+                        drmSessionManager?.release()
+                        drmSessionManager = this
+                    }
         }
     }
 
@@ -105,6 +113,7 @@ class DRMExoContentPlayer (
                 if (pridarelEnv.options.videoCompatibilityForceDRMLevel3) {
                     mediaDrm.setPropertyString("securityLevel", "L3")
                 }
+                mediaDrm.release()
                 val audioAttributes = AudioAttributes.Builder()
                         .setUsage(C.USAGE_MEDIA)
                         .setContentType(C.CONTENT_TYPE_MOVIE)
