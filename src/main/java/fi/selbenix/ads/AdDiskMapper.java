@@ -152,8 +152,11 @@ class AdDiskMapper {
     private static void saveAdDataAsync(Map<String, Properties> containers, final File dataDir, Executor executor) {
         // Don't modify data while we're saving.
         // Copy the containers map
-        final Map<String, Properties> mapCopy = new HashMap<String, Properties>(containers);
-        // Only the outer map is copied. The Properties objects are still shared with mContainers.
+        final Map<String, Properties> mapCopy = new HashMap<String, Properties>();
+        for (Map.Entry<String, Properties> entry : containers.entrySet()) {
+            mapCopy.put(entry.getKey(), (Properties) entry.getValue().clone());
+        }
+        // The Properties objects are copied too, so they are not shared with mContainers.
         LegacyAsyncTask.voidAsyncTask(() -> {
             saveAdData(mapCopy, dataDir);
             return null;
