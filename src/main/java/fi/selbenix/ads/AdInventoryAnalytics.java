@@ -214,9 +214,9 @@ class AdInventoryAnalytics implements EventStorePlugin {
 						final Event event = session.createEvent(timeStamp);
 						eventStore.addEvent(event);
 					}
-					if (sessions.size() > 0) {
-						// Keep a copy of the last emitted session with its inventory events
-						// removed. Rows logged after this dump then attach to the same session
+					if (sessions.size() > 0 && sessions.get(sessions.size() - 1).endTime == null) {
+						// Keep a copy of the last emitted session, while it is still open, with its
+						// inventory events removed. Rows logged after this dump then attach to the same session
 						// identifier and start time on the next consolidation.
 						mLastDumpedSessionForDatabaseThread = new Session(sessions.get(sessions.size() - 1));
 						mLastDumpedSessionForDatabaseThread.inventoryEvents.clear();
