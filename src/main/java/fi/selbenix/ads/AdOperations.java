@@ -29,9 +29,11 @@ class AdOperations {
     private final AdStates mAdStates;
     /**
      * Container a running copy reads from. It is set on the main thread before the copy is posted
-     * and cleared on the background thread when the copy ends. deleteContainer polls it.
+     * and cleared on the background thread when no other copy is pending. deleteContainer polls it.
      */
-    private File mBlockingContainerDir;
+    private volatile File mBlockingContainerDir;
+    /** Number of posted copies that have not ended yet, guarded by this. */
+    private int mPendingCopyCount;
     private final IUrlDownloadQueue mDownloadQueue;
     /**
      * New ads whose source ad with the same URL was still downloading. They are replayed one at a
@@ -233,7 +235,10 @@ class AdOperations {
     private void copyExistingAd(final Ad adToCopy, final Ad newAd) {
         // Set before the copy is posted, so deleteContainer already waits while the task is
         // queued.
-        mBlockingContainerDir = adToCopy.getContainerDir();
+        synchronized (this) {
+            mPendingCopyCount++;
+            mBlockingContainerDir = adToCopy.getContainerDir();
+        }
         Log.debug("Copying ad '" + adToCopy.getIdentifier() +
                 "' to '" + newAd.getIdentifier() + "'...");
         mAdStates.setState(State.COPYING, newAd.getIdentifier(), newAd.getContainerDir());
@@ -242,7 +247,11 @@ class AdOperations {
             public void run() {
                 final boolean copiedSuccessfully = performAdCopy(adToCopy, newAd);
                 // Cleared as soon as disk reads end, before the result reaches the main thread.
-                mBlockingContainerDir = null;
+                synchronized (AdOperations.this) {
+                    if (--mPendingCopyCount == 0) {
+                        mBlockingContainerDir = null;
+                    }
+                }
                 mMainThreadHandler.post(new Runnable() {
                     public void run() {
                         // If the new ad was removed during the copy, no state or callback is
@@ -305,7 +314,9 @@ class AdOperations {
         if (!tempDir.exists()) {
             if (!tempDir.mkdirs()) {
                 Log.error("Could not create temp directory: " + tempDir.getAbsolutePath());
+                mAdStates.removeAd(ad.getIdentifier(), ad.getContainerDir());
                 mAdManager.postOnLoadFailed(ad.getIdentifier(), ad.getContainerDir());
+                checkForDeferredAds();
                 return;
             }
         }
@@ -382,9 +393,12 @@ class AdOperations {
         } else {
             Log.error("Download from URL '" + download.getURL() +
                     "' failed for ad '" + ad + "'.");
-            // The entry is marked DELETED and its disk mapping dropped.
-            mAdStates.removeAd(ad.getIdentifier(), ad.getContainerDir());
+            // A still registered entry is marked DELETED and its disk mapping dropped.
+            if (!adHasBeenDeleted) {
+                mAdStates.removeAd(ad.getIdentifier(), ad.getContainerDir());
+            }
             mAdManager.postOnLoadFailed(ad.getIdentifier(), ad.getContainerDir());
+            checkForDeferredAds();
         }
     }
 
@@ -424,7 +438,7 @@ class AdOperations {
 
     private boolean adHasBeenDeleted(Ad ad) {
         Ad existingAd = mAdStates.getAd(ad.getIdentifier(), ad.getContainerDir());
-        return existingAd == null || existingAd.getState() == State.DELETED;
+        return existingAd == null || existingAd != ad || existingAd.getState() == State.DELETED;
     }
 
     /**
@@ -441,7 +455,9 @@ class AdOperations {
                     final boolean unzippedSuccessfully = unzipAd(file, ad);
                     mMainThreadHandler.post(new Runnable() {
                         public void run() {
-                            if (unzippedSuccessfully) {
+                            if (adHasBeenDeleted(ad)) {
+                                Log.debug("Ad no longer exists.");
+                            } else if (unzippedSuccessfully) {
                                 mAdStates.setState(State.EXISTS,
                                         ad.getIdentifier(),
                                         ad.getContainerDir());
