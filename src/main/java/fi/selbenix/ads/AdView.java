@@ -225,8 +225,8 @@ public class AdView extends LinearLayout {
     }
 
     /**
-     * Requires the content view to exist. If called before the asynchronous load created it, this
-     * logs and returns without marking the view disposed. Did-not-appear callbacks run before
+     * Requires configure() to have run. If called before the asynchronous load created the content
+     * view, the load builds nothing once it completes. Did-not-appear callbacks run before
      * teardown so they can still see the ad.
      */
     public void dispose() {
@@ -237,7 +237,7 @@ public class AdView extends LinearLayout {
             return;
         }
 
-        if (mMraidWebViewWrapper == null && mNativeView == null) {
+        if (mAd == null) {
             Log.error("AdView has not been configured.");
             return;
         }
@@ -504,6 +504,7 @@ public class AdView extends LinearLayout {
                 // again and receives didAppear.
                 if (aboutBlankPage) {
                     mAdViewLoaded = false;
+                    return;
                 }
 
                 // A didAppear sent before the page finished loading is repeated, so the loaded
