@@ -376,13 +376,12 @@ class AnalyticsEventStore implements EventStore,
                     "TOKEN IS NULL", null);
             Log.debug("Updated row count: " + updatedRows);
             mDatabase.setTransactionSuccessful();
+            setUserToken(userToken);
         } catch (Exception e) {
             Log.error(e);
             RichieErrorReporting.INSTANCE.sendErrorReport(e);
         } finally {
             mDatabase.endTransaction();
-            // Runs whether or not the transaction committed.
-            setUserToken(userToken);
         }
     }
 
