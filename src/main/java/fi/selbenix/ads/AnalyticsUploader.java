@@ -89,10 +89,12 @@ class AnalyticsUploader implements IAnalyticsLogger {
     }
 
     /**
-     * flushEventQueue throws if the store has not been built yet.
+     * Throws if the store has not been built yet.
      */
     public void invalidate() {
-        flushEventQueue();
+        if (mEventStore == null) {
+            throw new IllegalStateException("Event store does not exist");
+        }
         pause();
     }
 
