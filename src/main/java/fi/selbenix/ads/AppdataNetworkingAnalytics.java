@@ -137,12 +137,12 @@ class AppdataNetworkingAnalytics implements EventStorePlugin {
             Map<String, String> filteredRequestHeaders = filterRequestHeaders(requestHeaders);
             // Header objects are left out rather than written empty.
             if (!filteredRequestHeaders.isEmpty()) {
-                parameters.put("requestHeaders", filteredRequestHeaders);
+                parameters.put("requestHeaders", new JSONObject(filteredRequestHeaders));
             }
 
             Map<String, String> filteredResponseHeaders = filterResponseHeaders(responseHeaders);
             if (!filteredResponseHeaders.isEmpty()) {
-                parameters.put("responseHeaders", filteredResponseHeaders);
+                parameters.put("responseHeaders", new JSONObject(filteredResponseHeaders));
             }
 
             event.put("name", eventName);
