@@ -141,7 +141,9 @@ class RichieMraidEventProcessor {
             }
 
             case "richie.setConsent": {
-                handleSetContent(payload.toString());
+                if (payload != null) {
+                    handleSetContent(payload.toString());
+                }
                 break;
             }
 
@@ -334,11 +336,15 @@ class RichieMraidEventProcessor {
     }
 
     private void handleClose() {
-        mAppEvents.onClose();
+        if (mAppEvents != null) {
+            mAppEvents.onClose();
+        }
     }
 
     private void handleSetContent(String jsonString) {
-        mAppEvents.onSetConsent(jsonString);
+        if (mAppEvents != null) {
+            mAppEvents.onSetConsent(jsonString);
+        }
     }
 
     private void sendEventToAnalytics(JSONObject parameters) {
