@@ -36,9 +36,17 @@ class SlotAdJsonProcessor {
 
             JSONArray adList = new JSONArray(adJSON);
             for (int i = 0; i < adList.length(); i++) {
-                JSONObject ad = adList.getJSONObject(i);
-                String id = ad.getString("id");
-                URL downloadURL = new URL(ad.getString("url"));
+                JSONObject ad;
+                String id;
+                URL downloadURL;
+                try {
+                    ad = adList.getJSONObject(i);
+                    id = ad.getString("id");
+                    downloadURL = new URL(ad.getString("url"));
+                } catch (Exception e) {
+                    Log.error(e);
+                    continue;
+                }
 
                 long byteSize;
                 try {
