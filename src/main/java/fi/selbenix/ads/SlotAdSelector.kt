@@ -45,9 +45,14 @@ class SlotAdSelector(adSelectorJavascript: String, globalParameters: ReadWriteKe
             }
         })
 
-        duktape?.evaluate(adSelectorJavascript)
-        // Must run after the script is evaluated. Every other method calls into this global as.
-        duktape?.evaluate("var as = adSelector.getInstance()")
+        try {
+            duktape?.evaluate(adSelectorJavascript)
+            // Must run after the script is evaluated. Every other method calls into this global as.
+            duktape?.evaluate("var as = adSelector.getInstance()")
+        } catch (exception: Exception) {
+            release()
+            throw exception
+        }
     }
 
     /**
