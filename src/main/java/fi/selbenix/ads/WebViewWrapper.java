@@ -93,9 +93,9 @@ public class WebViewWrapper {
     }
 
     public void evaluateJavascript(final String javascriptString) {
-        // Runs the script through a javascript: URL, so no result comes back. Use the overload
+        // Runs the script without a result callback, so no result comes back. Use the overload
         // with a ValueCallback when the value is needed.
-        mWebView.loadUrl("javascript:" + javascriptString);
+        mWebView.evaluateJavascript(javascriptString, null);
     }
 
     /**
