@@ -28,8 +28,8 @@ class BookLibraryCategories(
         Observable.combineLatest(
             Provider.bookLibraryAppconfig.observable,
             appContentUpdated
-                .flatMap { compositionProvider.single.toObservable() }
-                .flatMap { it.categoriesComposition().toObservable() }
+                .switchMap { compositionProvider.single.toObservable() }
+                .switchMap { it.categoriesComposition().toObservable() }
                 .distinctUntilChanged(),
             { bookLibraryAppconfig: Optional<BookLibraryAppconfig>, compositionModel: CompositionModel ->
                 Pair(compositionModel, bookLibraryAppconfig.value?.extraCategories ?: listOf())
