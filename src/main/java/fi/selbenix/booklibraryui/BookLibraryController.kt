@@ -134,6 +134,7 @@ object BookLibraryController {
         private set
 
     private val libraryLifecycleDisposeBag = CompositeDisposable()
+    private val appContentStateDisposeBag = CompositeDisposable()
     private val viewLifecycleDisposeBag = CompositeDisposable()
     private var initialContentFetchCompleted = false
     private var editionsInitToken: EditionsInitToken? = null
@@ -539,11 +540,12 @@ object BookLibraryController {
 
     internal fun checkAppContentState(state: AppContentState.State) {
         // With an editions init token, the state is reported only once initCompleted emits, and
-        // again on every later emission. Each call adds one more subscription to the
-        // library-lifetime bag.
+        // again on every later emission. Each call replaces the previous subscription, so only
+        // the latest state is reported.
         val autoSetupStatus = editionsInitToken?.initCompleted
         if (autoSetupStatus != null) {
-            autoSetupStatus.subscribeBy(onNext = CheckAppContentStateHandler(state)).disposeIn(libraryLifecycleDisposeBag)
+            appContentStateDisposeBag.clear()
+            autoSetupStatus.subscribeBy(onNext = CheckAppContentStateHandler(state)).disposeIn(appContentStateDisposeBag)
         } else {
             checkBooksFeedState(state)
         }
