@@ -30,8 +30,8 @@ class BookLibraryViewController(
     initialTab: ITab,
     val uiConfiguration: BookLibraryUiConfiguration?,
     tabSelectionListener: TabBarController.TabSelectionListener,
-    appContentState: AppContentState,
-    libraryContentFeedHolder: LibraryContentFeedHolder,
+    private val appContentState: AppContentState,
+    private val libraryContentFeedHolder: LibraryContentFeedHolder,
     actionBarProvider: ActionBarProvider?,
     featuredHeaderViewUpdater: FeaturedHeaderViewUpdater?
 ) {
@@ -204,6 +204,9 @@ class BookLibraryViewController(
         miniplayerController = null
         activity = null
         featuredHeaderViewUpdater = null
+
+        appContentState.removeListener(appContentUpdateListener)
+        libraryContentFeedHolder.removeListener(libraryContentFeedUpdateListener)
 
         // A disposed CompositeDisposable disposes anything added later, so this instance cannot be
         // set up again.
