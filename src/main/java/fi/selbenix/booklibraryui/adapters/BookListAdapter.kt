@@ -73,7 +73,10 @@ class BookListAdapter(
         setHasStableIds(true)
         itemWidthCalculator.listener = object : BookListItemWidthCalculator.Listener {
             // Cover size depends on item width, so every row is rebound.
-            override fun onItemSizeChanged() = notifyDataSetChanged()
+            override fun onItemSizeChanged() {
+                setUnifiedMaxItemHeightIfNeeded(books)
+                notifyDataSetChanged()
+            }
         }
 
         // Positions are only tracked when the progress overlay is shown in a list with a delete delegate
