@@ -503,6 +503,9 @@ internal class CompositionListAdapter(
             mainBackgroundColor = viewConfiguration.alternateBackgroundColor
         }
         binding.root.setBackgroundColor(mainBackgroundColor)
+        binding.compositionListItemTopContainer.setBackgroundColor(mainBackgroundColor)
+        binding.compositionListItemBookListTitleContainer.setBackgroundColor(mainBackgroundColor)
+        binding.compositionListItemBookList.setBackgroundColor(mainBackgroundColor)
         binding.compositionListItemBookListTitle.setTextColor(mainTextColor)
         binding.compositionListItemDescriptionText.setTextColor(mainTextColor)
         binding.compositionListItemTitle.setTextColor(mainTextColor)
