@@ -120,7 +120,7 @@ internal class PodcastAdapter(
                         episodeHolder.binding.booklibraryuiDetailMusicItemPlaying.visibility = View.VISIBLE
                     }
                     PodcastViewModelItem.PlayerState.NONE -> {
-                        episodeHolder.binding.booklibraryuiDetailMusicItemPlay.visibility = View.GONE
+                        episodeHolder.binding.booklibraryuiDetailMusicItemPlay.visibility = View.VISIBLE
                         episodeHolder.binding.booklibraryuiDetailMusicItemPlaying.visibility = View.GONE
                     }
                     else -> Unit
