@@ -78,8 +78,8 @@ class AudioSeekBarController(
         // Positions are milliseconds. With an unknown or tiny duration, the bar keeps its previous
         // progress and max.
         if (progress >= 0 && this.duration > 1) {
-            seekBar.progress = progress
             seekBar.max = this.duration
+            seekBar.progress = progress
         }
         when (state?.state) {
             PlaybackStateCompat.STATE_PLAYING -> {
@@ -117,6 +117,7 @@ class AudioSeekBarController(
         this.previousTocEntriesDuration = previousTocEntriesDuration
         this.remainingTocEntriesDuration = remainingTocEntriesDuration
         lastState = state
+        cachedPosition = -1
         updateLabels()
     }
 
