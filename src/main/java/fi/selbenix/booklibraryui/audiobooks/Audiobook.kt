@@ -397,10 +397,10 @@ class Audiobook {
                 val toc: Toc? = this.latestToc
                 var millisecondsOffset: Int = 0
                 // fileIndex 0 or an index outside the TOC gives no offset. Otherwise the first
-                // fileIndex - 1 entry durations are summed and multiplied by 1000; e.g. fileIndex
-                // 3 with entry durations 60 and 120 gives 180000 ms plus positionInFile.
+                // fileIndex entry durations are summed and multiplied by 1000; e.g. fileIndex
+                // 2 with entry durations 60 and 120 gives 180000 ms plus positionInFile.
                 if (position.fileIndex > 0 && toc != null && position.fileIndex < toc.entries.size) {
-                    toc.entries.take(position.fileIndex - 1).forEach {
+                    toc.entries.take(position.fileIndex).forEach {
                         millisecondsOffset += it.duration * 1000
                     }
                 }
