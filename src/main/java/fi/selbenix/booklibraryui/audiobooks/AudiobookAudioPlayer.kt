@@ -607,7 +607,9 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
                         // avoids a second terminal event.
                         prepareToken.onError(it)
                     }
-                    mediaPlayer = null
+                    if (mediaPlayer === prepareToken) {
+                        mediaPlayer = null
+                    }
                 },
                 onSuccess = { (mediaItem, cacheDataSourceFactory, token, drmSessionManagerFactory) ->
                     prepareMediaPlayer(
@@ -658,6 +660,9 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
         token: String?,
         prepareToken: SingleSubject<MediaPlayerWrapper>,
     ) {
+        if (prepareToken.isCompleted) {
+            return
+        }
         RichieErrorReporting.addBreadcrumb("Preparing player for TOC entry: ${tocEntry.guid}")
         val exoplayer = ExoPlayer
             .Builder(context)
@@ -701,6 +706,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
             prepareToken.onSuccess(MediaPlayerWrapper(exoplayer, errorCallback()))
         } catch (exception: Exception) {
             RichieErrorReporting.addBreadcrumb("Could not create player for TOC entry: ${tocEntry.guid}")
+            exoplayer.release()
             if (!prepareToken.isCompleted) {
                 prepareToken.onError(exception)
             }
