@@ -304,11 +304,9 @@ class AudiobookPlayer(
         if (invalidated) {
             return
         }
-        // Only a player that was asked to prepare is torn down. Otherwise this call returns
-        // without changing any state.
-        if (!playerShouldPrepare) {
-            return
-        }
+        // Only a player that was asked to prepare stores its position and stops playback. Any
+        // player releases its connection and subscriptions.
+        val wasAskedToPrepare = playerShouldPrepare
         // Listeners are told before the set is cleared. After clearing, the position stored below
         // reaches no listener.
         listeners { it.onPlayerInvalidated() }
@@ -319,10 +317,12 @@ class AudiobookPlayer(
         invalidated = true
         // This must run before the controller is nulled, because storePlayingPosition reads
         // playbackState through mediaController.
-        if (!ignorePlayingPosition) {
+        if (!ignorePlayingPosition && wasAskedToPrepare) {
             storePlayingPosition()
         }
-        mediaController?.transportControls?.stop()
+        if (wasAskedToPrepare) {
+            mediaController?.transportControls?.stop()
+        }
         mediaController?.unregisterCallback(controllerCallback)
         mediaController = null
         mediaBrowser.disconnect()
