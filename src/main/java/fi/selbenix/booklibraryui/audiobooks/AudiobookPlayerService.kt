@@ -213,6 +213,7 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
 
         // Monitor cleanup comes after the subscriptions to it are disposed.
         playbackConnectionMonitor.onDestroy()
+        mediaSession.release()
         super.onDestroy()
     }
 
