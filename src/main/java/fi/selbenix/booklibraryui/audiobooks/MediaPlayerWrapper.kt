@@ -1,5 +1,6 @@
 package fi.selbenix.booklibraryui.audiobooks
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
 import fi.selbenix.common.Log
@@ -26,7 +27,7 @@ class MediaPlayerWrapper(mediaPlayer: ExoPlayer?, private val errorCallback: (er
 
     val duration: Int get() {
         return try {
-            mediaPlayer?.duration?.toInt() ?: -1
+            mediaPlayer?.duration?.let { if (it == C.TIME_UNSET) -1 else it.toInt() } ?: -1
         } catch (e: Exception) {
             postErrorCallback(e)
             -1
@@ -109,7 +110,12 @@ class MediaPlayerWrapper(mediaPlayer: ExoPlayer?, private val errorCallback: (er
 
     private fun postErrorCallback(error: Exception) {
         Log.error(error)
-        // The reference is dropped without releasing the player, so every later call does nothing.
+        // The player is released and the reference dropped, so every later call does nothing.
+        try {
+            this.mediaPlayer?.release()
+        } catch (e: Exception) {
+            Log.error(e)
+        }
         this.mediaPlayer = null
         // Posted with zero delay on the current looper, so errorCallback runs after the failing
         // call has returned, not inside it.
