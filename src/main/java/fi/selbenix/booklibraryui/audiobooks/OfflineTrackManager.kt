@@ -59,7 +59,7 @@ class OfflineTrackManager(
             }
                 .doFinally { downloadDisposables[id]?.remove(track.guid); checkDisposables(id) }
                 .subscribeBy(
-                    onError = { throwable -> tracks.forEach { offlineTrackEventsPublisher.onNext(OfflineTrackEvent.DownloadFailed(it.guid, throwable)) } },
+                    onError = { throwable -> offlineTrackEventsPublisher.onNext(OfflineTrackEvent.DownloadFailed(track.guid, throwable)) },
                     onSuccess = { url -> downloadManager.addDownload(DownloadRequest.Builder(track.guid.toString(), Uri.parse(url.toString())).build()); downloadManager.resumeDownloads() },
                 )
             track.guid to disposable
