@@ -100,13 +100,11 @@ class PlayingNotificationBuilder(
                     subject.onComplete()
                 }
 
-        subject.doOnDispose {
+        return subject.doOnDispose {
             if (!disposable.isDisposed) {
                 disposable.dispose()
             }
         }
-
-        return subject
     }
 
     private fun buildNotification(
