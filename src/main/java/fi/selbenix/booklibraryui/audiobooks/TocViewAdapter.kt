@@ -1,5 +1,7 @@
 package fi.selbenix.booklibraryui.audiobooks
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.support.v4.media.session.PlaybackStateCompat
@@ -181,6 +183,19 @@ internal class TocViewAdapter(private val layoutInflater: LayoutInflater) : Base
                 animator.addUpdateListener {
                     holder.progressBar.progress = (it.animatedValue ?: 0) as Int
                 }
+                // The animation ends when the bar leaves the window, such as when the screen closes.
+                val detachListener = object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        animator.cancel()
+                    }
+                }
+                holder.progressBar.addOnAttachStateChangeListener(detachListener)
+                animator.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        holder.progressBar.removeOnAttachStateChangeListener(detachListener)
+                    }
+                })
                 animator.start()
                 progressAnimator = animator
             }
