@@ -41,7 +41,7 @@ class TrackMetadataStore(
 
         for (file in trackMetadataContentsDirectory.listFiles() ?: emptyArray()) {
             val metadata = try {
-                gson.fromJson(Helpers.loadStringFromDisk(file), TrackMetadata::class.java)
+                gson.fromJson(Helpers.loadStringFromDisk(file), TrackMetadata::class.java) ?: continue
             } catch (e: Exception) {
                 Log.warn(e)
                 continue
@@ -56,7 +56,7 @@ class TrackMetadataStore(
 
         for (file in albumMetadataContentsDirectory.listFiles() ?: emptyArray()) {
             val metadata = try {
-                gson.fromJson(Helpers.loadStringFromDisk(file), AlbumMetadata::class.java)
+                gson.fromJson(Helpers.loadStringFromDisk(file), AlbumMetadata::class.java) ?: continue
             } catch (e: Exception) {
                 Log.warn(e)
                 continue
