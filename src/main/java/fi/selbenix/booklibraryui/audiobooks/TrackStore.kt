@@ -116,9 +116,9 @@ class TrackStore(private val trackStates: TrackStates, private val metadataStore
             val existing = track(track.guid)
             // Album guids are merged so storing a track for one album keeps its other albums, e.g.
             // stored {A} plus incoming {B} saves {A, B}.
-            if (existing != null && !existing.albumGuids.containsAll(track.albumGuids)) {
+            if (existing != null && !track.albumGuids.containsAll(existing.albumGuids)) {
                 // Retain the album guids the stored track already has.
-                return@map track.copy(baseAlbumGuids = existing.albumGuids + track.albumGuids)
+                return@map track.copy(baseAlbumGuids = existing.albumGuids + (track.albumGuids - existing.albumGuids))
             }
             track
         }
