@@ -50,10 +50,11 @@ class AdLoader implements fi.selbenix.maggio.reader.loading.AdLoader.Listener {
   }
 
   /**
-   * Invalidates any running loader, then deletes the container even when no loader exists.
+   * Cancels and invalidates any running loader, then deletes the container even when no loader exists.
    */
   public void cancelAllLoadingAndDeleteContainer() {
     if (mAdLoader != null) {
+      mAdLoader.cancel();
       mAdLoader.invalidate();
       mAdLoader = null;
     }
