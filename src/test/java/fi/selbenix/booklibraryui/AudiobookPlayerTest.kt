@@ -15,6 +15,11 @@ import fi.selbenix.booklibraryui.audiobooks.AudiobookLibraryProvider
 import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerService
 import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerStateContext
 import fi.selbenix.booklibraryui.audiobooks.ExternalUrlProvider
+import fi.selbenix.booklibraryui.audiobooks.Position
+import fi.selbenix.booklibraryui.audiobooks.PositionPlaybackAvailable
+import fi.selbenix.booklibraryui.audiobooks.TrackLibraryMetadata
+import fi.selbenix.booklibraryui.audiobooks.TrackMetadata
+import fi.selbenix.booklibraryui.audiobooks.TrackMetadataStore
 import fi.selbenix.booklibraryui.imageloading.CoverInfoProvider
 import fi.selbenix.booklibraryui.playlists.PlaylistEdit
 import fi.selbenix.booklibraryui.playlists.PlaylistResponse
@@ -166,6 +171,44 @@ class AudiobookPlayerTest {
         awaitPlayer { published(AudiobookPlayerStateContext.TRACK_DID_CHANGE) }
         awaitPlayer { published(AudiobookPlayerStateContext.BOOK_DID_COMPLETE) }
         assertNotEquals(PlaybackStateCompat.STATE_PLAYING, state().state)
+    }
+
+    @Test
+    fun positionInTheSecondTrackCountsTheFirstTracksDuration() {
+        val library = library()
+        val audiobook = library.audiobook(createPlaylist(playlistStore(library), listOf(episode1, episode2)).guid)!!
+        val firstTrack = audiobook.generateToc().entries[0].duration * 1000L
+        assertTrue(firstTrack > 0)
+        assertEquals(PositionPlaybackAvailable(firstTrack + 500), audiobook.playbackInfoAtPosition(Position(1, 500, 0.0)))
+    }
+
+    @Test
+    fun editingOnePlaylistKeepsTheTrackInTheOtherPlaylist() {
+        val library = library()
+        val store = playlistStore(library)
+        val first = createPlaylist(store, listOf(episode1, episode2))
+        val second = createPlaylist(store, listOf(episode1))
+        await(store.editPlaylist(first.guid, PlaylistEdit.edit(listOf(episode2, episode1), first.name, first.revision)))
+        assertEquals(listOf(episode2, episode1), library.audiobook(first.guid)!!.tracks.map { it.guid })
+        assertTrue(library.trackStore.track(episode1)!!.albumGuids.containsAll(setOf(first.guid, second.guid)))
+    }
+
+    @Test
+    fun anEmptyMetadataFileIsSkippedWhenTheTracksLoad() {
+        val library = library()
+        createPlaylist(playlistStore(library), listOf(episode1))
+        val tracks = File(app.filesDir, "metadata-test/tracks").apply { mkdirs() }
+        val albums = File(app.filesDir, "metadata-test/albums").apply { mkdirs() }
+        File(tracks, "$episode1.json").writeText(GsonProvider.defaultGson.toJson(TrackMetadata(library.trackStore.track(episode1)!!)))
+        // As a write cut short leaves them
+        File(tracks, "$episode2.json").writeText("")
+        File(albums, "$episode2.json").writeText("")
+        var loaded: Result<TrackLibraryMetadata>? = null
+        // The store reads off the main thread
+        Thread { loaded = runCatching { TrackMetadataStore(tracks, albums, ExecutorPool.fsExecutor).load() } }.apply { start(); join() }
+        val metadata = loaded!!.getOrThrow()
+        assertEquals(setOf(episode1), metadata.tracks.keys)
+        assertTrue(metadata.albums.isEmpty())
     }
 
     /** Runs the main looper (advancing its clock, which the player's own thread keeps time by) until [done] holds. */
