@@ -63,7 +63,7 @@ class GoogleCastTest {
         assertEquals(MediaIdentifier.MediaIdIdentifier(7), ad.identifier)
         assertEquals(PlayerState.PlayingAd, ad.stateValue)
         assertEquals(Progress(10000, 10000, false), ad.progress)
-        assertEquals(Ad("midroll1", Ad.AdType.midroll, 10000, 15000, 3000, false, false, true), ad.ad)
+        assertEquals(Ad("midroll1", Ad.AdType.midroll, 1, 15000, 3000, false, false, true), ad.ad)
         assertEquals(MediaIdentifier.BookIdIdentifier("book-1"), content.identifier)
         assertEquals(PlayerState.PausedContent, content.stateValue)
         assertEquals(Progress(5000, 60000, true), content.progress)
