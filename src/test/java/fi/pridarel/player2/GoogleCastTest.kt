@@ -69,4 +69,13 @@ class GoogleCastTest {
         assertEquals(Progress(5000, 60000, true), content.progress)
         assertNull(content.ad)
     }
+
+    /** A message cut short is reported as a cast exception instead of being thrown. */
+    @Test
+    fun aMessageCutShortIsReportedNotThrown() {
+        val layer = GoogleCastLayer(context, platform.env, false)
+        val reported = layer.googleCastExceptions.test()
+        layer.parseMessage("""{"type":"player-event","data":{"mediaId":"7","state":"PLAY""")
+        reported.assertValueCount(1)
+    }
 }
