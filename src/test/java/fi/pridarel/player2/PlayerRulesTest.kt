@@ -9,10 +9,13 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.gson.GsonBuilder
 import fi.pridarel.core.TestOptions
+import fi.pridarel.core.mcc.MediaType
+import fi.pridarel.core.player.analytics.SchemaOverrideClient
 import fi.pridarel.core.gatling.data.MediaConfiguration
 import fi.pridarel.core.mcc.MccResponse
 import fi.pridarel.core.mcc.mccResponseDeserializer
 import fi.pridarel.player2.TestPlatform.Companion.runUntil
+import fi.pridarel.player2.analytics.implementation.json.HeartBeatSpec
 import fi.pridarel.player2.analytics.implementation.json.JSONSpecification
 import fi.pridarel.player2.analytics.implementation.json.SchemaType
 import fi.pridarel.player2.analytics.types.LogEventType
@@ -23,6 +26,7 @@ import fi.pridarel.player2.players.content.CustomLoadErrorHandlingPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,5 +97,13 @@ class PlayerRulesTest {
         assertEquals(listOf("ga", "rac"), sent(spad = false, sppd = true, count = 2))
         assertEquals(listOf("ga", "ga", "rac", "tnt"), sent(spad = true, sppd = true, count = 4))
         platform.close()
+    }
+
+    @Test
+    fun aHeartbeatIntervalWithoutOverridesKeepsItsDefault() {
+        val spec = HeartBeatSpec.parseHeartbeatSpec(
+            JSONObject("""{"events":{"heartbeat":{"interval":{"default":30}}}}"""), SchemaOverrideClient.Other)
+        assertEquals(30L, spec.defaultInterval)
+        assertEquals(emptyMap<MediaType, Long>(), spec.overrideDefaults)
     }
 }
