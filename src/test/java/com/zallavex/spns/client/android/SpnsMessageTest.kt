@@ -7,6 +7,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +63,11 @@ class SpnsMessageTest {
         val status = JSONArray(request.body).getJSONObject(0)
         assertEquals(42, status.getInt("request"))
         assertEquals("OPENED", status.getString("event"))
+    }
+
+    @Test fun theProxyOpenedWithoutExtrasFinishes() {
+        val proxy = Robolectric.buildActivity(SPNSProxyActivity::class.java, Intent()).setup().get()
+        assertTrue(proxy.isFinishing)
     }
 
     /** The server's side: a compact JWE (ECDH-ES, A128GCM) to the device's P-256 key. */
