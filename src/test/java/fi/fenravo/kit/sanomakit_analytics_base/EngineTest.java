@@ -100,9 +100,10 @@ public class EngineTest {
         Engine.send(new AppEvent(AppEvent.AppEventType.Launch));
         Engine.optInOrOut(Engine.OptOption.OPT_DATA, true);
 
-        awaitEvents(1);
-        assertEquals(1, recording.events.size());
-        SettingChangedEvent event = (SettingChangedEvent) recording.events.get(0);
+        awaitEvents(2);
+        assertEquals(2, recording.events.size());
+        assertEquals("opt-out", ((SettingChangedEvent) recording.events.get(0)).newValue);
+        SettingChangedEvent event = (SettingChangedEvent) recording.events.get(1);
         assertEquals("all", event.name);
         assertEquals("opt-in", event.newValue);
     }
