@@ -2,6 +2,9 @@ package fi.hs.android.common.databinding
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import fi.hs.android.common.api.providers.Tooltip
@@ -16,12 +19,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +35,10 @@ class SnapBindingActivityTest {
 
     class TransparentActivity :
         SnapBindingActivity<ActivityTransparentBinding>(ActivityTransparentBinding::inflate)
+
+    class NoAppLinkActivity : SnapNoLayoutDeepLinkActivity() {
+        override fun getDeepLinkIntent(context: Context, intent: Intent): Intent? = null
+    }
 
     @Before
     fun setUp() {
@@ -58,5 +67,15 @@ class SnapBindingActivityTest {
         assertSame(activity.binding.root, content.getChildAt(0))
         // The data binding layout's tag is consumed when the binding takes its views.
         assertNull(activity.binding.root.tag)
+    }
+
+    @Test
+    fun aLinkThatGivesNoAppIntentStartsNothing() {
+        GlobalContext.get().get<Settings>().launchCount = 1
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("uutiset://article/"))
+            .setClass(RuntimeEnvironment.getApplication(), NoAppLinkActivity::class.java)
+        val activity = Robolectric.buildActivity(NoAppLinkActivity::class.java, link).setup().get()
+
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
