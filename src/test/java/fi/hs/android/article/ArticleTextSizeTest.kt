@@ -56,4 +56,15 @@ class ArticleTextSizeTest {
         settings.textSizeFactorObservable.value = 0.8f
         assertEquals(normal * 0.8f, render(), 0.01f)
     }
+
+    @Test
+    fun aParagraphGivenNoTextShowsNothing() {
+        startKoin { modules(module { single<Settings> { settings } }) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = ArticleBodyParagraphBinding.inflate(LayoutInflater.from(activity), null, false, null)
+
+        binding.paragraph.text = "Kaupunki kasvaa."
+        binding.paragraph.text = null
+        assertEquals("", binding.paragraph.text.toString())
+    }
 }
