@@ -207,6 +207,19 @@ class TagSearchSavedTest {
     }
 
     @Test
+    fun aTagPageRecreatedKeepsItsFeedAndTitle() {
+        val page = Robolectric.buildActivity(TagActivity::class.java, TagActivity.createIntent(app, koin.get(), "4001")).setup()
+        val title = { page.get().findViewById<TextView>(R.id.toolbarTitle)?.text?.toString() }
+        // Recreated at once, the spinner (or the feed, if the tag came first) restored
+        page.recreate()
+        await { title() == "Liikenne" }
+        // Recreated with the feed shown
+        page.recreate()
+        await { title() == "Liikenne" }
+        assertEquals(listOf("4001" to "Liikenne"), tagPagesMade)
+    }
+
+    @Test
     fun anArticleIsSavedToTheListAndUnsaved() {
         val saved = koin.get<SavedArticlesService>()
         await { saved.activeObservable.value }
