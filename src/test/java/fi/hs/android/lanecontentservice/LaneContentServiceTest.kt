@@ -210,6 +210,21 @@ class LaneContentServiceTest {
     }
 
     @Test
+    fun automaticDownloadOfAnIssueNotInTheCatalogEndsItsWork() {
+        get<FacsimileManager>().let { manager -> awaitMain(30_000) { manager.isReady } }
+        val unknown = UUID.fromString("0d9a4f3e-5b2c-4e71-a8f6-1c3e5d7b9a20")
+        val executor = Executors.newSingleThreadExecutor()
+        val result = DownloadWorker(app, WorkerParameters(UUID.randomUUID(), DownloadWorker.createWorkData(unknown.toString(), Long.MAX_VALUE),
+            emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor),
+            object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            }, proxy { _, _ -> null }, proxy { _, _ -> null })).startWork()
+        awaitMain(10_000) { result.isDone }
+
+        assertEquals(ListenableWorker.Result.success(), result.get())
+    }
+
+    @Test
     fun noAutomaticDownloadWhenTheUserTurnedItOff() {
         startWorkManager()
         autoDownload = FacsimileAutoDownloadMode.DISABLED
