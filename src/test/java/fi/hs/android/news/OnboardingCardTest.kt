@@ -6,6 +6,8 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import android.widget.Button
+import com.fenravo.android.time.Timestamp
+import com.fenravo.android.time.days
 import fi.hs.android.cards.onboardingCardUtils
 import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.providers.ComponentProvider
@@ -14,7 +16,9 @@ import fi.hs.stickycards.StickyCardsSegment
 import info.ljungqvist.yaol.immutableObservable
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +68,28 @@ class OnboardingCardTest {
         assertEquals(notificationSettings, shadowOf(activity).nextStartedActivity)
         assertNotNull(cards.getCard("notifications")!!.timestampHolder(activity).closedTimestamp)
         assertEquals(0, segment.adapter!!.count)
+    }
+
+    @Test
+    fun anOpenedCardIsShownOnlyForItsDisplayDuration() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cardsConfig = object : RemoteConfig.Onboarding.Cards {
+            override val displayDelayBetweenCards = 1.days
+            override val displayDuration = 5.days
+        }
+        val onboarding = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteConfig.Onboarding::class.java)) { _, method, args ->
+            if (method.name == "getCards") cardsConfig else method.invoke(fake<RemoteConfig.Onboarding>(), *args.orEmpty())
+        } as RemoteConfig.Onboarding
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteConfig::class.java)) { _, method, args ->
+            if (method.name == "getOnboarding") onboarding else method.invoke(fake<RemoteConfig>(), *args.orEmpty())
+        } as RemoteConfig
+        val card = onboardingCardUtils(fake(), fake(), immutableObservable(config), settings(activity), fake()).getCard("followTopics")!!
+        val timestamps = card.timestampHolder(activity)
+
+        timestamps.openedTimestamp = Timestamp.AbsoluteTime.now() - 1.days
+        assertTrue(card.isCardInDisplayDuration(activity))
+        timestamps.openedTimestamp = Timestamp.AbsoluteTime.now() - 6.days
+        assertFalse(card.isCardInDisplayDuration(activity))
     }
 
     @Test
