@@ -118,7 +118,7 @@ class TrackStore(private val trackStates: TrackStates, private val metadataStore
             // stored {A} plus incoming {B} saves {A, B}.
             if (existing != null && !track.albumGuids.containsAll(existing.albumGuids)) {
                 // Retain the album guids the stored track already has.
-                return@map track.copy(baseAlbumGuids = existing.albumGuids + (track.albumGuids - existing.albumGuids))
+                return@map track.copy(baseAlbumGuids = existing.albumGuids + track.albumGuids)
             }
             track
         }
