@@ -77,6 +77,9 @@ class AdPlacementsParser {
 				URL url = new URL(adJson.getString("url"));
 				RichieAd ad = new RichieAd(identifier, url);
 				Map<Guid, List<AdPosition>> adPositionsForAd = adsAndPositionsMap.get(identifier);
+				if (adPositionsForAd == null) {
+					continue;
+				}
 				for (final Guid guid : adPositionsForAd.keySet()) {
 					List<AdPosition> positionsForAd = adPositionsForAd.get(guid);
 					for (AdPosition position : positionsForAd) {
