@@ -97,7 +97,8 @@ class AdPlacementsStore implements AdPlacementProvider {
 		}
 
 		// data from persistent store is valid, reply with it
-		onDidFinishFetch(guid, adPlacements, error);
+		cacheEntry.isUpdating = false;
+		flushCompletionBlocks(cacheEntry, adPlacements, error);
 	}
 
 	private void loadFromOriginSource(final Guid guid) {
