@@ -320,8 +320,8 @@ public class Book {
                         return;
                     }
 
-                    // Logs bytesDownloaded + 1, one more than the count reported.
-                    Log.verbose("Progressing " + (bytesDownloaded + 1) + '/' + expectedBytes);
+                    // Logs bytesDownloaded as reported.
+                    Log.verbose("Progressing " + bytesDownloaded + '/' + expectedBytes);
 
                     // The disk-state change is posted only on the first progress event. Later
                     // events post only the loading state.
