@@ -132,7 +132,7 @@ public class Library implements PerBookAdPlacementsStore.PathProvider {
                     // failed to load stays on disk.
                     file.delete();
                 }
-            } else if (!filesToKeep.contains(mPositionsFile)) {
+            } else if (!filesToKeep.contains(file)) {
                 Log.warn("Unknown file, deleting: " + file.getAbsolutePath() + ": " + file.length());
                 file.delete();
             }
