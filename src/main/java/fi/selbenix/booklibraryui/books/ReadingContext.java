@@ -89,9 +89,12 @@ class ReadingContext {
         // Sized from the last layout. ARGB_8888 uses 4 bytes per pixel, e.g. 1080x1920 is about
         // 8.3 MB per page.
         Bitmap pageBitmap = Bitmap.createBitmap(mPageSize.width, mPageSize.height, Bitmap.Config.ARGB_8888);
-        // The boolean result is ignored, so the bitmap is returned even when rendering fails.
-        renderPageIntoBitmap(nativeRenderingContextAddress, pageBitmap, pageIx, mPageSize.width, mPageSize.height,
-                startPositionIx, endPositionIx);
+        // Returns null when rendering fails.
+        if (!renderPageIntoBitmap(nativeRenderingContextAddress, pageBitmap, pageIx, mPageSize.width, mPageSize.height,
+                startPositionIx, endPositionIx)) {
+            pageBitmap.recycle();
+            return null;
+        }
         return pageBitmap;
     }
 
