@@ -453,8 +453,12 @@ class BookDownload(
             downloadingEdition = cancelable
         } else {
             editions.updateFeed { _ ->
-                if (downloadEdition(editions, edition, listener) == null) {
+                if (isCancelled) return@updateFeed
+                val retried = downloadEdition(editions, edition, listener)
+                if (retried == null) {
                     listener.onDownloadFailed(FailureReason.MissingMetadata("Edition not found or already downloaded"))
+                } else {
+                    downloadingEdition = retried
                 }
             }
         }
