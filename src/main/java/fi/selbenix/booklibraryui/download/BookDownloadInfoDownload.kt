@@ -117,11 +117,11 @@ internal class BookDownloadInfoDownload(downloadRequirements: BookDownload.Downl
     }
 
     internal fun checkAccess(url: URL, token: String?, contentId: UUID?, requestReason: RequestReason, listener: Listener) {
-        checkAccess(requestReason)  { success, failureReason ->
-            if (success) {
-                performDownload(url, token, contentId, hasCheckedForAccess = true, listener = listener)
+        tokenProvider.token(requestReason, TokenRequestTrigger.BOOK_DOWNLOAD) { newToken ->
+            if (newToken != null) {
+                performDownload(url, newToken, contentId, hasCheckedForAccess = true, listener = listener)
             } else {
-                listener.onDownloadFailed(failureReason!!)
+                listener.onDownloadFailed(FailureReason.fromRequestReason(requestReason))
             }
         }
     }
