@@ -27,19 +27,22 @@ internal class LibraryContentFeedParser(
 
         var data: Data? = null
 
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.nextName()) {
-                "data" -> {
-                    data = parseData(reader)
-                }
-                else -> {
-                    reader.skipValue()
+        try {
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "data" -> {
+                        data = parseData(reader)
+                    }
+                    else -> {
+                        reader.skipValue()
+                    }
                 }
             }
+            reader.endObject()
+        } finally {
+            reader.close()
         }
-        reader.endObject()
-        reader.close()
 
         // If "data" appears more than once, the last one wins; if it is absent, parsing fails.
         if (data == null) {
