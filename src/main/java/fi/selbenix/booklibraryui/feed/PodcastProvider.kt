@@ -74,11 +74,11 @@ internal class PodcastProvider(
      * last value when a refresh fails.
      */
     private fun invalidateSubjectIfNeeded(subject: BehaviorSubject<Podcast>, guid: Guid) {
-        if (!subject.hasValue()) {
+        if (!subject.hasValue() && !subject.hasThrowable()) {
             subject.onError(Exception("Podcast not found"))
             // Removing the errored subject lets the next podcast() call start over with a fresh
             // one.
-            podcasts.remove(guid)
+            if (podcasts[guid] === subject) podcasts.remove(guid)
         }
     }
 
