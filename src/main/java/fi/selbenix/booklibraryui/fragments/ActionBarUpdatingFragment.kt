@@ -30,6 +30,7 @@ abstract class ActionBarUpdatingFragment : BookLibraryListeningFragment() {
 
     private var miniplayerController: MiniplayerController? = null
     private val disposeBag = CompositeDisposable()
+    private val miniplayerDisposeBag = CompositeDisposable()
 
     /**
      * Kept in a field so the same instance can be removed in onDestroy.
@@ -56,11 +57,13 @@ abstract class ActionBarUpdatingFragment : BookLibraryListeningFragment() {
         // clear() rather than dispose(), so the bag still accepts subscriptions for a recreated
         // view. It is disposed in onDestroy.
         disposeBag.clear()
+        miniplayerDisposeBag.clear()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         disposeBag.dispose()
+        miniplayerDisposeBag.dispose()
         BookLibraryController.removeActionBarUpdateListener(actionBarUpdateListener)
         super.onDestroy()
     }
@@ -112,9 +115,10 @@ abstract class ActionBarUpdatingFragment : BookLibraryListeningFragment() {
         // field, so they reach the current controller.
         miniplayerController?.stopUpdating()
         miniplayerController = MiniplayerController(binding)
+        miniplayerDisposeBag.clear()
         AudioPlayerGateway.state.subscribeBy(
             onNext = { miniplayerController?.onPlaybackStateChanged(it) },
         )
-            .disposeIn(disposeBag)
+            .disposeIn(miniplayerDisposeBag)
     }
 }
