@@ -109,6 +109,7 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
 
     private val relatedItemsHelper = RelatedItemsHelper()
     private val disposeBag = CompositeDisposable()
+    private val viewDisposeBag = CompositeDisposable()
     private val songListController = DetailSongListController()
     private var readingListController: ReadingListViewController? = null
     private val downloadProgressTracker = DownloadProgressTracker()
@@ -356,9 +357,9 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
             if (buttonClick == ActionBarProvider.ButtonClick.BookActions) {
                 openBookActionsMenu()
             }
-        }?.disposeIn(disposeBag)
+        }?.disposeIn(viewDisposeBag)
 
-        disposeBag.addAll(
+        viewDisposeBag.addAll(
             relatedItemsHelper.bookSelected.subscribe(::onBookSelected),
             songListController.didClickCover.subscribe(::openAudiobook),
             songListController.didClickItem.subscribe(::showDetailsForTrack)
@@ -420,9 +421,10 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
         binding = null
 
         relatedItemsHelper.onDestroyView()
-        // clear disposes the current subscriptions but keeps the bag usable for the next view.
-        // dispose in onDestroy also makes anything added afterwards be disposed at once.
-        disposeBag.clear()
+        // clear disposes the current view subscriptions but keeps the bag usable for the next view.
+        // dispose of the fragment-wide bag in onDestroy makes anything added to it afterwards be
+        // disposed at once.
+        viewDisposeBag.clear()
         super.onDestroyView()
     }
 
