@@ -49,6 +49,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
   private var bookListItemWidthCalculator: BookListItemWidthCalculator? = null
   private var binding: BooklibraryuiFragmentCompositionBinding? = null
   private val viewModelDisposeBag = CompositeDisposable()
+  private var viewDestroyed = false
 
   private val adapterListener: CompositionListAdapter.Listener =
     object : CompositionListAdapter.Listener {
@@ -228,6 +229,10 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (viewDestroyed) {
+      viewDestroyed = false
+      BookLibraryHolder.bookLibrary?.let(::onBookLibraryUpdated)
+    }
 
     if (showSearchButton) {
       val rightButton = view.findViewById<View>(R.id.booklibraryui_action_bar_right_button)
@@ -259,6 +264,7 @@ internal class CompositionFragment : ActionBarUpdatingFragment() {
     // clear() cancels subscriptions tied to this view but leaves the bag usable for later
     // createViewModel calls. dispose() in onDestroy makes it permanently unusable.
     viewModelDisposeBag.clear()
+    viewDestroyed = true
     super.onDestroyView()
   }
 
