@@ -286,11 +286,11 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
             }
             .flatMap { it }
 
-        single.subscribeBy(
+        disposeBag.add(single.subscribeBy(
             onError = {
                 Log.warn(it)
 
-                if (books == null) {
+                if (books.isNullOrEmpty()) {
                     setViewState(ViewState.ERROR)
                 }
             },
@@ -300,7 +300,7 @@ class LibraryFragment : ActionBarUpdatingFragment(), BookListFragmentHelper.Dele
                 books = filterResults.firstOrNull { it.first == Filter.ALL }?.second
                 checkIfListIsEmpty()
             }
-        )
+        ))
     }
 
     // Delete Delegate
