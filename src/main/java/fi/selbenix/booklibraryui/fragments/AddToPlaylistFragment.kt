@@ -36,6 +36,7 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
     private var listView: RecyclerView? = null
     private var listAdapter: AddToPlaylistAdapter? = null
     private var modalSpinner: ModalSpinner? = null
+    private var isClosingForMissingToken = false
     private var viewModel: AddToPlaylistViewModel? = null
     private val playlistStore: ProviderSingleWrapper<Optional<PlaylistStore>> = Provider.playlistStore
     private val coverInfoProvider: ProviderSingleWrapper<CoverInfoProvider> = Provider.coverInfoProvider
@@ -143,7 +144,8 @@ internal class AddToPlaylistFragment : ActionBarUpdatingFragment(), AddToPlaylis
     }
 
     private fun closeViewIfNotLoggedIn() {
-        if (!Provider.tokenProvider.hasToken) {
+        if (!Provider.tokenProvider.hasToken && !isClosingForMissingToken) {
+            isClosingForMissingToken = true
             tryCatch {
                 val manager = CompatUtils.getCompatFragmentManager(this)
                 manager?.popBackStack()

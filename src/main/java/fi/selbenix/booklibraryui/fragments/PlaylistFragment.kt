@@ -120,6 +120,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
     internal var state: PlaylistViewModel.State = PlaylistViewModel.State.None(false)
 
     private var modalSpinner: ModalSpinner? = null
+    private var isClosingForMissingToken = false
 
     private var viewModel: PlaylistViewModel? = null
     private var listAdapter: PlaylistAdapter? = null
@@ -287,7 +288,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
         listAdapter?.viewModel = this.viewModel
         listAdapter?.notifyItemRemoved(index)
         // The track numbers of the following items might have changed.
-        listAdapter?.notifyItemChanged(index)
+        listAdapter?.let { it.notifyItemRangeChanged(index, it.itemCount - index) }
     }
 
     override fun onDidEditTitle(title: String) {
@@ -472,6 +473,7 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
 
     private fun cancelEditing() {
         editedPlaylist = null
+        tentativePlaylist = null
         state = PlaylistViewModel.State.None(false)
         updateViews()
         if (isNewPlaylist()) {
@@ -638,7 +640,8 @@ class PlaylistFragment : ActionBarUpdatingFragment(), PlaylistAdapter.Listener, 
     private fun closeViewIfNotLoggedIn() {
         // Without a token the playlist cannot be loaded or saved, so the screen closes. The caller
         // keeps running its own checks after this.
-        if (!Provider.tokenProvider.hasToken) {
+        if (!Provider.tokenProvider.hasToken && !isClosingForMissingToken) {
+            isClosingForMissingToken = true
             tryCatch {
                 CompatUtils.getCompatFragmentManager(this@PlaylistFragment)?.popBackStack()
             }
