@@ -40,6 +40,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
     private var segmentedControl: RadioGroup? = null
     private var currentFilter: Filter? = null
     private val contentProvider: ProviderSingleWrapper<AppContentProvider> = Provider.appContentProvider
+    private var updateBooksDisposable: Disposable? = null
 
     override fun getActionBarId(): Int? = null
 
@@ -91,6 +92,12 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
         return view
     }
 
+    override fun onDestroyView() {
+        updateBooksDisposable?.dispose()
+        updateBooksDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onBookLibraryUpdated(bookLibrary: BookLibrary) {
         // Refetches metadata for the same guids, so the list and selector visibility follow
         // library changes.
@@ -105,6 +112,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
     }
 
     private fun updateBooks(): Disposable {
+        updateBooksDisposable?.dispose()
         return this.contentProvider.single.flatMap { provider ->
             val guids = this.bookGuids ?: emptyList()
             provider.itemMetadata(guids)
@@ -127,7 +135,7 @@ class PodcastListFragment : ActionBarUpdatingFragment(), FilterSelector.Selectio
             }
 
             setBookType(currentFilter ?: Filter.ALL)
-        })
+        }).also { updateBooksDisposable = it }
     }
 
     private fun onBookSelected(book: Metadata) {
