@@ -269,6 +269,8 @@ class SearchFragment : ActionBarUpdatingFragment() {
                         it.search(searchTerm, kinds, categoryName)
                     }.toObservable()
                 }
+                .doOnError { handleError(it) }
+                .retry()
 
         val disposable = searchObservable.subscribeBy(
                 onError = { handleError(it) },
