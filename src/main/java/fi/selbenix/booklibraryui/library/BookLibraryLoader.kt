@@ -96,8 +96,8 @@ class BookLibraryLoader(
                     }
                 )
 
-                // The init subscription is kept in disposeBag, not in the emitter.
-                disposeBag.add(initDisposable)
+                // The init subscription is tied to the emitter and disposed with it.
+                emitter.setDisposable(initDisposable)
             } else {
                 // Without an editions context an empty id list lets zip still complete.
                 emitter.onSuccess(emptyList())
