@@ -53,7 +53,7 @@ class LocalItemStore(
 
                 deleteItems(deleted)
 
-                all
+                existing
             }
             .observeOn(mainScheduler)
     }
