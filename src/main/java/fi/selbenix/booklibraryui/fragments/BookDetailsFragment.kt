@@ -499,7 +499,13 @@ class BookDetailsFragment : ActionBarUpdatingFragment() {
             .doOnComplete {
                 metadataDisposable?.dispose()
             }
-            .subscribeBy { result ->
+            .subscribeBy(onError = { error ->
+                Log.warn(error)
+                // As with a network result without metadata, metadata already shown stays.
+                if (metadata == null) {
+                    setViewState(ViewState.ERROR)
+                }
+            }) { result ->
                 result.metadata?.let { metadata ->
                     this@BookDetailsFragment.metadata = metadata
 

@@ -95,6 +95,8 @@ class BookMetadataProvider(
                 .subscribeBy(onSuccess = {
                     subject.onNext(MetadataResult(it.value, ResultSource.NETWORK))
                     subject.onComplete()
+                }, onError = {
+                    subject.onError(it)
                 })
 
         return subject
