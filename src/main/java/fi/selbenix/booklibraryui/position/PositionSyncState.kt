@@ -53,14 +53,14 @@ data class PositionSyncState(
         get() = (localPositionsWaitingForUpload + uploadableLocalPositions).distinctBy { it.contentId }
 
     val localPositionsWithUploadedRemoved: Map<UUID, Position>
-        get() = localPositionsWaitingForUpload.mapNotNull { uploadablePosition ->
-                val currentPosition = localPositions[uploadablePosition.contentId.id] ?: return@mapNotNull null
+        get() = localPositions.mapNotNull { (contentId, currentPosition) ->
+                val waiting = localPositionsWaitingForUpload.filter { it.contentId.id == contentId }
                 // A part is cleared only if the local value still equals the uploaded one. A newer
                 // local change stays for the next upload.
-                val audio = if (currentPosition.audio != null && uploadablePosition.position.audio != null && currentPosition.audio == uploadablePosition.position.audio) null else currentPosition.audio
-                val epub =  if (currentPosition.epub != null && uploadablePosition.position.epub != null && currentPosition.epub == uploadablePosition.position.epub) null else currentPosition.epub
+                val audio = if (currentPosition.audio != null && waiting.any { it.position.audio != null && it.position.audio == currentPosition.audio }) null else currentPosition.audio
+                val epub =  if (currentPosition.epub != null && waiting.any { it.position.epub != null && it.position.epub == currentPosition.epub }) null else currentPosition.epub
                 // Content whose audio and epub were both uploaded is dropped from the map.
-                if (audio == null && epub == null) null else (uploadablePosition.contentId.id to Position(epub = epub, audio = audio))
+                if (audio == null && epub == null) null else (contentId to Position(epub = epub, audio = audio))
             }.toMap()
 
     /**
