@@ -99,6 +99,7 @@ class ReadBooksListStore(
     eventStore.clear()
     serverReadBooksList = null
     localReadBooksList = null
+    completedBooks = mutableMapOf()
   }
 
   // Private
