@@ -58,7 +58,7 @@ class ReadingListController(private val bookLibrary: BookLibrary) {
         // A guid already on the list is ignored, so a repeated add changes nothing and logs
         // nothing.
         if (readingList?.items?.find { it.guid == guid } == null) {
-            val items: List<ReadingListItem> = readingList?.items?.plus(ReadingListItem.new(guid)) ?: emptyList()
+            val items: List<ReadingListItem> = readingList?.items?.plus(ReadingListItem.new(guid)) ?: listOf(ReadingListItem.new(guid))
 
             updateReadingList(ReadingList(items), readingList)
         }
