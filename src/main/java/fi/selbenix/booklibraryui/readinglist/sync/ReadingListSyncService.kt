@@ -164,9 +164,9 @@ fun mergeReadingListEdits(
         ?.filter { it.edit.newState == ReadingListEdit.NewState.REMOVED }
         ?.map { it.edit.contentGuid }
         ?: emptyList()
-    // A null readingList gives an empty result even when edits add items. Removals win over
+    // A null readingList is treated as empty, so edits that add items still appear. Removals win over
     // additions, and on a duplicate guid the existing item is kept.
-    return readingList?.items?.plus(newItems)
+    return readingList?.items.orEmpty().plus(newItems)
         ?.filterNot { it.guid in removedItems }
         ?.distinctBy { it.guid }
         ?.sortedBy { it.guid.toString() }.orEmpty()
