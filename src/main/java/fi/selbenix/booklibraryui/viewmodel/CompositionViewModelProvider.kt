@@ -123,13 +123,13 @@ public class CompositionViewModelProvider {
             .map { metadataMap ->
                 recommendationsByComposition.mapValues { (_, value) ->
                     value.recommendations.map {
-                        // Ids with no entry in the fetched map are dropped; a group keeps its
-                        // title even if left empty.
+                        // Ids with no entry in the fetched map or the composition are dropped; a
+                        // group keeps its title even if left empty.
                         RecommendationsWithMetadata(
                             it.title,
                             it
                                 .recommendations
-                                .mapNotNull { id -> metadataMap[id] },
+                                .mapNotNull { id -> metadataMap[id] ?: compositionModel.books[id] },
                         )
                     }
                 }
