@@ -112,7 +112,7 @@ public class Log {
      * String.format, and any IllegalFormatException it throws, only runs when VERBOSE is enabled.
      */
     public static void verbose(String logMessage, Object... args) {
-        if (level > Level.VERBOSE) {
+        if (level < Level.VERBOSE) {
             return;
         }
         log(Level.VERBOSE, String.format(logMessage, args), null);
@@ -146,7 +146,7 @@ public class Log {
     }
 
     public static void info(String logMessage, Object... args) {
-        if (level > Level.INFO) {
+        if (level < Level.INFO) {
             return; // avoid "useless String.format"
         }
         log(Level.INFO, String.format(logMessage, args), null);
@@ -161,7 +161,7 @@ public class Log {
     }
 
     public static void warn(String logMessage, Object... args) {
-        if (level > Level.WARN) {
+        if (level < Level.WARN) {
             return; // avoid "useless String.format"
         }
         log(Level.WARN, String.format(logMessage, args), null);
@@ -202,11 +202,11 @@ public class Log {
 
     public static boolean isDebug() {
         // Also true at VERBOSE, since that level is higher.
-        return (level <= Level.DEBUG);
+        return (level >= Level.DEBUG);
     }
 
     public static boolean isVerbose() {
-        return (level <= Level.VERBOSE);
+        return (level >= Level.VERBOSE);
     }
 
     private static String getLevelDescription(int logLevel) {

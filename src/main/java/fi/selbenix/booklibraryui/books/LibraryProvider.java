@@ -38,7 +38,7 @@ public class LibraryProvider {
             Log.error("Couldn't create temp directory '" + deletionTempDirectory.getAbsolutePath() + "'.");
         }
 
-        if (Log.level <= 5) {
+        if (Log.level >= 5) {
             DebugUtils.printContentsOfDirectory(booksDirectory);
         }
 
