@@ -101,14 +101,14 @@ public class PicassoCronetDownloader(
 
     /**
      * Returns false only when online, the policy is nonzero and not offline-only, and the policy
-     * allows both reading and writing the disk cache. Every other case returns true.
+     * forbids reading from or writing to the disk cache. Every other case returns true.
      */
     private fun useCaches(networkPolicy: Int): Boolean {
         return !networkStateProvider.isInternetConnectionAvailable ||
                 networkPolicy == 0 ||
                 NetworkPolicy.isOfflineOnly(networkPolicy) ||
-                !NetworkPolicy.shouldReadFromDiskCache(networkPolicy) ||
-                !NetworkPolicy.shouldWriteToDiskCache(networkPolicy)
+                (NetworkPolicy.shouldReadFromDiskCache(networkPolicy) &&
+                        NetworkPolicy.shouldWriteToDiskCache(networkPolicy))
     }
 
     /**
