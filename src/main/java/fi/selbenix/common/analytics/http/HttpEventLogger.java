@@ -133,7 +133,10 @@ public class HttpEventLogger implements LibraryEventLogger, AnalyticsContextProv
     @Override
     public void addExternalAttributes(@Nullable Map<String, Object> externalAttributes) {
         // Later additions overwrite existing keys. The first call copies the caller's map, so that
-        // map is neither kept nor changed here.
+        // map is neither kept nor changed here. A null map is ignored.
+        if (externalAttributes == null) {
+            return;
+        }
         if (mExternalAttributes != null) {
             mExternalAttributes.putAll(externalAttributes);
         } else {
