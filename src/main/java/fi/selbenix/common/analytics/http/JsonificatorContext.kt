@@ -34,13 +34,13 @@ class JsonificatorContext(private val sourceContext: Map<String, Any?>) : HashMa
             val keys = key.split(".")
             var map = sourceContext
 
-            keys.forEach {
+            keys.forEachIndexed { index, it ->
                 if (!map.containsKey(it)) {
                     return false
                 }
 
-                if (it == keys.last()) {
-                    return@forEach
+                if (index == keys.lastIndex) {
+                    return@forEachIndexed
                 }
 
                 map = map[it] as? Map<String, Any?> ?: return false
