@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 data class LayoutModifiers(
     val forceUniformHeight: List<UniformHeightGroup> = emptyList(),
     val forceUniformHeightInCarousel: Boolean = false,
-    val removeAdjacentPlaceholderImages: AdjacentPlaceholderImageRemoval?,
-    val reorderSmallGroupItems: SmallGroupItemReordering?
+    val removeAdjacentPlaceholderImages: AdjacentPlaceholderImageRemoval? = null,
+    val reorderSmallGroupItems: SmallGroupItemReordering? = null
 ) {
     data class UniformHeightGroup(
         val listLayoutStyle: String,
