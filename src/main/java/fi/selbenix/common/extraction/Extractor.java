@@ -102,6 +102,7 @@ public abstract class Extractor
     private boolean extractInternal(InputStream compressedInputStream, FileReceiver receiver)
     {
         if (! receiver.prepareReceiving()) {
+            IOUtils.closeQuietly(compressedInputStream);
             return false;
         }
 
@@ -161,6 +162,9 @@ public abstract class Extractor
         }
         finally {
             IOUtils.closeQuietly(cis);
+            if (receiver instanceof FileSystemFileReceiver) {
+                ((FileSystemFileReceiver) receiver).discardUnfinishedFile();
+            }
         }
     }
 
@@ -316,7 +320,14 @@ public abstract class Extractor
             Assertions.assertTrue(mFileOutputStream != null);
             Assertions.assertTrue(mDestinationFile != null);
 
-            IOUtils.closeQuietly(mFileOutputStream);
+            try {
+                mFileOutputStream.close();
+            }
+            catch (IOException e) {
+                Log.error("Couldn't write data to file", e);
+                discardUnfinishedFile();
+                return false;
+            }
 
             // File.renameTo can fail when the target exists, so any earlier file at that path is
             // removed first.
@@ -338,6 +349,17 @@ public abstract class Extractor
             }
 
             return true;
+        }
+
+        private void discardUnfinishedFile()
+        {
+            IOUtils.closeQuietly(mFileOutputStream);
+            if (mTempFile != null) {
+                mTempFile.delete();
+            }
+            mTempFile = null;
+            mDestinationFile = null;
+            mFileOutputStream = null;
         }
 
         private static boolean createDirectoriesIfNeeded(File destination)
