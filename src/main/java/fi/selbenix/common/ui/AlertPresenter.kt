@@ -68,7 +68,7 @@ object AlertPresenter {
         val currentTime = Date().time
         // ALWAYS alerts reappear at most once every 5 minutes: 5 * 60 * 1000 = 300000 ms.
         val alwaysShowOK = alert.nagType == AlertDescription.NagType.ALWAYS && (currentTime - lastTime) > 5 * 60 * 1000
-        val singleShowOK = alert.nagType == AlertDescription.NagType.ONCE && lastTime != 0L
+        val singleShowOK = alert.nagType == AlertDescription.NagType.ONCE && lastTime == 0L
         val alwaysQuit = alert.nagType == AlertDescription.NagType.ALWAYS_QUIT
 
         // With no modified date, the epoch is used, so modifiedOK is false unless lastTime is
