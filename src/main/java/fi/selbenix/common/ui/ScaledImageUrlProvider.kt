@@ -13,7 +13,7 @@ object ScaledImageUrlProvider {
     /**
      * Holds up to 1024 entries. Each entry is counted as one, since no sizeOf is given.
      */
-    private val urlCache = LruCache<CoverUrlCacheKey, String>(1024)
+    private val urlCache = LruCache<Pair<CoverUrlCacheKey, Int>, String>(1024)
 
     enum class ScaledImageMode {
         CROP,
@@ -52,7 +52,7 @@ object ScaledImageUrlProvider {
     ): String {
         val url = centeredImageUrl(imageUrl, centerX, centerY)
         // The key is built from the centered URL, so different centers are cached separately.
-        val cacheKey = CoverUrlCacheKey(url, width, height, mode)
+        val cacheKey = CoverUrlCacheKey(url, width, height, mode) to scale
         val cachedUrl = urlCache[cacheKey]
         if (cachedUrl != null) {
             return cachedUrl
