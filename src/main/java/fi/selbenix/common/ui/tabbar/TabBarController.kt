@@ -224,11 +224,16 @@ class TabBarController(private val activity: Activity,
     }
 
     private fun updateTabBarIfNeeded(tabIndex: Int) {
+        val topTab = topTabBar?.let { bar ->
+            (0 until bar.tabCount).mapNotNull { bar.getTabAt(it) }.firstOrNull { it.tag == tabs[tabIndex].id }
+        }
         // Only selects when the position differs, so a tap the user already made is not repeated.
         topTabBar?.takeUnless {
-            it.selectedTabPosition == tabIndex
+            topTab == null || it.selectedTabPosition == topTab.position
         }?.let {
-            it.getTabAt(tabIndex)?.select()
+            it.removeOnTabSelectedListener(onTopTabBarItemSelectedListener)
+            topTab?.select()
+            it.addOnTabSelectedListener(onTopTabBarItemSelectedListener)
         }
 
         bottomTabBar?.takeUnless {
