@@ -94,8 +94,8 @@ open class TabFragment : Fragment(), TabVisibility {
             transaction.commit()
             -1
         }
-        // rootId is the first back-stacked entry. Popping it inclusively returns to the root
-        // content.
+        // rootId is set once a back-stacked entry has been added. Popping the bottom entry
+        // inclusively returns to the root content.
         if (rootId == null  && addToBackStackId >= 0) {
             this.rootId = addToBackStackId
         }
@@ -103,7 +103,15 @@ open class TabFragment : Fragment(), TabVisibility {
     }
 
     fun popToRoot() {
-        rootId?.let { childFragmentManager.popBackStackImmediate(it, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        rootId?.let {
+            childFragmentManager.executePendingTransactions()
+            if (childFragmentManager.backStackEntryCount > 0) {
+                childFragmentManager.popBackStackImmediate(
+                        childFragmentManager.getBackStackEntryAt(0).id,
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE
+                )
+            }
+        }
     }
 
     /**
