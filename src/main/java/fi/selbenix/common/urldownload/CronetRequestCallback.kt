@@ -161,6 +161,7 @@ internal class CronetRequestCallback private constructor(
             receiveChannel?.write(byteBuffer)
         } catch (e: IOException) {
             Log.error(e)
+            throw e
         }
 
         // After a complete write the position equals the number of bytes Cronet put into the
