@@ -510,7 +510,7 @@ public class URLDownload implements ProgressListener, Cancelable {
         String credentials = username + ":" + password;
         byte[] bytes = credentials.getBytes(charset);
         // Calling this replaces any Authorization header set earlier, including a bearer token.
-        String base64Credentials = Base64.encodeToString(bytes, Base64.DEFAULT);
+        String base64Credentials = Base64.encodeToString(bytes, Base64.NO_WRAP);
 
         setRequestHeader("Authorization", "Basic " + base64Credentials);
     }
