@@ -27,7 +27,7 @@ object LegacyAsyncTask {
                     Optional(backgroundBlock())
                 }
                 .observeOn(Schedulers.from(ExecutorPool.uiExecutor))
-                .subscribeBy({ },
+                .subscribeBy(
                         onSuccess = {
                             @Suppress("UNCHECKED_CAST")
                             mainBlock(it.value as T)
