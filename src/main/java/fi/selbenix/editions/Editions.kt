@@ -216,9 +216,10 @@ class Editions private constructor() {
      */
     @Suppress("DEPRECATION")
     fun initialize(completion: (Boolean) -> Unit) {
-        // On a repeated call after success, completion is never invoked.
+        // On a repeated call after success, completion is invoked with true at once.
         if (isInitCompleted.hasValue()) {
             Log.warn { "Editions has already been initialized." }
+            completion(true)
         } else {
             performInit().subscribeBy(onSuccess = completion)
         }
