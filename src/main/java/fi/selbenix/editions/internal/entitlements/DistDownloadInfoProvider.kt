@@ -112,7 +112,7 @@ internal class DistDownloadInfoProvider(
                 DistDownloadInfoNetworkGateway.Error.NO_ENTITLEMENTS -> {
                     // Before failing, tells jwtProvider that this JWT grants nothing for the
                     // issue.
-                    this.jwtProvider?.jwtDoesNotProvideEntitlements(UUID.fromString(guid))
+                    tryCatch { UUID.fromString(guid) }?.let { this.jwtProvider?.jwtDoesNotProvideEntitlements(it) }
                     callback.completion(downloadInfo = null, exception = error.exception, error = error)
                 }
                 DistDownloadInfoNetworkGateway.Error.NETWORK,
