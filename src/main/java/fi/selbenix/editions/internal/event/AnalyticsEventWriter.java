@@ -127,6 +127,11 @@ public enum AnalyticsEventWriter implements AnalyticsListener {
     @Override
     public void onOpenedTOC(AnalyticsInfo analyticsInfo,
                             String orientation) {
+        if (!mConfigured) {
+            Log.debug("Not configured.");
+            return;
+        }
+
         Event event = eventWithIssueInfo(Events.DidOpenTOC, analyticsInfo)
                 .withAttribute(Dimensions.Orientation, orientation);
 
@@ -136,6 +141,11 @@ public enum AnalyticsEventWriter implements AnalyticsListener {
     @Override
     public void onClosedTOC(AnalyticsInfo analyticsInfo,
                             String orientation) {
+        if (!mConfigured) {
+            Log.debug("Not configured.");
+            return;
+        }
+
         Event event = eventWithIssueInfo(Events.DidCloseTOC, analyticsInfo)
                 .withAttribute(Dimensions.Orientation, orientation);
 
