@@ -185,7 +185,7 @@ private fun applyDiff(
                 }
 
                 val existingIssue = existingIssues.getJSONObject(index)
-                val existingGuid = existingIssue.optString("guid")
+                val existingGuid = existingIssue.optString("guid", null)
                 if (existingGuid == null) {
                     RichieErrorReporting.sendErrorReport(
                         "Diff remove operation doesn't have a guid",
@@ -230,7 +230,7 @@ private fun applyDiff(
                             DIFF_PREVIOUS_HASH to diff.previousIssuesHash,
                             URL to url,
                             RESPONSE_HEADERS to headers,
-                            EXISTING_ISSUE_UUID to existingIssue,
+                            EXISTING_ISSUE_UUID to existingUuid,
                             DIFF_OPERATION_ISSUE_UUID to it.uuid
                         )
                     )
