@@ -40,7 +40,7 @@ internal class FeedConsolidator(private val outputStream: OutputStream) {
         val requireWriter = checkNotNull(writer) { "open() has not been called" }
 
         // Load the issues from the file and copy them into the writer
-        val jsonReader = gson.newJsonReader(InputStreamReader(FileInputStream(file), "UTF-8"))
+        gson.newJsonReader(InputStreamReader(FileInputStream(file), "UTF-8")).use { jsonReader ->
         jsonReader.beginObject()
         while (jsonReader.hasNext()) {
             // Other top-level keys are skipped; a file with no "issues" key adds nothing.
@@ -57,7 +57,7 @@ internal class FeedConsolidator(private val outputStream: OutputStream) {
             }
         }
         jsonReader.endObject()
-        jsonReader.close()
+        }
     }
 
     @Throws(IOException::class)
