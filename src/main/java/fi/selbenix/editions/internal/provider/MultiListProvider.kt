@@ -66,17 +66,24 @@ internal class MultiListProvider(
 				// rename rather than by copy.
 				val temporaryFile = File.createTempFile("temp-issues", null, jsonFile.parentFile)
 
-				val consolidator = FeedConsolidator(FileOutputStream(temporaryFile))
-				consolidator.open()
+				val outputStream = FileOutputStream(temporaryFile)
+				val consolidator = FeedConsolidator(outputStream)
+				try {
+					consolidator.open()
 
-				// Feeds are merged in URL order. Feeds without a local file are skipped.
-				for (id in urlList.map { urlToId(it)}) {
-					issuesOrgJsonFileFactory(id)?.let {
-						consolidator.append(it)
+					// Feeds are merged in URL order. Feeds without a local file are skipped.
+					for (id in urlList.map { urlToId(it)}) {
+						issuesOrgJsonFileFactory(id)?.let {
+							consolidator.append(it)
+						}
 					}
-				}
 
-				consolidator.close()
+					consolidator.close()
+				} catch (exception: Exception) {
+					outputStream.close()
+					temporaryFile.delete()
+					throw exception
+				}
 
 				if (temporaryFile.renameTo(jsonFile)) {
 					subject.onSuccess(Unit)
