@@ -399,6 +399,11 @@ public enum IssueDownloader {
     }
 
     private void downloadNewIssue(File issueDownloadDir, UUID issueId, String issueUUID, ContentValues issueValues) {
+        if (issueDownloadDir == null) {
+            Log.error("no download directory for issue: " + issueId);
+            cancelDownload(issueId, false, true);
+            return;
+        }
         if (!issueDownloadDir.mkdirs()) {
             Log.warn("Could not create directory: " + issueDownloadDir);
         }
@@ -711,7 +716,8 @@ public enum IssueDownloader {
     private void handleIssueOpeningError(final DownloadTask task) {
         final Exception error = null;
         notifyError(task, error);
-        cancelDownload(task);
+        cancelDownloadTaskAndNotify(task.issueId, task);
+        onDownloadProcessFinished(task, false, new Exception("Issue could not be opened"));
     }
 
     private String getDataEncryptionKey() {
