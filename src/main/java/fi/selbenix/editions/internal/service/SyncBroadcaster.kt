@@ -21,8 +21,8 @@ class SyncBroadcaster(private val localBroadcastManager: LocalBroadcastManager) 
     }
 
     /**
-     * Nothing in this class sets this back to false, so each instance sends at most one start
-     * broadcast, and every later end call still sends.
+     * The end broadcast sets this back to false, so each sync cycle sends one start broadcast
+     * and at most one end broadcast.
      */
     private var syncNotified = false
 
@@ -50,6 +50,7 @@ class SyncBroadcaster(private val localBroadcastManager: LocalBroadcastManager) 
             }
 
             localBroadcastManager.sendBroadcast(endSyncIntent)
+            syncNotified = false
         }
     }
 
