@@ -355,7 +355,8 @@ public class IssueReadingActivity
         }
 
         if (!mTocViewManager.isDrawerOpen()) {
-            mTocViewManager.openDrawer(mPagesFragment.getCurrentPage().getIndexInIssue());
+            PageViewModel currentPage = mPagesFragment.getCurrentPage();
+            mTocViewManager.openDrawer(currentPage != null ? currentPage.getIndexInIssue() : 0);
             if (getAnalyticsListener() != null) {
                 getAnalyticsListener().onOpenedTOC(getAnalyticsInfo(), getAnalyticsOrientation());
             }
