@@ -320,6 +320,8 @@ public class LibraryIssue {
             mCallbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mInvalidated) return;
+
                     onPreparationEnded(issue, null, true);
                 }
             });
@@ -373,6 +375,8 @@ public class LibraryIssue {
     }
 
     private void continuePreparation(Issue issue, Issue existingIssue, Exception error) {
+        if (mInvalidated) return;
+
         boolean isAnyAdMissing = isAnyAdMissing(issue);
         boolean isStateProcessed = mExternalState.getState() == LoadState.State.PROCESSED;
 
@@ -801,7 +805,16 @@ public class LibraryIssue {
                 mExternalState.setTotalBytesDownloaded(0);
                 mExternalState.setExpectedTotalBytes(-1);
                 mExternalState.setProcessingProgress(0.0f);
-                mInternalState = null;
+                // Cleared on the file-system executor, after any work already queued there.
+                final LoadState internalState = mInternalState;
+                mFileSystemExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mInternalState == internalState) {
+                            mInternalState = null;
+                        }
+                    }
+                });
                 mSpeedTracker = null;
             }
 
@@ -928,7 +941,7 @@ public class LibraryIssue {
                             Log.error("Failed saving issue.json to disk", e);
                             IOUtils.failSilently(atomicTargetFile, fileOutputStream);
                             atomicTargetFile.failWrite(fileOutputStream);
-                            issueLoadContextLoadFailed(context, new Exception(e));
+                            mCallbackHandler.post(() -> issueLoadContextLoadFailed(context, new Exception(e)));
                         }
                     }
                 });
@@ -1243,7 +1256,7 @@ public class LibraryIssue {
         mExternalState.setDoneDownloading(obj.getBoolean("isDoneDownloading"));
         mExternalState.setDoneExtracting(obj.getBoolean("isDoneExtracting"));
         mExternalState.setDoneProcessing(obj.getBoolean("isDoneProcessing"));
-        mExternalState.setExpectedTotalBytes(obj.getInt("expectedTotalBytes"));
+        mExternalState.setExpectedTotalBytes(obj.getLong("expectedTotalBytes"));
         mExternalState.setHasUnprocessedAdPages(obj.getBoolean("hasUnprocessedAdPages"));
 
         if (mIssueID == null ||
@@ -1300,8 +1313,13 @@ public class LibraryIssue {
 
             AtomicFile atomicTargetFile = new AtomicFile(getStateFile());
             FileOutputStream fileOutputStream = atomicTargetFile.startWrite();
-            fileOutputStream.write(s.getBytes());
-            atomicTargetFile.finishWrite(fileOutputStream);
+            try {
+                fileOutputStream.write(s.getBytes());
+                atomicTargetFile.finishWrite(fileOutputStream);
+            } catch (IOException e) {
+                atomicTargetFile.failWrite(fileOutputStream);
+                throw e;
+            }
         } catch (Exception e) {
             Log.error("Saving state failed", e);
         }
