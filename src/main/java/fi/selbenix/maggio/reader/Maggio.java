@@ -265,7 +265,7 @@ public class Maggio {
             new Handler(Looper.getMainLooper()).post(
                     () -> {
                         Assertions.assertMainThread();
-                        if (bitmapManagerInfoLoadListener != null) {
+                        if (exception == null && bitmapManagerInfoLoadListener != null) {
                             mRuleEngine.addRenderingLifecycleListener(bitmapManagerInfoLoadListener);
                         }
                         if (exception == null) {
