@@ -121,7 +121,13 @@ public class BitmapUtils
         options.outHeight = winRect.height();
         addInBitmapOptions(options, cache);
         Bitmap inBitmap = options.inBitmap;
-        Bitmap bitmap = BitmapRegionDecoder.newInstance(pathName, false).decodeRegion(winRect, options);
+        BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(pathName, false);
+        Bitmap bitmap;
+        try {
+            bitmap = decoder.decodeRegion(winRect, options);
+        } finally {
+            decoder.recycle();
+        }
         cache.getStats().log(winRect.width(), winRect.height(), true, bitmap == inBitmap, null, inBitmap != null);
         return bitmap;
     }
