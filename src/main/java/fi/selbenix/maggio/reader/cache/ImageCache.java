@@ -304,10 +304,12 @@ public class ImageCache
         builder.append(" mMemoryCache.size: ").append(mMemoryCache != null ? mMemoryCache.size() : "N/A");
         builder.append(", mReusableBitmaps.size: ").append(mReusableBitmaps != null ? mReusableBitmaps.size() : "N/A");
         if (mReusableBitmaps != null) {
-            for (SoftReference<Bitmap> item: mReusableBitmaps) {
-                Bitmap bitmap = item.get();
-                if (bitmap != null) {
-                    builder.append("\n\treusable bitmap: ").append(bitmap.getWidth()).append("x").append(bitmap.getHeight());
+            synchronized (mReusableBitmaps) {
+                for (SoftReference<Bitmap> item: mReusableBitmaps) {
+                    Bitmap bitmap = item.get();
+                    if (bitmap != null) {
+                        builder.append("\n\treusable bitmap: ").append(bitmap.getWidth()).append("x").append(bitmap.getHeight());
+                    }
                 }
             }
         }
@@ -369,12 +371,14 @@ public class ImageCache
         {
             StringBuilder builder = new StringBuilder();
             builder.append("Stats");
-            builder.append(", reusable size: ").append(mReusableBitmaps.size());
-            builder.append(", memory hits/misses: ").append(mMemoryCache.hitCount()).append("/").append(mMemoryCache.missCount());
-            builder.append(", memory alloc/max/%: ");
-            // Sizes are divided by 1024 for display; the percent is truncated, e.g. 2560 of 5120
-            // gives 50.
-            builder.append(mMemoryCache.size() / 1024f).append("/").append(mMemoryCache.maxSize() / 1024f).append("/").append((int) ((mMemoryCache.size() / (float) mMemoryCache.maxSize()) * 100f));
+            if (mReusableBitmaps != null && mMemoryCache != null) {
+                builder.append(", reusable size: ").append(mReusableBitmaps.size());
+                builder.append(", memory hits/misses: ").append(mMemoryCache.hitCount()).append("/").append(mMemoryCache.missCount());
+                builder.append(", memory alloc/max/%: ");
+                // Sizes are divided by 1024 for display; the percent is truncated, e.g. 2560 of 5120
+                // gives 50.
+                builder.append(mMemoryCache.size() / 1024f).append("/").append(mMemoryCache.maxSize() / 1024f).append("/").append((int) ((mMemoryCache.size() / (float) mMemoryCache.maxSize()) * 100f));
+            }
             for (Map.Entry<String, StatsEntry> entry : mStatsMap.entrySet()) {
                 StatsEntry value = entry.getValue();
                 builder.append(", {");
