@@ -9,7 +9,9 @@ import fi.selbenix.maggio.reader.view.SpreadView
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * PageViewPuzzlesManager is an object that is used to manage the overlay showing the crosswords
@@ -31,9 +33,11 @@ class PageViewPuzzlesManager(
     private var viewContainer: PuzzlesViewContainer? = null
     /**
      * One thread shared by every puzzle on the page, so their file work runs one task at a time in
-     * submission order.
+     * submission order. The idle thread ends by itself, so no shutdown is needed: a queued save
+     * still submits its write after [invalidate].
      */
-    private val fileSystemExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    private val fileSystemExecutor: ExecutorService =
+        ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue()).apply { allowCoreThreadTimeOut(true) }
 
     init {
         // Without a context nothing is created: the container stays null and there are no
