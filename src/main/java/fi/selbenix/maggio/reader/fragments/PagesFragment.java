@@ -230,6 +230,9 @@ public class PagesFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
+        if (mPagesPagerAdapter == null) {
+            return;
+        }
         // Stored under the same per-issue key that onCreate reads back.
         int currentPageIndex = mPagesPagerAdapter.getCurrentPage().getIndexInIssue();
         mPrefs.edit().putInt("lastPageIndex." + mIssue.getGuid(), currentPageIndex).apply();
