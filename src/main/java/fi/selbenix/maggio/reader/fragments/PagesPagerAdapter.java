@@ -598,7 +598,9 @@ public class PagesPagerAdapter extends FragmentStatePagerAdapter implements View
             );
         }
 
-        mCurrentPage = page;
+        if (page != null) {
+            mCurrentPage = page;
+        }
     }
 
     @Override
