@@ -193,6 +193,9 @@ public class AdLoader {
 
             if (mAdManager.hasLoadedAd(state.getIdentifier(), mContainerDir) == true) {
                 state.setState(AdState.State.LOADED);
+                if (state.getExpectedSize() > 0) {
+                    state.setDownloadedBytes(state.getExpectedSize());
+                }
                 postOnAdLoaded(state.getIdentifier());
             } else {
                 mAdManager.loadAd(
