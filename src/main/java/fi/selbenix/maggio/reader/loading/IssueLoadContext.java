@@ -113,7 +113,7 @@ public class IssueLoadContext {
 
     private long mArchiveBytesDownloaded;
     private long mBytesDownloadedBeforeResume;
-    private long mByteCountAtStartOfTellingRealProgress;
+    private long mByteCountAtStartOfTellingRealProgress = -1;
     private long mTotalBytesDownloaded;
     private long mTotalBytesExpected;
     private long mAdBytesDownloaded;
