@@ -126,7 +126,14 @@ class IssueProcessor implements Operation.Listener
         }
         mCancelled = true;
         mHasBegun = false;
-        cancelOperationsAndAdLoading();
+        mInternalExecutor.execute(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                cancelOperationsAndAdLoading();
+            }
+        });
     }
 
     public boolean hasBegunProcessing()
@@ -174,6 +181,9 @@ class IssueProcessor implements Operation.Listener
                 }
                 gatherPageOrientations();
                 startLoadingAds();
+                if (mDone) {
+                    return;
+                }
 
                 // Nothing to render and no ads to load, so finish without scanning the disk.
                 if (mWaitingPageOrientations.size() == 0 && mWaitingPrerenderedThumbnails.size() == 0 && mAdsHaveBeenLoaded) {
@@ -329,17 +339,19 @@ class IssueProcessor implements Operation.Listener
                 }
                 mOperations.remove(operation);
                 mTotalProcessedPageOrientations++;
-                // A failed optional operation only advances the progress count. A failed required
-                // one fails the whole issue.
+                // A failed optional operation advances the progress count and may let the issue
+                // finish. A failed required one fails the whole issue.
                 if (operation.isRequired()) {
                     failedWithError(exception);
+                } else {
+                    checkForFinish();
                 }
             }
         });
     }
 
     /**
-     * Runs on the executor or on the caller's thread from cancel().
+     * Runs on the executor.
      */
     private void cancelOperationsAndAdLoading()
     {
@@ -431,7 +443,8 @@ class IssueProcessor implements Operation.Listener
             String currentPathComponent;
             if (!pageOrientation.getPage().isAdPage() && pageOrientation.getPageFileReference().getFilePath() != null) {
                 String largeImagePath = pageOrientation.getPageFileReference().getFilePath();
-                currentPathComponent = new File(largeImagePath).getParentFile().getAbsolutePath();
+                String parentPath = new File(largeImagePath).getParent();
+                currentPathComponent = parentPath != null ? parentPath : "";
             } else { // Ad page or page without a file path
                 currentPathComponent = "";
             }
@@ -613,7 +626,7 @@ class IssueProcessor implements Operation.Listener
             try {
                 mAdLoader.prepareForLoadingAds(mAdsContainerDir);
             } catch (final Exception exception) {
-                notifyFailedWithError(exception);
+                failedWithError(exception);
                 return;
             }
 
