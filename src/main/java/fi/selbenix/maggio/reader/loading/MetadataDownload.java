@@ -187,6 +187,12 @@ public class MetadataDownload {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
+                                if (mCancelled) {
+                                    return;
+                                }
+                                if (mListener == null) {
+                                    return;
+                                }
 
                                 // Success requires both a parsed issue and no recorded error.
                                 if (finalIssue == null || finalError != null) {
