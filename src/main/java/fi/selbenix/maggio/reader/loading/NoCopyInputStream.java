@@ -101,7 +101,7 @@ public class NoCopyInputStream extends InputStream {
     public void waitUntilAllDataConsumed() {
         // Waits in 1 s slices, so a missed notification delays at most a second. An interrupt is
         // logged and the loop keeps waiting.
-        while (!mIsClosed && !mAllDataReceived) {
+        while (!mIsClosed) {
             boolean hasData;
             synchronized (this) {
                 hasData = mHasData;
