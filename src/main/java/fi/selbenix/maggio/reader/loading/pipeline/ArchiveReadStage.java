@@ -103,9 +103,9 @@ class ArchiveReadStage extends PipelineProcessor.AbstractPipe {
                         expectedLength = expectedSize;
                     }
 
-                    // An attempt counts as idle only while the total is still unknown. Any
-                    // available data or a known length resets the count.
-                    if (mInputStream.available() == 0 && expectedLength == -1) { // Still not any data to read,
+                    // An attempt counts as idle while nothing is available to read. Any
+                    // available data resets the count.
+                    if (mInputStream.available() == 0) { // Still not any data to read,
                         // give up after 5 attempts in a row
                         if (++sameStateAttemps >= 5) {
                             return Result.failure(String.format(Locale.US,
@@ -127,7 +127,13 @@ class ArchiveReadStage extends PipelineProcessor.AbstractPipe {
                     byte[] processed = mDataProcessor.process(buffer, 0, read, tuple);
                     mOutputStream.write(processed, tuple[0], tuple[1]);
                 }
-                else if (fileStatus == null && expectedLength <= 0) {
+                else if (fileStatus == null) {
+                    if (expectedLength > 0) {
+                        return Result.failure(String.format(Locale.US,
+                                                            "input ended after %d of %d bytes",
+                                                            totalRead,
+                                                            expectedLength));
+                    }
                     // local file of unknown length has been read completely
                     break;
                 }
