@@ -69,6 +69,7 @@ public class PipelineProcessor {
                 }
             }
             catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             }
         }
         else {
@@ -344,9 +345,9 @@ public class PipelineProcessor {
                     if (!mOutputDirectory.mkdirs()) {
                         throw new IllegalStateException("unable to create output directory: " + mOutputDirectory);
                     }
-                    if (!mOutputDirectory.canWrite() || !mOutputDirectory.canRead()) {
-                        throw new IllegalStateException("no read/write permission to output directory: " + mOutputDirectory);
-                    }
+                }
+                if (!mOutputDirectory.canWrite() || !mOutputDirectory.canRead()) {
+                    throw new IllegalStateException("no read/write permission to output directory: " + mOutputDirectory);
                 }
             }
             else if (mOutputFileReceiver == null) {
@@ -381,7 +382,16 @@ public class PipelineProcessor {
 
             // The source file is opened here. A missing file fails build() with
             // FileNotFoundException before any thread starts.
-            ArchiveReadStage readStage = new ArchiveReadStage(new FileInputStream(mSourceFile),
+            FileInputStream sourceStream;
+            try {
+                sourceStream = new FileInputStream(mSourceFile);
+            }
+            catch (IOException e) {
+                sink.close();
+                source.close();
+                throw e;
+            }
+            ArchiveReadStage readStage = new ArchiveReadStage(sourceStream,
                     Channels.newOutputStream(sink),
                     mDataProcessor);
             readStage.setExpectedLength(mSourceFileExpectedLength);
