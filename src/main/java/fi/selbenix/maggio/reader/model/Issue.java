@@ -894,6 +894,7 @@ public class Issue extends BaseModel {
         jsonObject.put("variantName", mVariantName);
         jsonObject.put("productName", mProductName);
         jsonObject.put("productTag", mProductTag);
+        jsonObject.put("product", mProduct);
         if (mPublishDate != null) {
             // Written as a string of milliseconds to match how the constructor parses it.
             jsonObject.put("publishDate", "" + mPublishDate.getTime());
@@ -910,15 +911,15 @@ public class Issue extends BaseModel {
             jsonObject.put("commonBitmapStorePath", mCommonBitmapStorePath);
         }
         jsonObject.put("adSlotName", mAdSlotName);
-        // Empty or null spread, article and ad info lists are left out of the output.
-        if (mSpreads != null && mSpreads.size() > 0) {
+        // Null spread and article lists, and empty or null ad info lists, are left out of the output.
+        if (mSpreads != null) {
             JSONArray jsonArray = new JSONArray();
             for (Spread spread : mSpreads) {
                 jsonArray.put(spread.jsonRepresentation());
             }
             jsonObject.put("spreads", jsonArray);
         }
-        if (mArticles != null && mArticles.size() > 0) {
+        if (mArticles != null) {
             JSONArray jsonArray = new JSONArray();
             for (Article article : mArticles) {
                 jsonArray.put(article.jsonRepresentation());
