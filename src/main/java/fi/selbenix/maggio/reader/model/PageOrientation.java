@@ -352,7 +352,7 @@ public class PageOrientation extends BaseModel {
                     if (mListeners == null) {
                         return;
                     }
-                    for (int i = 0; i < mListeners.size(); i++) {
+                    for (int i = 0; mListeners != null && i < mListeners.size(); i++) {
                         Reference<Listener> ref = mListeners.get(i);
                         if (ref.get() != null) {
                             ref.get().onPageOrientationLargeImageProcessed(PageOrientation.this);
@@ -387,7 +387,7 @@ public class PageOrientation extends BaseModel {
                     if (mListeners == null) {
                         return;
                     }
-                    for (int i = 0; i < mListeners.size(); i++) {
+                    for (int i = 0; mListeners != null && i < mListeners.size(); i++) {
                         Reference<Listener> ref = mListeners.get(i);
                         if (ref.get() != null) {
                             ref.get().onPageOrientationThumbnailsProcessed(PageOrientation.this);
