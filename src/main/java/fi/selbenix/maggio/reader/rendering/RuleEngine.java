@@ -71,7 +71,10 @@ public class RuleEngine {
     }
 
     public void setViewMode(ViewMode viewMode) {
-        mViewMode = viewMode;
+        mInternalQueue.post(() -> {
+            mViewMode = viewMode;
+            reprioritizeOperationsForCurrentlyReadingIssue();
+        });
     }
 
     public void addOperation(Operation operation) {
@@ -393,7 +396,7 @@ public class RuleEngine {
                 // Should we prefer landscape or portrait.
                 if (lhs.getOrientation() == mCurrentOrientation) {
                     return -1;
-                } else {
+                } else if (rhs.getOrientation() == mCurrentOrientation) {
                     return 1;
                 }
             }
@@ -552,14 +555,15 @@ public class RuleEngine {
             return false;
         }
 
+        final int executingBefore = mExecutingOperations.size();
+
         // Pops entries until one is started or the queue is empty. This always ends because each
         // call either removes an entry or returns true.
         do {
         } while (!tryStartingNextOperation(issueID));
 
-        // Returns true whenever the queue was non-empty on entry, even if every popped entry was
-        // cancelled and nothing started.
-        return true;
+        // Returns true only when an operation was started.
+        return mExecutingOperations.size() > executingBefore;
     }
 
     private void startNextOperation() {
