@@ -80,6 +80,7 @@ public class PageView extends TilingImageView implements ImageRenderQueue.Listen
 
     @Override
     protected void onDetachedFromWindow() {
+        mPageOrientation.removeListener(this);
         releaseImages();
         super.onDetachedFromWindow();
     }
