@@ -39,6 +39,7 @@ public class SpreadView extends ZoomView {
     private final ViewGroup mContentView;
     private final ArrayList<PageView> mPageViews = new ArrayList<>();
     private final ArrayList<PageViewPuzzlesManager> mPuzzlesManagers = new ArrayList<>();
+    private final ArrayList<PageView> mPuzzlePageViews = new ArrayList<>();
     private final Paint mSelectionPaint = new Paint();
 
     private SpreadViewModel mSpread;
@@ -109,6 +110,7 @@ public class SpreadView extends ZoomView {
                         }
                         return kotlin.Unit.INSTANCE;
                     }));
+            mPuzzlePageViews.add(pageView);
         }
     }
 
@@ -117,6 +119,7 @@ public class SpreadView extends ZoomView {
             puzzlesManager.invalidate();
         }
         mPuzzlesManagers.clear();
+        mPuzzlePageViews.clear();
         for (PageView pageView : mPageViews) {
             pageView.releaseImages();
         }
@@ -229,8 +232,8 @@ public class SpreadView extends ZoomView {
         if (content != null && !content.isEmpty()) {
             setContentRect(content);
         }
-        for (int i = 0; i < mPuzzlesManagers.size() && i < mPageViews.size(); i++) {
-            PageView pageView = mPageViews.get(i);
+        for (int i = 0; i < mPuzzlesManagers.size() && i < mPuzzlePageViews.size(); i++) {
+            PageView pageView = mPuzzlePageViews.get(i);
             mPuzzlesManagers.get(i).updateLayout(pageView.getPageOrientation().getPageSize(),
                     pageView.getTop(), pageView.getLeft(), pageView.getWidth(), pageView.getHeight());
         }
