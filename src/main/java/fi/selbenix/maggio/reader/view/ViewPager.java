@@ -105,6 +105,12 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(FragmentStatePagerAdapter adapter) {
+        if (mAdapter != null) {
+            for (ItemInfo item : mItems) {
+                mAdapter.destroyItem(this, item.position, item.object);
+            }
+            mAdapter.finishUpdate(this);
+        }
         mAdapter = adapter;
         adapter.setViewPager(this);
         mItems.clear();
