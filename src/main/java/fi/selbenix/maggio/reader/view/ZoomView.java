@@ -565,7 +565,7 @@ public abstract class ZoomView extends ViewGroup {
     }
 
     public void setZoom(float desiredScale) {
-        setZoom(desiredScale, getCurrentContentWidth() / 2.0f, getCurrentContentHeight() / 2.0f);
+        setZoom(desiredScale, mContentWidth / 2.0f, mContentHeight / 2.0f);
     }
 
     // Set the scale around the content coordinate (focusX, focusY).
