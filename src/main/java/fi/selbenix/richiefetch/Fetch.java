@@ -241,6 +241,9 @@ public class Fetch {
             // through the file-system executor so it queues behind file work already posted there.
             mCleanUpQueue.postDelayed(10 * 60 * 1000, () -> {
                 mFileSystemExecutor.execute(() -> {
+                    if (!mDownloadTokens.isEmpty()) {
+                        return;
+                    }
                     deleteFolderContent(mTempDir);
                     deleteFolderContent(mPartialDownloadDir);
                 });
