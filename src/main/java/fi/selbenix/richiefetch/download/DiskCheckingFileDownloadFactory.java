@@ -45,6 +45,9 @@ public class DiskCheckingFileDownloadFactory implements IManifestFileDownloadFac
                     File copy = localPath != null ? copyToTempFile(new File(localPath)) : null;
                     mCallbackQueue.post(() -> {
                         if (mIsCancelled) {
+                            if (copy != null) {
+                                mFileSystemExecutor.execute(copy::delete);
+                            }
                             return;
                         }
                         if (copy != null) {
