@@ -27,6 +27,7 @@ public class Download implements FilesDownload.FilesDownloadListener {
         // A null manifest reports failure with a null exception and starts no file downloads.
         mManifestProvider.start((manifest, cached) -> {
             if (manifest == null) {
+                mCompletion.onComplete();
                 mDownloadDelegate.onDownloadFail(Download.this, null);
                 return;
             }
