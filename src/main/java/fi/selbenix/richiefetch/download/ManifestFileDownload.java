@@ -90,8 +90,9 @@ public class ManifestFileDownload implements IFileDownload {
         if (!moveFile(new File(downloadedPath), file)) {
             fail(responsecode, new IOException("Could not move " + downloadedPath + " to " + mFilePath));
         } else if (mFileSize > 0 && file.length() != mFileSize) {
+            long length = file.length();
             file.delete();
-            fail(responsecode, new IOException("File " + mHashId + " has " + file.length() + " bytes, expected " + mFileSize));
+            fail(responsecode, new IOException("File " + mHashId + " has " + length + " bytes, expected " + mFileSize));
         } else {
             post(() -> mListener.onSucceedDownloadToPath(this, mFilePath, responsecode));
         }
