@@ -69,7 +69,7 @@ class MultilistenerDownload implements FileDownloadListener {
         mFileSystemExecutor.execute(() -> {
             for (DeduplicatedFileDownload listenerDownload : listeners()) {
                 if (listenerDownload.isCancelled()) {
-                    return;
+                    continue;
                 }
 
                 File destinationFile = new File(listenerDownload.destinationPath());
@@ -96,7 +96,9 @@ class MultilistenerDownload implements FileDownloadListener {
             }
 
             // Emptied before the shared file is deleted, so a requester added later gets no copy.
-            mListenerDownloads.clear();
+            synchronized (mListenerDownloads) {
+                mListenerDownloads.clear();
+            }
 
             File tempFile = new File(filePath);
             if (!tempFile.delete()) { // Remove the shared downloaded file once copied to all listeners
@@ -119,7 +121,9 @@ class MultilistenerDownload implements FileDownloadListener {
             listenerDownload.mListener.onFailedDownload(listenerDownload, responsecode, exception);
         }
 
-        mListenerDownloads.clear();
+        synchronized (mListenerDownloads) {
+            mListenerDownloads.clear();
+        }
     }
 
     @Override
@@ -147,6 +151,8 @@ class MultilistenerDownload implements FileDownloadListener {
      * loop.
      */
     private List<DeduplicatedFileDownload> listeners() {
-        return new ArrayList<>(mListenerDownloads);
+        synchronized (mListenerDownloads) {
+            return new ArrayList<>(mListenerDownloads);
+        }
     }
 }
