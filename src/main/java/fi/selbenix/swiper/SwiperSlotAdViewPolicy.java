@@ -63,7 +63,7 @@ public class SwiperSlotAdViewPolicy implements AdViewDisplayPolicy {
             // mAdviews is not up to date right now, so rebuild it.
             Collection<AdView> adViews = mAdViews.values();
             for (AdView view : adViews) {
-                if (view != mVisibleAddView) {
+                if (view != null && view != mVisibleAddView) {
                     view.invalidate();
                 }
             }
@@ -84,7 +84,9 @@ public class SwiperSlotAdViewPolicy implements AdViewDisplayPolicy {
             for (Integer swiperIndex : indexes) {
                 if (swiperIndex > index) {
                     AdView view = mAdViews.get(swiperIndex);
-                    view.invalidate();
+                    if (view != null) {
+                        view.invalidate();
+                    }
                     mAdViews.put(swiperIndex, null);
                 } else {
                     ++index;
@@ -184,7 +186,10 @@ public class SwiperSlotAdViewPolicy implements AdViewDisplayPolicy {
     private void removeAdPage(Swiper swiper, Integer adIndex) {
         // The mangler is rebuilt before swiper.removePage so callbacks during removal see the new
         // mapping.
-        mAdViews.get(adIndex).dispose();
+        AdView adView = mAdViews.get(adIndex);
+        if (adView != null) {
+            adView.dispose();
+        }
         mAdViews.remove(adIndex);
         updateIndexMangler();
         if (adIndex > 0) {
