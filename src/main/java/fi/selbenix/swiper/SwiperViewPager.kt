@@ -18,4 +18,10 @@ class SwiperViewPager @JvmOverloads constructor(
             super.onInterceptTouchEvent(ev)
         } else false
     }
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return if (this.isSwipeEnabled) {
+            super.onTouchEvent(ev)
+        } else false
+    }
 }
