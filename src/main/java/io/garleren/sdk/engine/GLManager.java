@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -217,7 +218,7 @@ public final class GLManager implements
             mGLAudienceManager.getAudiences(context.getApplicationContext(), location, mCallbackContext, mGeoFixDecimals);
         else {
             //Advertising id not available yet, retry after a delay.
-            try{new Handler().postDelayed(new Runnable() {
+            try{new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     mGLAudienceManager.getAudiences(context, location, mCallbackContext, mGeoFixDecimals);
                 }
@@ -267,15 +268,17 @@ public final class GLManager implements
      */
     public final void requestLocationUpdate() {
 
-        // In forced IP-only mode this returns without any request. Reaching here through
-        // onConnected means no audiences are fetched.
-        if(GLSystemInformation.hasForcedIpOnly())
+        // In forced IP-only mode the audiences are requested without a location.
+        if(GLSystemInformation.hasForcedIpOnly()) {
+            executeAudiencesAndGeotags(null);
             return;
+        }
 
-        // No return follows, so a real location request may also run and trigger a second audience
-        // request.
-        if (mMockLocation!=null)
+        // A mock location is used instead of a real location request.
+        if (mMockLocation!=null) {
             executeAudiencesAndGeotags(mMockLocation);
+            return;
+        }
 
         if (mGoogleApiClient==null)
             return;
