@@ -13,6 +13,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -58,10 +59,11 @@ public class GLPostReqAsync extends AsyncTask<GLRequest, Void, HashMap<Integer, 
         String urlString = request.url; // URL to call
 
         OutputStream out;
+        HttpURLConnection urlConnection = null;
 
         try {
             URL url = new URL(urlString);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             // Both timeouts are 15000 ms, so a stalled connect or read fails after 15 s and ends
             // in the catch under key 1.
             urlConnection.setReadTimeout(15000);
@@ -96,30 +98,38 @@ public class GLPostReqAsync extends AsyncTask<GLRequest, Void, HashMap<Integer, 
 
                 // The adapter only affects Integer fields of expectedClass; in the untyped map
                 // path Gson reads numbers as Double.
-                Gson gson = new GsonBuilder().registerTypeAdapter(Integer.class, new IntegerTypeAdapter()).create();
+                try {
+                    Gson gson = new GsonBuilder().registerTypeAdapter(Integer.class, new IntegerTypeAdapter()).create();
 
-                if (request.expectedClass == null)
-                {
-                    Type type = new TypeToken<Map<String, Object>>(){}.getType();
-                    Map map = gson.fromJson(in, type);
-                    GLResponse glResponse = new GLResponse(map);
-                    responseMap.put(responseCode, glResponse);
-                } else
-                {
-                    Object object = gson.fromJson(in, request.expectedClass);
-                    GLResponse glResponse = new GLResponse(object);
-                    responseMap.put(responseCode, glResponse);
+                    if (request.expectedClass == null)
+                    {
+                        Type type = new TypeToken<Map<String, Object>>(){}.getType();
+                        Map map = gson.fromJson(in, type);
+                        GLResponse glResponse = new GLResponse(map);
+                        responseMap.put(responseCode, glResponse);
+                    } else
+                    {
+                        Object object = gson.fromJson(in, request.expectedClass);
+                        GLResponse glResponse = new GLResponse(object);
+                        responseMap.put(responseCode, glResponse);
+                    }
+                } finally {
+                    in.close();
                 }
-
-                in.close();
                 urlConnection.disconnect();
             } else {
                 responseMap.put(responseCode, urlConnection.getResponseMessage());
+                InputStream errorStream = urlConnection.getErrorStream();
+                if (errorStream != null)
+                    errorStream.close();
             }
 
         } catch (final Exception e) {
             // signal that an error occurred.
             responseMap.put(1, e.getMessage());
+        } finally {
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
 
         // Key 1 marks an exception and cannot collide with a three-digit HTTP status; its message
