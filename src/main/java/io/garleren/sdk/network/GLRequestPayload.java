@@ -141,7 +141,7 @@ public class GLRequestPayload {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             carrierName = telephonyManager.getSimOperatorName() != null ? telephonyManager.getSimOperatorName() : "";
-            isoCountryCode = telephonyManager.getSimOperator() != null ? telephonyManager.getSimOperator() : "";
+            isoCountryCode = telephonyManager.getSimCountryIso() != null ? telephonyManager.getSimCountryIso() : "";
             // The network type constant is sent as decimal text, e.g. 13 becomes "13".
             currentRadioAccessTechnology = "" + telephonyManager.getNetworkType();
             mobileNetworkCode = telephonyManager.getNetworkOperator() != null ? telephonyManager.getNetworkOperator() : "";
