@@ -153,12 +153,12 @@ public class GLSystemInformation
 
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_DUN);
+        NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // Wi-Fi is checked first, so when both are up the result is 1.
         if (wifiNetwork.isConnectedOrConnecting())
             return 1;
-        else if (mobileNetwork.isConnectedOrConnecting())
+        else if (mobileNetwork != null && mobileNetwork.isConnectedOrConnecting())
             return 2;
         return 0;
     }
