@@ -15,11 +15,13 @@ import fi.selbenix.booklibraryui.audiobooks.AudiobookPlayerActivity
 import fi.selbenix.booklibraryui.books.LibraryProvider
 import fi.selbenix.booklibraryui.books.ReadingActivity
 import fi.selbenix.booklibraryui.entitlements.BookOpeningAccessCheck
+import fi.selbenix.booklibraryui.extensions.hexToArgbInt
 import fi.selbenix.booklibraryui.feed.LibraryContentFeed
 import fi.selbenix.booklibraryui.feed.LibraryContentFeedHolder
 import fi.selbenix.booklibraryui.feed.LibraryContentFeedSorting
 import fi.selbenix.booklibraryui.feed.MediaKind
 import fi.selbenix.booklibraryui.feed.Podcast
+import fi.selbenix.booklibraryui.feed.PodcastProvider
 import fi.selbenix.booklibraryui.fragments.BookDetailsFragment
 import fi.selbenix.booklibraryui.fragments.PodcastFragment
 import fi.selbenix.booklibraryui.fragments.PodcastListFragment
@@ -33,6 +35,7 @@ import fi.selbenix.common.awaitMain
 import fi.selbenix.common.networking.NetworkStateProvider
 import fi.selbenix.common.rx.subscribeBy
 import fi.selbenix.common.shared.TokenProvider
+import fi.selbenix.rxjava.plugins.RxJavaPlugins
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -177,6 +180,31 @@ class BookLibraryTest {
         val settled = System.currentTimeMillis() + 2_000
         awaitMain(30_000) { generateSequence { shadowOf(activity).nextStartedActivity }.filterTo(players) { it.component?.className == AudiobookPlayerActivity::class.java.name }.isNotEmpty() && System.currentTimeMillis() > settled }
         assertEquals(1, players.size)
+    }
+
+    @Test
+    fun aMissingPodcastOpenedTwiceFailsWithoutAnUndeliverableError() {
+        val networking = AdsPrivateApi.appdataNetworking(AdManager.create(app, "test"))
+        val podcasts = PodcastProvider(File(app.cacheDir, "podcasts-metadata"), URL("${server.baseUrl}/books/podcasts"), networking, networking,
+            app.getSharedPreferences("podcast_etags", Context.MODE_PRIVATE), NetworkStateProvider(app, true), GsonProvider.defaultGson, app.mainExecutor)
+        val undelivered = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+        try {
+            val missing = Guid.newGuid("b1a0c3d2-0009-4000-8000-000000000009")!!
+            val errors = mutableListOf<Throwable>()
+            repeat(2) { podcasts.podcast(missing).subscribeBy(onError = { errors += it }) }
+            val settled = System.currentTimeMillis() + 2_000
+            awaitMain(30_000) { errors.size == 2 && System.currentTimeMillis() > settled }
+            assertEquals(emptyList<Throwable>(), undelivered)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun compositionColorsTakeAnAlphaByte() {
+        assertEquals(0x80FF0000.toInt(), "#80FF0000".hexToArgbInt)
+        assertEquals(0xFF336699.toInt(), "#336699".hexToArgbInt)
     }
 
     private fun texts(view: View): List<String> =
