@@ -128,6 +128,17 @@ class PositionSyncTest {
     }
 
     @Test
+    fun uploadKeepsPositionsThatWereNotInIt() {
+        val uploaded = AudioPosition(1, 5_000, 0.1)
+        val other = UUID.randomUUID()
+        val state = PositionSyncState(
+            localPositions = mapOf(book to Position(null, uploaded), other to Position(null, AudioPosition(2, 1_000, 0.3))),
+            localPositionsWaitingForUpload = listOf(UploadablePosition("d", ServerContentId(book, MediaType.AUDIO), Position(null, uploaded), "u")),
+        )
+        assertEquals(mapOf(other to Position(null, AudioPosition(2, 1_000, 0.3))), state.localPositionsWithUploadedRemoved)
+    }
+
+    @Test
     fun resumeTakesTheEarlierOfCloseOnesAsksWhenFarApartAndTakesTheOnlyOne() {
         val here = ListeningPosition(1, 60_000, 0.3)
         val there = ListeningPosition(1, 63_000, 0.31)
