@@ -6,6 +6,7 @@ import android.content.Context
 import fi.selbenix.ads.AdManager
 import fi.selbenix.booklibraryui.model.ReadingList
 import fi.selbenix.booklibraryui.ratings.RatingsProvider
+import fi.selbenix.booklibraryui.readbookslist.ReadBooksListStore
 import fi.selbenix.booklibraryui.readinglist.ReadingListStore
 import fi.selbenix.booklibraryui.readinglist.sync.ReadingListEventStore
 import fi.selbenix.booklibraryui.readinglist.sync.ReadingListItem
@@ -24,6 +25,7 @@ import java.io.File
 import java.net.URL
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +100,24 @@ class ReadingListSyncTest {
 
         // Another user's list stays empty
         assertEquals(emptyList<Guid>(), device("other", "lukija-2").synced { refresh() })
+    }
+
+    @Test
+    fun readBooksOfTheUserBeforeAClearAreNotCompleted() {
+        val gson = GsonProvider.defaultGson
+        val dir = File(app.filesDir, "read").apply { mkdirs() }
+        val store = ReadBooksListStore(
+            networking = ReadingListSyncNetworking(URL("${server.baseUrl}/books/readinglist"), networking, UserToken("lukija-3"),
+                TokenProvider.TokenRequestTrigger.READ_BOOKS_LIST_SYNC, networking, gson),
+            serverDiskStore = ReadingListSyncServerDiskStore(File(dir, "items.json"), gson, ExecutorPool.fsExecutor, ExecutorPool.uiExecutor),
+            eventStore = ReadingListEventStore(File(dir, "events.json"), gson, ExecutorPool.fsExecutor, ExecutorPool.uiExecutor),
+        )
+        store.setCompleted(talvisota, true)
+        awaitMain(30_000) { store.serverReadBooksList?.bookGuids == listOf(talvisota) }
+
+        // As on logout: the next user starts with no completed books
+        store.clear()
+        assertFalse(store.isCompleted(talvisota))
     }
 
     @Test
