@@ -101,4 +101,13 @@ class URLDownloadQueueTest {
         awaitMain { done.size == 3 }
         assertEquals(listOf("GET /slow/x", "GET /text/c", "GET /text/a", "GET /text/b"), server.requests)
     }
+
+    @Test
+    fun basicAuthenticationIsSentAsOneHeaderValue() {
+        server.handle("/auth/") { it.respond(200, (it.requestHeaders.getFirst("Authorization") ?: "").toByteArray()) }
+        val download = queue.urlDownloadFactory.downloadToMemory(server.url("/auth/issue"))
+        download.setBasicAuthentication("testi@example.fi", "Salasana123")
+        assertEquals(true, run(download))
+        assertEquals("Basic dGVzdGlAZXhhbXBsZS5maTpTYWxhc2FuYTEyMw==", download.responseAsUTF8String)
+    }
 }
