@@ -59,4 +59,12 @@ class ExtractorTest {
         assertTrue(File(destination, "ok.txt").exists())
         assertFalse(File(root, "outside.txt").exists())
     }
+
+    @Test
+    fun truncatedArchiveLeavesNoPartlyWrittenFile() {
+        val destination = File(root, "issue")
+        val archive = tar("pages/1.txt" to "x".repeat(20_000))
+        assertFalse(Untar().extract(ByteArrayInputStream(archive.copyOf(10_000)), destination))
+        assertEquals(emptyList<String>(), File(destination, "pages").list()!!.toList())
+    }
 }
