@@ -75,6 +75,12 @@ class EditionsTest {
     }
 
     @Test
+    fun initializingAgainCallsBackAtOnce() {
+        val editions = startEditions()
+        assertTrue(await<Boolean> { editions.initialize(it) })
+    }
+
+    @Test
     fun issueIsDownloadedIntoStorageAndOpensInTheReader() {
         val editions = startEditions()
         val listener = Listener()
