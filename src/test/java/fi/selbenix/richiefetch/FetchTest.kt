@@ -2,11 +2,14 @@ package fi.selbenix.richiefetch
 
 import fi.selbenix.ads.LocalAppdataNetworking
 import fi.selbenix.common.TestServer
+import fi.selbenix.common.async.RunnableHandlerQueue
 import fi.selbenix.common.awaitMain
+import fi.selbenix.common.interfaces.RunnableQueue
 import fi.selbenix.common.respond
 import fi.selbenix.richiefetch.download.Download
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,5 +85,24 @@ class FetchTest {
         awaitMain { result.failed }
         assertFalse(result.succeeded)
         assertFalse(File(root, "broken/x.txt").exists())
+    }
+
+    @Test
+    fun aMissingManifestStillLetsTheTempFilesBeCleared() {
+        // The ten-minute wait of the clean-up is left out.
+        val now = object : RunnableQueue {
+            override fun post(runnable: Runnable) = runnable.run()
+            override fun postDelayed(delayMillis: Long, runnable: Runnable) = runnable.run()
+        }
+        fetch = Fetch(File(root, "fetch"), File(root, "temp"), LocalAppdataNetworking(RuntimeEnvironment.getApplication(), server),
+            Executors.newSingleThreadExecutor(), RunnableHandlerQueue().newQueue(), RunnableHandlerQueue().newQueue(), now, null)
+        val leftOver = File(root, "temp/left-over").apply { parentFile!!.mkdirs(); writeText("vanha") }
+
+        val result = Result().also {
+            fetch.startDownloadingManifest(server.url("/missing/manifest.json").toString(),
+                File(root, "missing/manifest.json").path, File(root, "missing").path, it)
+        }
+        awaitMain { result.failed }
+        awaitMain { !leftOver.exists() }
     }
 }
