@@ -41,7 +41,7 @@ class IssueFixture : AutoCloseable {
     }
 
     /** Downloads, extracts and processes the issue; the delegate's callbacks land in [events]. */
-    fun download(): LibraryIssue {
+    fun download(archivePath: String = "/issue.tar", metadataPath: String = "/issue.xml"): LibraryIssue {
         val issue = Maggio.getInstance().createLibraryIssue("issue-1", dir)
         issue.setLoadDelegate(object : LibraryIssue.LoadDelegate {
             override fun dataProcessorForLibraryIssue(libraryIssue: LibraryIssue, probablyIsAd: Boolean) = PassThrough
@@ -59,7 +59,7 @@ class IssueFixture : AutoCloseable {
             override fun libraryIssueReadyForPresentationPreparation(libraryIssue: LibraryIssue) { events += "ready" }
             override fun libraryIssueFinishedProcessing(libraryIssue: LibraryIssue) { events += "processed" }
         })
-        issue.startDownload(server.url("/issue.tar"), server.url("/issue.xml"), 1, 1, "android_webp_1080", null, null, true)
+        issue.startDownload(server.url(archivePath), server.url(metadataPath), 1, 1, "android_webp_1080", null, null, true)
         awaitMain(30_000) { events.any { it == "succeeded" || it.startsWith("failed") } }
         return issue
     }

@@ -1,5 +1,8 @@
 package fi.selbenix.maggio.reader
 
+import android.os.Looper
+import fi.selbenix.common.awaitMain
+import fi.selbenix.common.respond
 import fi.selbenix.maggio.reader.model.Issue
 import java.io.File
 import org.junit.After
@@ -8,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryIssueTest {
@@ -37,5 +41,34 @@ class LibraryIssueTest {
         assertEquals("https://example.com/", issue.pages[1].portraitPageOrientation.links.single().url.toString())
         // The downloaded archive is gone once it is extracted.
         assertTrue(!File(fixture.dir, "download/Archive.tar").exists())
+    }
+
+    @Test
+    fun issueWithPagesAtTheArchiveRootIsProcessed() {
+        val links = """{"links":[{"left":10,"top":10,"width":50,"height":20,"url":"https://example.com/"}]}"""
+        val tar = IssueFixture.tar("1.jpg" to IssueFixture.jpeg(), "2.jpg" to IssueFixture.jpeg(), "3.jpg" to IssueFixture.jpeg(), "2.json" to links.toByteArray())
+        fixture.server.handle("/root.tar") { it.respond(200, tar) }
+        fixture.server.handle("/root.xml") { it.respond(200, IssueFixture.XML.replace("pages/", "").toByteArray()) }
+
+        val libraryIssue = fixture.download("/root.tar", "/root.xml")
+
+        assertEquals("succeeded", fixture.events.last())
+        assertEquals(LibraryIssue.LoadState.State.PROCESSED, libraryIssue.loadState.state)
+    }
+
+    @Test
+    fun invalidatingAnIssueWhileItIsBeingPreparedIsQuiet() {
+        val libraryIssue = fixture.download()
+        libraryIssue.startPreparingForPresentation(object : LibraryIssue.PreparationListener {
+            override fun onLibraryIssuePrepared(libraryIssue: LibraryIssue) {}
+            override fun onLibraryIssuePreparationFailed(libraryIssue: LibraryIssue, error: Exception) {}
+        })
+        libraryIssue.invalidate()
+
+        // Once the file-system queue has drained, the preparation has posted its continuation.
+        var drained = false
+        libraryIssue.mFileSystemExecutor.execute { drained = true }
+        awaitMain { drained }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
