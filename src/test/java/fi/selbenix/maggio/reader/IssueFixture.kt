@@ -94,7 +94,7 @@ class IssueFixture : AutoCloseable {
     companion object {
         const val XML = """<?xml version="1.0" encoding="utf-8"?>
 <issue guid="guid-1" metadataVersion="1" packageVersion="1" title="Lehti 1" variantName="android_webp_1080"
-       productName="Lehti" supportsPortrait="true" supportsLandscape="false" supportsZooming="true"
+       productName="Lehti" product="lehti-digi" supportsPortrait="true" supportsLandscape="false" supportsZooming="true"
        maximumZoomFactor="3" usesSpreadLayout="false">
   <article id="a1" showInTOC="true" title="Etusivu" kicker="Uutiset" author="" shortDescription="">
     <page guid="p1"><portrait file="pages/1.jpg" width="600" height="900"/></page>

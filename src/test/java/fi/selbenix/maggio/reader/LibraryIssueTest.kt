@@ -71,4 +71,11 @@ class LibraryIssueTest {
         awaitMain { drained }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun savedIssueKeepsItsProduct() {
+        fixture.download()
+
+        assertEquals("lehti-digi", Issue.loadIssue(File(fixture.dir, "issue-1.json")).product)
+    }
 }
