@@ -80,6 +80,15 @@ class GLManagerTest {
     }
 
     @Test
+    fun tagsRequestReportsTheMobileConnection() {
+        server.enqueue(MockResponse().setBody("""{"mapping":{}}"""))
+        requestTags()
+
+        val body = JSONObject(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8())
+        assertEquals(2, body.getInt("connection"))
+    }
+
+    @Test
     fun serverErrorReachesTheErrorCallback() {
         server.enqueue(MockResponse().setResponseCode(500))
         requestTags()
