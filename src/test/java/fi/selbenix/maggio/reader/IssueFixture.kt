@@ -41,7 +41,7 @@ class IssueFixture : AutoCloseable {
     }
 
     /** Downloads, extracts and processes the issue; the delegate's callbacks land in [events]. */
-    fun download(): LibraryIssue {
+    fun download(archivePath: String = "/issue.tar", metadataPath: String = "/issue.xml"): LibraryIssue {
         val issue = Maggio.getInstance().createLibraryIssue("issue-1", dir)
         issue.setLoadDelegate(object : LibraryIssue.LoadDelegate {
             override fun dataProcessorForLibraryIssue(libraryIssue: LibraryIssue, probablyIsAd: Boolean) = PassThrough
@@ -59,7 +59,7 @@ class IssueFixture : AutoCloseable {
             override fun libraryIssueReadyForPresentationPreparation(libraryIssue: LibraryIssue) { events += "ready" }
             override fun libraryIssueFinishedProcessing(libraryIssue: LibraryIssue) { events += "processed" }
         })
-        issue.startDownload(server.url("/issue.tar"), server.url("/issue.xml"), 1, 1, "android_webp_1080", null, null, true)
+        issue.startDownload(server.url(archivePath), server.url(metadataPath), 1, 1, "android_webp_1080", null, null, true)
         awaitMain(30_000) { events.any { it == "succeeded" || it.startsWith("failed") } }
         return issue
     }
@@ -94,7 +94,7 @@ class IssueFixture : AutoCloseable {
     companion object {
         const val XML = """<?xml version="1.0" encoding="utf-8"?>
 <issue guid="guid-1" metadataVersion="1" packageVersion="1" title="Lehti 1" variantName="android_webp_1080"
-       productName="Lehti" supportsPortrait="true" supportsLandscape="false" supportsZooming="true"
+       productName="Lehti" product="lehti-digi" supportsPortrait="true" supportsLandscape="false" supportsZooming="true"
        maximumZoomFactor="3" usesSpreadLayout="false">
   <article id="a1" showInTOC="true" title="Etusivu" kicker="Uutiset" author="" shortDescription="">
     <page guid="p1"><portrait file="pages/1.jpg" width="600" height="900"/></page>
