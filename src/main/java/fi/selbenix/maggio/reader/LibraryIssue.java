@@ -563,6 +563,12 @@ public class LibraryIssue {
         mIsPreparedForPresentation = false;
         mPendingPreparationListeners = null;
 
+        clearInternalStateAfterQueuedWork();
+
+        mExternalState.setState(LoadState.State.INITIALIZED);
+    }
+
+    private void clearInternalStateAfterQueuedWork() {
         final LoadState internalState = mInternalState;
         // This runs on the file-system executor after any work already queued there. The internal
         // state is cleared only if it is still the one captured here, because a load started in
@@ -576,8 +582,6 @@ public class LibraryIssue {
                 }
             }
         });
-
-        mExternalState.setState(LoadState.State.INITIALIZED);
     }
 
     public void willBeDeleted() {
@@ -805,16 +809,7 @@ public class LibraryIssue {
                 mExternalState.setTotalBytesDownloaded(0);
                 mExternalState.setExpectedTotalBytes(-1);
                 mExternalState.setProcessingProgress(0.0f);
-                // Cleared on the file-system executor, after any work already queued there.
-                final LoadState internalState = mInternalState;
-                mFileSystemExecutor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mInternalState == internalState) {
-                            mInternalState = null;
-                        }
-                    }
-                });
+                clearInternalStateAfterQueuedWork();
                 mSpeedTracker = null;
             }
 
