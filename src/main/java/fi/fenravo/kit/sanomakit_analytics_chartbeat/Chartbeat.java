@@ -259,7 +259,7 @@ public class Chartbeat extends BackendBase {
             if (canSendSectionHierarchy(event)) {
                 // Each hierarchy is joined with commas, e.g. {"news","sport"} becomes
                 // "news,sport". It takes precedence over the "sections" custom parameter.
-                Tracker.setSections(TextUtils.join(",", ((ContentView) event).getSectionHierarchy()));
+                Tracker.setSections(TextUtils.join(",", event.getSectionHierarchy()));
             } else {
                 setParameterIfAvailable(customParams, ChartbeatParameters.SECTIONS);
             }
