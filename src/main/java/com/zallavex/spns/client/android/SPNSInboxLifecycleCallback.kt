@@ -10,12 +10,12 @@ internal class SPNSInboxLifecycleCallback : SPNSLifecycleCallback() {
     override fun onActivityStarted(activity: Activity) {
         // The interval is 15 in the unit from SPNSConstants. The tag must match the one cancelled
         // in onActivityStopped.
-        val helper: PeriodicWorkRequest = PeriodicWorkRequest.Builder(SPNSInboxMessageWorker::class.java,
+        val workRequest: PeriodicWorkRequest = PeriodicWorkRequest.Builder(SPNSInboxMessageWorker::class.java,
             15L,
             SPNSConstants.INBOX_MESSAGE_UPDATE_REPEAT_INTERVAL_TIME_UNIT)
             .addTag("SPNS-Inbox-Message-Work")
             .build()
-        WorkManager.getInstance(activity).enqueue(helper)
+        WorkManager.getInstance(activity).enqueue(workRequest)
     }
 
     override fun onActivityResumed(activity: Activity) {
