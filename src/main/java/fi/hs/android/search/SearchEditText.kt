@@ -40,23 +40,23 @@ class SearchEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val drawables = compoundDrawables
 
-        val coefficient = compoundDrawablePadding
+        val drawablePadding = compoundDrawablePadding
         val x = event.x.toInt()
         val listener = clickListener
         if (listener != null && event.action == MotionEvent.ACTION_DOWN) {
-            val d1 = drawables[LEFT]
+            val leftDrawable = drawables[LEFT]
             // The hit area runs from the left edge to the drawable's right bound plus the drawable
             // padding.
-            if (d1 != null && x <= d1.bounds.right + coefficient) {
+            if (leftDrawable != null && x <= leftDrawable.bounds.right + drawablePadding) {
                 listener.invoke(0)
                 // Cancelled and not consumed, so the tap does not move the cursor.
                 event.action = MotionEvent.ACTION_CANCEL
                 return false
             }
-            val d3 = drawables[RIGHT]
+            val rightDrawable = drawables[RIGHT]
             // right - left is the view width; the hit area is the drawable width plus padding from
             // the right edge.
-            if (d3 != null && x >= right - left - d3.bounds.width() - coefficient) {
+            if (rightDrawable != null && x >= right - left - rightDrawable.bounds.width() - drawablePadding) {
                 listener.invoke(2)
                 event.action = MotionEvent.ACTION_CANCEL
                 return false
