@@ -48,7 +48,7 @@ class SearchEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(
             // The hit area runs from the left edge to the drawable's right bound plus the drawable
             // padding.
             if (leftDrawable != null && x <= leftDrawable.bounds.right + drawablePadding) {
-                listener.invoke(0)
+                listener.invoke(LEFT)
                 // Cancelled and not consumed, so the tap does not move the cursor.
                 event.action = MotionEvent.ACTION_CANCEL
                 return false
@@ -57,7 +57,7 @@ class SearchEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(
             // right - left is the view width; the hit area is the drawable width plus padding from
             // the right edge.
             if (rightDrawable != null && x >= right - left - rightDrawable.bounds.width() - drawablePadding) {
-                listener.invoke(2)
+                listener.invoke(RIGHT)
                 event.action = MotionEvent.ACTION_CANCEL
                 return false
             }
