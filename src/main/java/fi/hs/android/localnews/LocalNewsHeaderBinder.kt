@@ -47,10 +47,10 @@ internal fun bindLocalNewsHeader(
             1 + headerData.availableAreas.indexOfFirst { a -> a.boxId == headerData.settings.localNewsAreaId }
 
         val areas = headerData.availableAreas.map{it.title}.toTypedArray()
-        val tmp = arrayOf(context.resources.getString(R.string.localnews_select_area))
+        val selectAreaPrompt = arrayOf(context.resources.getString(R.string.localnews_select_area))
         // The prompt goes first so that spinner positions line up with defaultAreaIndex, which is
         // 0 when no stored area matches (indexOfFirst gives -1).
-        val spinnerItems = tmp + areas
+        val spinnerItems = selectAreaPrompt + areas
 
         availableAreas.adapter = LocalNewsSpinnerArrayAdapter(
             context = context,
