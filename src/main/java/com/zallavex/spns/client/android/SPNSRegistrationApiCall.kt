@@ -16,15 +16,15 @@ internal class SPNSRegistrationApiCall @Throws(SPNSConfigurationException::class
     override fun getPostBody(): String {
         val json = JSONObject()
 
-        val p = preferences as SPNSPreferences
-        val registrationId = p.registrationId
+        val preferences = preferences as SPNSPreferences
+        val registrationId = preferences.registrationId
         json.put("token", registrationId)
         // Push counts as enabled only when a registration ID exists.
-        json.put("push_enabled", p.isPushEnabled && !TextUtils.isEmpty(registrationId))
-        json.put("in_app_enabled", p.isInAppEnabled)
+        json.put("push_enabled", preferences.isPushEnabled && !TextUtils.isEmpty(registrationId))
+        json.put("in_app_enabled", preferences.isInAppEnabled)
         // The tags key is omitted when there are no tags.
-        if (!p.tags.isEmpty()) {
-            json.put("tags", JSONArray(p.tags))
+        if (!preferences.tags.isEmpty()) {
+            json.put("tags", JSONArray(preferences.tags))
         }
 
         if (SPNSEngineUtility.isEncryptionEnabled(context)) {
