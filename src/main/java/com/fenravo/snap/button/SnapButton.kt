@@ -119,22 +119,22 @@ open class SnapButton @JvmOverloads constructor(
             if (candidates.isEmpty()) return@let null
             val first = candidates.first()
             if (candidates.lastIndex != 0) {
-                var mw = first
-                setText(mw)
+                var widest = first
+                setText(widest)
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-                var w = measuredWidth
+                var widestWidth = measuredWidth
                 for (i in 1..candidates.lastIndex) {
                     val next = candidates[i]
                     setText(next)
                     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-                    val next2 = measuredWidth
+                    val nextWidth = measuredWidth
                     // Strict comparison keeps the earlier candidate on a tie.
-                    if (w < next2) {
-                        w = next2
-                        mw = next
+                    if (widestWidth < nextWidth) {
+                        widestWidth = nextWidth
+                        widest = next
                     }
                 }
-                mw
+                widest
             } else first
         }?.also {
             // The last measure pass must use the chosen text so the stored measured size matches
