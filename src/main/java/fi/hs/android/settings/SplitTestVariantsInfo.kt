@@ -4,9 +4,9 @@ import fi.hs.android.common.api.config.RemoteConfig
 
 object SplitTestVariantsInfo : Function2<Long, RemoteConfig, String> {
     /**
-     * p1 is ignored; the result lists one variant name per line.
+     * appRandom is ignored; the result lists one variant name per line.
      */
-    override fun invoke(p1: Long, remoteConfig: RemoteConfig): String {
+    override fun invoke(appRandom: Long, remoteConfig: RemoteConfig): String {
         return remoteConfig.splitTests.activeFullyQualifiedVariantNames.joinToString("\n")
     }
 }
