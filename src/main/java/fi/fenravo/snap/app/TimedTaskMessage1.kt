@@ -6,5 +6,5 @@ class TimedTaskMessage1(private val tag: String, private val start: Timestamp.Re
 	/**
 	 * Elapsed time is read when the message is built, not at construction.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ class TimedTaskMessage2(private val tag: String, private val start: Timestamp.Re
 	/**
 	 * The argument is ignored; elapsed time is taken at invoke time.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ class TimedTaskMessage3(private val tag: String, private val start: Timestamp.Re
 	/**
 	 * The duration runs until the logger invokes this, not until construction.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

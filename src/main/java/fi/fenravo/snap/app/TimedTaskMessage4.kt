@@ -6,5 +6,5 @@ class TimedTaskMessage4(private val tag: String, private val start: Timestamp.Re
 	/**
 	 * The argument is unused; the message reflects elapsed time when invoked.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

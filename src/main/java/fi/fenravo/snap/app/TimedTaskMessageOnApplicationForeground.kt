@@ -6,5 +6,5 @@ class TimedTaskMessageOnApplicationForeground(private val tag: String, private v
 	/**
 	 * Elapsed time is read lazily, so late invocation reports a longer duration.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

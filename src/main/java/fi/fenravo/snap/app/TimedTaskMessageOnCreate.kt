@@ -6,5 +6,5 @@ class TimedTaskMessageOnCreate(private val tag: String, private val start: Times
 	/**
 	 * The argument is ignored; elapsedMs is read each time this runs.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

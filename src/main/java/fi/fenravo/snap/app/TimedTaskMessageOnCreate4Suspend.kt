@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate4Suspend(private val tag: String, private
 	/**
 	 * Elapsed milliseconds come from start at invoke time; the argument is ignored.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate5Suspend(private val tag: String, private
 	/**
 	 * The message is computed on invoke; elapsedMs keeps growing after construction.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

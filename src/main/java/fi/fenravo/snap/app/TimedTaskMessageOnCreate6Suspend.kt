@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate6Suspend(private val tag: String, private
 	/**
 	 * The argument is unused; elapsed time is read when the logger calls this.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke1(private val tag: String, private
 	/**
 	 * Elapsed time is taken at invoke time, not when the task ends.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

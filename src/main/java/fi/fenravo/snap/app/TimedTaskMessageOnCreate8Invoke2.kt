@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke2(private val tag: String, private
 	/**
 	 * The argument is ignored; the reported milliseconds are read from start lazily.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke3(private val tag: String, private
 	/**
 	 * The duration reflects when this runs, so invoke it right after the task.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke4(private val tag: String, private
 	/**
 	 * elapsedMs is read on each invoke; repeated calls give growing values.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

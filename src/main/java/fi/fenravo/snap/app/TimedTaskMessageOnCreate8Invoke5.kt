@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke5(private val tag: String, private
 	/**
 	 * The argument is unused; elapsed time is measured at message construction time.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

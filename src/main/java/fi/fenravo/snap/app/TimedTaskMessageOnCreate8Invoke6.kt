@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke6(private val tag: String, private
 	/**
 	 * The message is built lazily, so the duration includes any logging delay.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

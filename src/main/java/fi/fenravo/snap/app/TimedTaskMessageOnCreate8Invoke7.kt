@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke7(private val tag: String, private
 	/**
 	 * Elapsed time is read when invoked; the argument is ignored.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

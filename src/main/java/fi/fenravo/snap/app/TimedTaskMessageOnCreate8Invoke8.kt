@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreate8Invoke8(private val tag: String, private
 	/**
 	 * The argument is ignored; elapsedMs is read when the logger builds the text.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }

@@ -6,5 +6,5 @@ internal class TimedTaskMessageOnCreateInvoke(private val tag: String, private v
 	/**
 	 * The duration is measured when invoked, so it includes any delay before logging.
 	 */
-	override operator fun invoke(p1: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
+	override operator fun invoke(result: Any?): String = "Timed task [$tag] took ${start.elapsedMs}ms"
 }
