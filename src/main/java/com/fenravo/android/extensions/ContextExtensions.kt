@@ -99,42 +99,42 @@ fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? {
 }
 
 val Context.clipboardManager: ClipboardManager
-    get() = if (Build.VERSION.SDK_INT >= 23) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         getSystemService(ClipboardManager::class.java)
     } else {
         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
 val Context.connectivityManager: ConnectivityManager
-    get() = if (Build.VERSION.SDK_INT >= 23) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         getSystemService(ConnectivityManager::class.java)
     } else {
         getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
 val Context.inputMethodManager: InputMethodManager
-    get() = if (Build.VERSION.SDK_INT >= 23) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         getSystemService(InputMethodManager::class.java)
     } else {
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 
 val Context.layoutInflater: LayoutInflater
-    get() = if (Build.VERSION.SDK_INT >= 23) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         getSystemService(LayoutInflater::class.java)
     } else {
         getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 
 val Context.notificationManager: NotificationManager
-    get() = if (Build.VERSION.SDK_INT >= 23) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         getSystemService(NotificationManager::class.java)
     } else {
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
 val Context.windowManager: WindowManager
-    get() = if (Build.VERSION.SDK_INT >= 23) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         getSystemService(WindowManager::class.java)
     } else {
         getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -24,7 +24,7 @@ class OnboardingNotificationSettingsFragment :
         // Starts from the real onboarding tags. The sound tag is added only on API 26+ and only
         // when that news channel already exists.
         var userTags: Set<String> = realNotificationsManager.onboardingTags +
-            setOfNotNull("NotificationChannelSound".takeIf { Build.VERSION.SDK_INT >= 26 && applicationContext.notificationManager.getNotificationChannel("NotificationsBuilder.HS_NEWS_NOTIFICATION_CHANNEL_ID").isNotNull })
+            setOfNotNull("NotificationChannelSound".takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && applicationContext.notificationManager.getNotificationChannel("NotificationsBuilder.HS_NEWS_NOTIFICATION_CHANNEL_ID").isNotNull })
             private set
 
         override val allTags: List<NotificationItem> = realNotificationsManager.allTags
