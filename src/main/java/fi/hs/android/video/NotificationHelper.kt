@@ -17,6 +17,10 @@ import com.fenravo.android.getColorCompat
 import com.fenravo.android.extensions.getNotificationManager
 
 import fi.pridarel.core.gatling.data.MediaConfiguration
+import fi.pridarel.googlecast.NOTIFICATION_STATE_BUFFERING
+import fi.pridarel.googlecast.NOTIFICATION_STATE_EMPTY
+import fi.pridarel.googlecast.NOTIFICATION_STATE_PAUSED
+import fi.pridarel.googlecast.NOTIFICATION_STATE_PLAYING
 import fi.pridarel.googlecast.casting.GoogleCastManager
 import fi.pridarel.googlecast.mediasession.NativeMediaManager
 import fi.pridarel.googlecast.service.NotificationMetadata
@@ -83,10 +87,10 @@ class NotificationHelper(
     override fun displayNotification(isInForeground: Boolean, metadata: NotificationMetadata) {
         // State 0 is the empty state, 1 to 3 are the active playback states
         val notification: Notification? = when (metadata.notificationState) {
-            1, 2, 3 -> {
+            NOTIFICATION_STATE_PLAYING, NOTIFICATION_STATE_BUFFERING, NOTIFICATION_STATE_PAUSED -> {
                 buildNotification(metadata, notificationIntent)
             }
-            0 -> getEmptyNotification()
+            NOTIFICATION_STATE_EMPTY -> getEmptyNotification()
             else -> null
         }
 
