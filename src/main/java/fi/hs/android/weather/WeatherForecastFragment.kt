@@ -397,16 +397,14 @@ class WeatherForecastFragment : Fragment() {
         val red: Float = (dayTopColorArray[0] * timePoint) + (nightTopColorArray[0] * (1-timePoint))
         val green: Float = (dayTopColorArray[1] * timePoint) + (nightTopColorArray[1] * (1-timePoint))
         val blue: Float = (dayTopColorArray[2] * timePoint) + (nightTopColorArray[2] * (1-timePoint))
-        val intColor: Int = Color.rgb((red*255).toInt(), (green*255).toInt(), (blue*255).toInt())
-        return intColor
+        return Color.rgb((red*255).toInt(), (green*255).toInt(), (blue*255).toInt())
     }
 
     fun getBottomColor(timePoint: Float): Int {
         val red: Float = (dayBottomColorArray[0] * timePoint) + (nightBottomColorArray[0] * (1-timePoint))
         val green: Float = (dayBottomColorArray[1] * timePoint) + (nightBottomColorArray[1] * (1-timePoint))
         val blue: Float = (dayBottomColorArray[2] * timePoint) + (nightBottomColorArray[2] * (1-timePoint))
-        val intColor: Int = Color.rgb((red*255).toInt(), (green*255).toInt(), (blue*255).toInt())
-        return intColor
+        return Color.rgb((red*255).toInt(), (green*255).toInt(), (blue*255).toInt())
     }
 
     fun updateCity(cityName: String?) {
