@@ -144,14 +144,12 @@ class NotificationHelper(
             else -> builder
         }
 
-        val notification: Notification = initNotificationControls(
+        return initNotificationControls(
             builder = builder,
             context = context,
             data = metadata,
             style = notificationStyle
         ).build()
-
-        return notification
     }
 
     /**
