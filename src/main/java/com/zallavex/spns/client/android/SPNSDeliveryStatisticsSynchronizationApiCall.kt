@@ -50,9 +50,7 @@ constructor  (
         for ( deliveryStatus in deliveryStatuses ) {
             jsonArray.put( deliveryStatus.toJson() )
         }
-        val statusesJSON = jsonArray.toString()
-
-        return statusesJSON
+        return jsonArray.toString()
     }
 
     override val name: String
