@@ -187,8 +187,7 @@ public class GLPostReqAsync extends AsyncTask<GLRequest, Void, HashMap<Integer, 
             // 4.5, "abc" or a value past the int range give -1.
             String stringValue = in.nextString();
             try {
-                Integer value = Integer.valueOf(stringValue);
-                return value;
+                return Integer.valueOf(stringValue);
             } catch (NumberFormatException e) {
                 return -1;
             }

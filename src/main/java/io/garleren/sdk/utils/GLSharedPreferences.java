@@ -24,8 +24,7 @@ public class GLSharedPreferences
 
     public static String getServiceURL(Context context) {
         SharedPreferences prefs = GLSharedPreferences.getSharedPreferences(context);
-        String savedURL = prefs.getString("GLServiceURLString", null);
-        return savedURL;
+        return prefs.getString("GLServiceURLString", null);
     }
 
     public static void saveServiceURL(Context context, String entry)
@@ -42,8 +41,7 @@ public class GLSharedPreferences
         String objectString = prefs.getString("GLAudienceResponseMap", null);
 
         // Convert from string to object
-        HashMap<String, ArrayList<String>> myObject = new Gson().fromJson(objectString, HashMap.class);
-        return myObject;
+        return new Gson().fromJson(objectString, HashMap.class);
     }
 
     public static void saveAudienceResponseMap(Context context, HashMap<String, ArrayList<String>> map)
@@ -59,8 +57,7 @@ public class GLSharedPreferences
         SharedPreferences prefs = GLSharedPreferences.getSharedPreferences(context);
 
         // Defaults to true when nothing has been saved yet.
-        Boolean advertIdEnabled = prefs.getBoolean("GLAdvertIdEnabledBoolean", true);
-        return advertIdEnabled;
+        return prefs.getBoolean("GLAdvertIdEnabledBoolean", true);
     }
 
     public static void saveAdvertIdEnabled(Context context, Boolean entry)
@@ -77,8 +74,7 @@ public class GLSharedPreferences
         // 0 when never set, so an unset date reads as the epoch start and compares older than any
         // real update.
         long lastUpdateMillis = prefs.getLong("GLLastAudienceUpdate", 0l);
-        Date lastUpdate = new Date(lastUpdateMillis);
-        return lastUpdate;
+        return new Date(lastUpdateMillis);
     }
 
     public static void setLastAudienceUpdateDate(Context context, Date entry)
@@ -92,8 +88,7 @@ public class GLSharedPreferences
     public static String getAdvertId(Context context)
     {
         SharedPreferences prefs = GLSharedPreferences.getSharedPreferences(context);
-        String savedAdvertId = prefs.getString("GLAdvertIdString", null);
-        return savedAdvertId;
+        return prefs.getString("GLAdvertIdString", null);
     }
 
     public static void saveAdvertId(Context context, String entry)
