@@ -87,7 +87,7 @@ public class KruxLogger {
             HttpResult result = RequestClient.getInstance().sendRequest(new URL(appendParams));
             // A statusCode that is not numeric throws NumberFormatException, which is caught
             // below.
-            if (!okStatusCodes.contains(Integer.valueOf(Integer.parseInt((String) result.statusCode)))) {
+            if (!okStatusCodes.contains(Integer.valueOf(Integer.parseInt(result.statusCode)))) {
                 String.format("Status code returned from jslog.gif is incorrect: %s.", new Object[]{result.body});
             }
         } catch (MalformedURLException | NumberFormatException e) {
