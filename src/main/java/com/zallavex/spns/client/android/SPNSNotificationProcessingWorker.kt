@@ -94,7 +94,7 @@ internal class SPNSNotificationProcessingWorker(context: Context, workerParams: 
             // notification themselves.
             if (spnsMessage.extraData.isNotEmpty() && spnsMessage.extraData["SPNS-Revoke"] != null) {
                 // This message is used to revoke existing notifications.
-                val content = spnsMessage.extraData["SPNS-Revoke"] as String?
+                val content = spnsMessage.extraData["SPNS-Revoke"]
                 if ("all" == content) {
                     // Revoke all. Remove all notifications shown by this app.
                     notificationManager.cancelAll()

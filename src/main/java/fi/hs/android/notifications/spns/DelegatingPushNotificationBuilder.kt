@@ -71,18 +71,18 @@ class DelegatingPushNotificationBuilder
                 DownloadMaggioNotificationBuilder(laneContentService, analytics)
             }
             message.extraData["tag"] == "view" -> {
-                (message.extraData["viewName"] as String?)
+                message.extraData["viewName"]
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { viewName ->
                         ViewNotificationBuilder(componentProvider, viewName)
                     }
             }
             else -> {
-                (message.extraData["articleId"] as String?)
+                message.extraData["articleId"]
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { articleId ->
-                        val section: String? = message.extraData["section"] as String?
-                        val image: String? = message.extraData["image"] as String?
+                        val section: String? = message.extraData["section"]
+                        val image: String? = message.extraData["image"]
                         ArticleNotificationBuilder(db, componentProvider, remoteConfigComponent, articleId, section, image)
                     }
             }
