@@ -54,7 +54,7 @@ class SPNSInboxMessageActivity : AppCompatActivity() {
                             val lp: ViewGroup.LayoutParams = findViewById<LinearLayout>(R.id.root).getLayoutParams()
                             lp.height = ViewGroup.LayoutParams.MATCH_PARENT
                             if (lp is ViewGroup.MarginLayoutParams) {
-                                val marginLayoutParams: ViewGroup.MarginLayoutParams = lp as ViewGroup.MarginLayoutParams
+                                val marginLayoutParams: ViewGroup.MarginLayoutParams = lp
                                 marginLayoutParams.setMargins(0, 0, 0, 0)
                             }
                         } else {
