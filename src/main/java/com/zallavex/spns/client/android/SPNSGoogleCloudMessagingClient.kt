@@ -85,15 +85,15 @@ internal class SPNSGoogleCloudMessagingClient @Throws(SPNSCloudMessagingExceptio
         // issued for the configured sender.
         val defaultApp = FirebaseApp.initializeApp(context)
 
-        val builder = defaultApp?.let { app1 ->
-            app1.options?.let { options1 ->
+        val builder = defaultApp?.let { app ->
+            app.options?.let { options ->
                 FirebaseOptions.Builder()
-                    .setApplicationId(options1.applicationId)
-                    .setProjectId(options1.projectId)
-                    .setApiKey(options1.apiKey)
-                    .setDatabaseUrl(options1.databaseUrl)
-                    .setGaTrackingId(options1.gaTrackingId)
-                    .setStorageBucket(options1.storageBucket)
+                    .setApplicationId(options.applicationId)
+                    .setProjectId(options.projectId)
+                    .setApiKey(options.apiKey)
+                    .setDatabaseUrl(options.databaseUrl)
+                    .setGaTrackingId(options.gaTrackingId)
+                    .setStorageBucket(options.storageBucket)
                     .setGcmSenderId(senderId)
             }
         }
