@@ -107,8 +107,8 @@ class SafeWebView @JvmOverloads constructor(
                     if (!view.hasFocus()) {
                         view.requestFocus()
                     }
-                } catch (e1: Exception) {
-                    logger.error(e1) { "Failed to request focus" }
+                } catch (e: Exception) {
+                    logger.error(e) { "Failed to request focus" }
                 }
             }
             // Returning false leaves the event unconsumed, so the WebView still handles scrolling
