@@ -164,9 +164,9 @@ internal class SearchFragment : NewsFragment() {
         get() = pageLoadingObservable
 
     override fun createNewsSegment(context: Context): Segment<*> {
-        val ctx = context.activity as SnapActivity
+        val snapActivity = context.activity as SnapActivity
         return NewsPageSegment(
-                componentProvider, onboardingCardUtils, remoteConfigComponent, ctx, pageObservable, refreshObservableForSegments,
+                componentProvider, onboardingCardUtils, remoteConfigComponent, snapActivity, pageObservable, refreshObservableForSegments,
                 initialSegment = { _, articlesObs ->
                     @Suppress("UNCHECKED_CAST")
                     segmentProvider.createSearchSegment(pageObservable, articlesObs, R.dimen.match_parent, searchQueryObservable, onTeaserClicked as (String) -> Unit)
