@@ -98,9 +98,9 @@ public class LPLogger {
                     System.out.println("log request unsuccessful");
                 }
                 return null;
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 if (LPLogger.this.debugMode) {
-                    System.out.println("IOException: " + e2.getMessage());
+                    System.out.println("IOException: " + e.getMessage());
                 }
                 if (con != null) {
                     con.disconnect();
@@ -109,9 +109,9 @@ public class LPLogger {
                     System.out.println("log request unsuccessful");
                 }
                 return null;
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 if (LPLogger.this.debugMode) {
-                    System.out.println("Exception: " + e3.getMessage());
+                    System.out.println("Exception: " + e.getMessage());
                 }
                 if (con != null) {
                     con.disconnect();
