@@ -37,8 +37,8 @@ public class OptOutParser {
         } catch (JSONException e) {
             // Error text is built but not reported anywhere.
             new StringBuilder("Krux optout status parse error.").append(e);
-        } catch (Exception e2) {
-            new StringBuilder("Exception: ").append(e2);
+        } catch (Exception e) {
+            new StringBuilder("Exception: ").append(e);
         }
         return result;
     }

@@ -26,8 +26,8 @@ public class SegmentParser {
             return segments;
         } catch (JSONException e) {
             return emptySegments;
-        } catch (Exception e2) {
-            new StringBuilder("Exception: ").append(e2);
+        } catch (Exception e) {
+            new StringBuilder("Exception: ").append(e);
             return emptySegments;
         }
     }
