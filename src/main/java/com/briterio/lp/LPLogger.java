@@ -78,7 +78,7 @@ public class LPLogger {
                 int http_code = con.getResponseCode();
                 // Success output follows the per-request flag, but failure output reads the
                 // logger's current debugMode, which may have changed since log() ran.
-                if ((http_code == 204 || http_code == 200) && debug) {
+                if ((http_code == HttpURLConnection.HTTP_NO_CONTENT || http_code == HttpURLConnection.HTTP_OK) && debug) {
                     System.out.println("log request successful");
                 } else if (LPLogger.this.debugMode) {
                     System.out.println("log request unsuccessful");
