@@ -2,6 +2,7 @@ package com.zallavex.spns.client.android
 
 import android.content.Context
 import android.net.Uri
+import java.net.HttpURLConnection
 import org.json.JSONArray
 
 /**
@@ -58,7 +59,7 @@ constructor  (
 
     override fun isResponseCodeAcceptable(responseCode: Int): Boolean {
         // Only 200 counts as success; any other code, even another 2xx, is rejected.
-        return responseCode == 200
+        return responseCode == HttpURLConnection.HTTP_OK
     }
 
 

@@ -7,6 +7,7 @@ import android.util.JsonToken
 import java.io.IOException
 import java.io.Serializable
 import java.io.StringReader
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -221,7 +222,7 @@ public class SPNSDownloadInboxApiCall(context: Context, preferences: SPNSGlobalP
    // ##Response code: 200 - OK
     override fun isResponseCodeAcceptable( responseCode: Int): Boolean {
 
-        return responseCode == 200
+        return responseCode == HttpURLConnection.HTTP_OK
     }
 
 

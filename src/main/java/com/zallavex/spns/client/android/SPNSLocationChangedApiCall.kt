@@ -3,6 +3,7 @@ package com.zallavex.spns.client.android
 import android.content.Context
 import android.net.Uri
 import java.io.UnsupportedEncodingException
+import java.net.HttpURLConnection
 import java.net.URLEncoder
 
 /**
@@ -97,7 +98,7 @@ class SPNSLocationChangedApiCall(
     override fun isResponseCodeAcceptable(responseCode: Int): Boolean
     {
         // Any other status, including other 2xx codes, counts as failure.
-        return responseCode == 200
+        return responseCode == HttpURLConnection.HTTP_OK
     }
 
     /**

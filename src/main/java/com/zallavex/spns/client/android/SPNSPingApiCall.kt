@@ -2,6 +2,7 @@ package com.zallavex.spns.client.android
 
 import android.content.Context
 import android.net.Uri
+import java.net.HttpURLConnection
 
 internal class SPNSPingApiCall @Throws(SPNSConfigurationException::class) constructor(context: Context, preferences: SPNSPreferences) : SPNSApiCall<Void>(context, preferences) {
     override val baseUri: Uri get() = Uri.parse(SPNSApiHelper.getInstance(preferences).getPingUrl("ping/"))
@@ -23,7 +24,7 @@ internal class SPNSPingApiCall @Throws(SPNSConfigurationException::class) constr
      */
     override fun isResponseCodeAcceptable(responseCode: Int): Boolean {
         // Only HTTP 200
-        return 200 == responseCode
+        return HttpURLConnection.HTTP_OK == responseCode
     }
 
     override val name: String = "Ping"
