@@ -144,8 +144,7 @@ abstract class SPNSCloudMessagingClient @Throws(SPNSCloudMessagingException::cla
             constructorParamMap[Context::class] = context
             constructorParamMap[SPNSPreferences::class] = preferences
 
-            val reflectionUtility = SPNSReflectionUtility()
-            return reflectionUtility
+            return SPNSReflectionUtility()
                 .loadByReflection(className, SPNSCloudMessagingClient::class, constructorParamMap) as
                     SPNSCloudMessagingClient
         }

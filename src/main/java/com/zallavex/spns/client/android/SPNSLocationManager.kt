@@ -236,8 +236,7 @@ internal constructor(
 
         return try
         {
-            val reflectionUtility = SPNSReflectionUtility()
-            reflectionUtility.loadByReflection(
+            SPNSReflectionUtility().loadByReflection(
                 className, SPNSLocationTask::class, constructorArgs
             ) as SPNSLocationTask<*>
         }
