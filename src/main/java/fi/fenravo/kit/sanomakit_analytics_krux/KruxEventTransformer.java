@@ -89,8 +89,7 @@ public abstract class KruxEventTransformer<E extends Event> {
             return "";
         }
         // Only the first element is used. Deeper sections are ignored.
-        final String mainSection = sectionHierarchy[0].toLowerCase(Locale.ROOT);
-        return mainSection;
+        return sectionHierarchy[0].toLowerCase(Locale.ROOT);
     }
 
     /**
@@ -105,8 +104,7 @@ public abstract class KruxEventTransformer<E extends Event> {
             return "";
         }
         // Elements are joined as given, without lowercasing: {"news","sport"} gives "news/sport".
-        final String fullCategories = TextUtils.join(FULL_CATEGORY_DELIMITER, sectionHierarchy);
-        return fullCategories;
+        return TextUtils.join(FULL_CATEGORY_DELIMITER, sectionHierarchy);
     }
 
     public void setUserId(final String userId) {
