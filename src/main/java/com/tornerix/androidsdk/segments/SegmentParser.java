@@ -12,18 +12,15 @@ public class SegmentParser {
      * empty array.
      */
     public static JSONArray getSegments(JSONObject response) {
-        JSONArray segments;
         JSONArray emptySegments = new JSONArray();
         try {
             if (response.has("body")) {
                 JSONObject body = response.getJSONObject("body");
                 if (body.has("segments")) {
-                    segments = body.getJSONArray("segments");
-                    return segments;
+                    return body.getJSONArray("segments");
                 }
             }
-            segments = emptySegments;
-            return segments;
+            return emptySegments;
         } catch (JSONException e) {
             return emptySegments;
         } catch (Exception e) {
