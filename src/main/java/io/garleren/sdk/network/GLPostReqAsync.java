@@ -143,9 +143,9 @@ public class GLPostReqAsync extends AsyncTask<GLRequest, Void, HashMap<Integer, 
         super.onPostExecute(result);
         // This code runs in the UI thread, afterwards
 
-        if (result.containsKey(Integer.valueOf(200)) && result.get(200) != null && result.get(200) instanceof GLResponse)
+        if (result.containsKey(Integer.valueOf(HttpURLConnection.HTTP_OK)) && result.get(HttpURLConnection.HTTP_OK) != null && result.get(HttpURLConnection.HTTP_OK) instanceof GLResponse)
         {
-            GLResponse response = (GLResponse) result.get(200);
+            GLResponse response = (GLResponse) result.get(HttpURLConnection.HTTP_OK);
 
             if (requestDone != null)
                 requestDone.GLRequestSuccess(response);
