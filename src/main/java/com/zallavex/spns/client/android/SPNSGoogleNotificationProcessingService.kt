@@ -48,8 +48,6 @@ internal abstract class SPNSGoogleNotificationProcessingService : FirebaseMessag
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val thiz = this
-
         if (SPNSLog.LOG_ENABLED) {
             SPNSLog.d(
                 String.format("Received push message from %s: %s", remoteMessage.from, remoteMessage.data)
@@ -66,7 +64,7 @@ internal abstract class SPNSGoogleNotificationProcessingService : FirebaseMessag
             )
         }
 
-        val context: Context = thiz.applicationContext
+        val context: Context = applicationContext
         val preferences: SPNSPreferences = SPNSPreferences.getInstance(context)
 
         // A null notification payload marks a data-only message. Only these reach the SPNS
