@@ -174,14 +174,14 @@ class NotificationHelper(
 
         // 1 and 2 get the playing controls, 3 the paused controls and 0 only the close action
         when (data.notificationState) {
-            1,
-            2 -> {
+            NOTIFICATION_STATE_PLAYING,
+            NOTIFICATION_STATE_BUFFERING -> {
                 localBuilder = initPlayingControls(localBuilder, context, style, getShowSeekControls(data))
             }
-            3 -> {
+            NOTIFICATION_STATE_PAUSED -> {
                 localBuilder = initPausedControls(localBuilder, context, style)
             }
-            0 -> {
+            NOTIFICATION_STATE_EMPTY -> {
                 localBuilder = initEmptyControls(localBuilder, context, style)
             }
             else -> { }
