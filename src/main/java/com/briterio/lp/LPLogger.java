@@ -78,7 +78,7 @@ public class LPLogger {
                 int http_code = con.getResponseCode();
                 // Success output follows the per-request flag, but failure output reads the
                 // logger's current debugMode, which may have changed since log() ran.
-                if ((http_code == 204 || http_code == 200) && debug) {
+                if ((http_code == HttpURLConnection.HTTP_NO_CONTENT || http_code == HttpURLConnection.HTTP_OK) && debug) {
                     System.out.println("log request successful");
                 } else if (LPLogger.this.debugMode) {
                     System.out.println("log request unsuccessful");
@@ -98,9 +98,9 @@ public class LPLogger {
                     System.out.println("log request unsuccessful");
                 }
                 return null;
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 if (LPLogger.this.debugMode) {
-                    System.out.println("IOException: " + e2.getMessage());
+                    System.out.println("IOException: " + e.getMessage());
                 }
                 if (con != null) {
                     con.disconnect();
@@ -109,9 +109,9 @@ public class LPLogger {
                     System.out.println("log request unsuccessful");
                 }
                 return null;
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 if (LPLogger.this.debugMode) {
-                    System.out.println("Exception: " + e3.getMessage());
+                    System.out.println("Exception: " + e.getMessage());
                 }
                 if (con != null) {
                     con.disconnect();
