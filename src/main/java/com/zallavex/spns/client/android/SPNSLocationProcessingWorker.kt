@@ -37,8 +37,8 @@ internal class SPNSLocationProcessingWorker(context: Context, workerParams: Work
      */
     private fun sendLocationChange(preferences: SPNSLocationPreferences, spnsLocation: SPNSLocation) {
         SPNSExecutor.getInstance().executeTaskConditionallyAfterConfigUpdate(applicationContext, preferences,
-            SPNSLocationProcessingWorkerSendLocationChange1(SPNSLocationChangedApiCall(applicationContext, preferences, spnsLocation)),
-            SPNSLocationProcessingWorkerSendLocationChange2(preferences), null)
+            SPNSLocationProcessingWorkerSendLocationChangeTask(SPNSLocationChangedApiCall(applicationContext, preferences, spnsLocation)),
+            SPNSLocationProcessingWorkerSendLocationChangeCondition(preferences), null)
     }
 
     private fun limitToPrivacy(geotags: SPNSGeotags, privacy: SPNSGeotagPrivacy) {

@@ -13,14 +13,14 @@ import fi.hs.android.recyclerviewsegment.Segment
 import info.ljungqvist.yaol.Observable
 
 /**
- * The playlist screen's list: it is rebuilt from the service's status by [PlaylistSegmentUpdate1].
+ * The playlist screen's list: it is rebuilt from the service's status by [PlaylistSegmentUpdate].
  */
 class PlaylistSegment(
     segmentProvider: SegmentProvider,
     statusService: AudioServiceStatus
 ) : Segment<Status>() {
     override val observable: Observable<Status> = statusService.statusObservable
-    override val update: SegmentTransaction.(Status) -> Unit = PlaylistSegmentUpdate1(segmentProvider, statusService)
+    override val update: SegmentTransaction.(Status) -> Unit = PlaylistSegmentUpdate(segmentProvider, statusService)
 }
 
 internal val delegate =

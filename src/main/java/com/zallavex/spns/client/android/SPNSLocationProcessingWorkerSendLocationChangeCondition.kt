@@ -1,6 +1,6 @@
 package com.zallavex.spns.client.android
 
-class SPNSLocationProcessingWorkerSendLocationChange2(private val preferences: SPNSLocationPreferences) :
+class SPNSLocationProcessingWorkerSendLocationChangeCondition(private val preferences: SPNSLocationPreferences) :
     Function0<Boolean>  {
     /**
      * True only when a non-empty device secret exists and location sending is enabled.

@@ -6,7 +6,7 @@ import fi.hs.android.common.api.audio.Status
 import fi.hs.android.common.api.providers.SegmentProvider
 import fi.hs.android.recyclerviewsegment.Segment.SegmentTransaction
 
-class PlaylistSegmentUpdate1(
+class PlaylistSegmentUpdate(
     private val segmentProvider: SegmentProvider,
     private val statusService: AudioServiceStatus
 ) : (SegmentTransaction, Status) -> Unit {

@@ -1,6 +1,6 @@
 package com.zallavex.spns.client.android
 
-class SPNSLocationProcessingWorkerSendLocationChange1(private val apiCall: SPNSLocationChangedApiCall) :
+class SPNSLocationProcessingWorkerSendLocationChangeTask(private val apiCall: SPNSLocationChangedApiCall) :
     Function0<Void?> {
     /**
      * Both success and a communication failure return null, so callers cannot tell them apart. Any
