@@ -167,8 +167,8 @@ public class AdManager extends AdManagerInternal implements AdLoading, AdManager
         // Example: the token URL is BASE_URL_STRING + "analytics-upload/v1/new-token", and events
         // go to BASE_URL_STRING + "analytics-upload/v2/events".
         String baseUrl = BASE_URL_STRING + "analytics-upload";
-        String l = baseUrl + "/v1/new-token";
-        AnalyticsUserTokenDownloader analyticsUserTokenDownloader = new AnalyticsUserTokenDownloader(l, mAppdataNetworking);
+        String tokenUrl = baseUrl + "/v1/new-token";
+        AnalyticsUserTokenDownloader analyticsUserTokenDownloader = new AnalyticsUserTokenDownloader(tokenUrl, mAppdataNetworking);
         File analyticsCacheFile = new File(mBaseDir, "analyticscache.json");
 
         NormalClock clock = new NormalClock();

@@ -118,13 +118,13 @@ internal class TocViewManager(
     fun updateProgressHeader(totalProgress: Int, totalRemainingDuration: Int) {
         if (showProgressHeader) {
             tocHeaderProgress.text = DurationFormatter.formatSeconds(totalProgress)
-            val cxt = tocDrawer.context
+            val context = tocDrawer.context
             val formattedDuration = DurationFormatter.formatSeconds(
                 totalRemainingDuration,
-                cxt.getString(R.string.audiobooksTotalTimeRemainingHoursSeparator),
-                cxt.getString(R.string.audiobooksTotalTimeRemainingMinutesSeparator)
+                context.getString(R.string.audiobooksTotalTimeRemainingHoursSeparator),
+                context.getString(R.string.audiobooksTotalTimeRemainingMinutesSeparator)
             )
-            tocHeaderRemaining.text = cxt.getString(R.string.audiobooksTotalTimeRemaining, formattedDuration)
+            tocHeaderRemaining.text = context.getString(R.string.audiobooksTotalTimeRemaining, formattedDuration)
         }
     }
 

@@ -45,14 +45,14 @@ object AdsPrivateApi {
         get() {
             try {
                 val javaClass: Class<*> = UserAgent::class.java
-                val unint = javaClass.getField("INSTANCE")
+                val instanceField = javaClass.getField("INSTANCE")
                 // getField sees only public fields, and only an enum constant named INSTANCE is
                 // accepted.
-                if (!unint.isEnumConstant) throw IllegalStateException("INSTANCE is not enum constant".toString())
+                if (!instanceField.isEnumConstant) throw IllegalStateException("INSTANCE is not enum constant".toString())
 
-                unint.isAccessible = true
+                instanceField.isAccessible = true
                 // The field is static, so the argument passed to Field.get is ignored.
-                val instance = unint[UserAgent::class.java] as IUserAgent
+                val instance = instanceField[UserAgent::class.java] as IUserAgent
                 return instance
             } catch (e: Exception) {
                 throw IllegalStateException(e)
