@@ -30,8 +30,8 @@ object HttpEventMustacheBodyRenderer {
              */
             eventContext["sha256"] = Mustache.Lambda { fragment, out ->
                 if (fragment != null && out != null) {
-                    val hash = fragment.execute()
-                    out.write(Helpers.sha256Hash(hash))
+                    val text = fragment.execute()
+                    out.write(Helpers.sha256Hash(text))
                 }
             }
 
