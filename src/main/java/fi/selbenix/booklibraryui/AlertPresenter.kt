@@ -34,11 +34,11 @@ object AlertPresenter {
         val alwaysNag = alertDescription.nagType == AlertDescription.NagType.ALWAYS && (now - lastShown) > 5 * 60 * 1000
         // ONCE shows only while no show time has been stored for this identifier.
         val nagOnce = alertDescription.nagType == AlertDescription.NagType.ONCE && lastShown == 0L
-        val alwayQuitNag = alertDescription.nagType == AlertDescription.NagType.ALWAYS_QUIT
+        val alwaysQuitNag = alertDescription.nagType == AlertDescription.NagType.ALWAYS_QUIT
 
         // && binds tighter than ||. A version code above maxVersion suppresses every nag type,
         // ALWAYS_QUIT included.
-        if (maxVersion != null && currentAppVersionCode > maxVersion || !(alwaysNag || nagOnce || alwayQuitNag)) {
+        if (maxVersion != null && currentAppVersionCode > maxVersion || !(alwaysNag || nagOnce || alwaysQuitNag)) {
             onComplete?.invoke()
             return
         }

@@ -28,8 +28,8 @@ internal class EditionsDiskUsageProviderImpl(
                     .firstOrNull { it.contains(editionId.toString()) }
 
             if (editionPath != null) {
-                val byteSizeOfEdditon = Helpers.getFolderSize(File(editionPath))
-                mainThreadExecutor.execute { callback(byteSizeOfEdditon) }
+                val byteSizeOfEdition = Helpers.getFolderSize(File(editionPath))
+                mainThreadExecutor.execute { callback(byteSizeOfEdition) }
             } else {
                 mainThreadExecutor.execute { callback(0) }
             }
@@ -41,8 +41,8 @@ internal class EditionsDiskUsageProviderImpl(
             val issuesCacheDir = DataStorage.issuesCacheDir(context, storageLocationProvider())
             // A null cache directory reports 0 instead of failing.
             if (issuesCacheDir != null) {
-                val totalDisKUsage = Helpers.getFolderSize(issuesCacheDir)
-                mainThreadExecutor.execute { callback(totalDisKUsage) }
+                val totalDiskUsage = Helpers.getFolderSize(issuesCacheDir)
+                mainThreadExecutor.execute { callback(totalDiskUsage) }
             } else {
                 mainThreadExecutor.execute { callback(0) }
             }
