@@ -146,8 +146,7 @@ class Audiobook {
                 return PresentationState.UNPRESENTABLE
             }
             // Presentable as soon as track metadata exists, whether or not anything is downloaded.
-            val state = if (tracks.isNotEmpty()) PresentationState.PRESENTABLE else PresentationState.UNPRESENTABLE
-            return state
+            return if (tracks.isNotEmpty()) PresentationState.PRESENTABLE else PresentationState.UNPRESENTABLE
         }
 
     /**

@@ -115,8 +115,7 @@ class AdPlacementsSerialization {
             return null;
         }
 
-        AdPosition adPosition = new AdPosition(chapterIdentifier, isBefore ? AdPosition.RelativePosition.RELATIVE_POSITION_BEFORE : AdPosition.RelativePosition.RELATIVE_POSITION_AFTER);
-        return adPosition;
+        return new AdPosition(chapterIdentifier, isBefore ? AdPosition.RelativePosition.RELATIVE_POSITION_BEFORE : AdPosition.RelativePosition.RELATIVE_POSITION_AFTER);
     }
 
     private static JSONObject jsonForAd(RichieAd ad) throws JSONException {

@@ -88,12 +88,11 @@ class BookFactory {
                 }
             });
         };
-        AdLoader adLoader = new AdLoader(
+        return new AdLoader(
             adProvider,
             mAdManager,
             directory
         );
-        return adLoader;
     }
 
     private static AtomicFileDataStore newAtomicFileDataStore(File directory) {

@@ -156,9 +156,8 @@ class BookLayoutSpec {
 
     @Override
     public String toString() {
-        String builder = "BookLayoutSpec{" + "mLayoutSize=" + mLayoutSize +
+        return "BookLayoutSpec{" + "mLayoutSize=" + mLayoutSize +
                 '}';
-        return builder;
     }
 
     private final IntSize mLayoutSize;

@@ -101,12 +101,11 @@ internal fun removeTitleTextWatcher(binding: BooklibraryuiDetailCoverHeaderBindi
  * view, so the lookup there finds nothing.
  */
 private fun BooklibraryuiDetailCoverHeaderBinding.titleAuthorContainer(): LinearLayout {
-    val container = if (root.isTitleAuthorAboveCover()) {
+    return if (root.isTitleAuthorAboveCover()) {
         booklibraryuiDetailTitleAuthorTopContainer
     } else {
         booklibraryuiDetailTitleAuthorBottomContainer
     }
-    return container
 }
 
 private fun View.isTitleAuthorAboveCover(): Boolean {
