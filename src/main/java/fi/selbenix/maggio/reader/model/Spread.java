@@ -366,8 +366,7 @@ public class Spread extends BaseModel {
 
         // Ask for a portion of the bounds with the height of the spread's thumbnail frame
         Size boundingSizeForThumbnail = new Size(thumbnailBoundingSize.width, frameSize.height);
-        Size thumbnailSize = Size.sizeFromRect(frameForPage(page, boundingSizeForThumbnail, orientation, true, false, true, false));
-        return thumbnailSize;
+        return Size.sizeFromRect(frameForPage(page, boundingSizeForThumbnail, orientation, true, false, true, false));
     }
 
     public ArrayList<Size> allImageSizes(Page page, Orientation orientation) {

@@ -1286,8 +1286,6 @@ public abstract class ZoomView extends ViewGroup {
 
         // Hold a placeholder zoom and start the real one on a later frame,
         // after the layout has had a chance to change.
-        final float finalTargetX1 = finalTargetX;
-        final float finalTargetY1 = finalTargetY;
         // The placeholder makes mZoom non-null and sets ANIMATE_ZOOM at once. That keeps a second
         // double tap, a fling and the scale detector out until the real zoom is posted. It never
         // runs itself.
@@ -1296,7 +1294,7 @@ public abstract class ZoomView extends ViewGroup {
         // runs. The delay is 1000 / 60 = 16 ms in integer math.
         postDelayed(new Runnable() {
             public void run() {
-                float newTargetX = finalTargetX1, newTargetY = finalTargetY1;
+                float newTargetX = finalTargetX, newTargetY = finalTargetY;
 
                 // This fails when rootView is not an ancestor of this view. In that case the
                 // coordinates computed at tap time are used.
