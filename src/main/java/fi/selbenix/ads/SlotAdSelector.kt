@@ -128,9 +128,7 @@ class SlotAdSelector(adSelectorJavascript: String, globalParameters: ReadWriteKe
 
     override fun getState(): String? {
         try {
-            val stringObj = duktape?.evaluate("JSON.stringify(as.getState())") as String
-
-            return stringObj
+            return duktape?.evaluate("JSON.stringify(as.getState())") as String
         } catch (exception: Exception) {
             Log.error(exception)
         }

@@ -117,8 +117,7 @@ object ScaledImageUrlProvider {
 
         val queryParams = centeredQueryParamsByModifyingOriginalParams(parsedUrl, centerX, centerY)
         val queryString = NetworkUtils.queryStringFromQueryParams(queryParams)
-        val croppedImageUrl = urlStringByReplacingQuery(parsedUrl, queryString)
-        return croppedImageUrl
+        return urlStringByReplacingQuery(parsedUrl, queryString)
     }
 
     private fun centeredQueryParamsByModifyingOriginalParams(

@@ -48,12 +48,11 @@ object AdsPrivateApi {
                 val instanceField = javaClass.getField("INSTANCE")
                 // getField sees only public fields, and only an enum constant named INSTANCE is
                 // accepted.
-                if (!instanceField.isEnumConstant) throw IllegalStateException("INSTANCE is not enum constant".toString())
+                if (!instanceField.isEnumConstant) throw IllegalStateException("INSTANCE is not enum constant")
 
                 instanceField.isAccessible = true
                 // The field is static, so the argument passed to Field.get is ignored.
-                val instance = instanceField[UserAgent::class.java] as IUserAgent
-                return instance
+                return instanceField[UserAgent::class.java] as IUserAgent
             } catch (e: Exception) {
                 throw IllegalStateException(e)
             }
