@@ -660,7 +660,7 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
                 // Within the first 2000 ms of a music track, rewind goes to the previous track;
                 // otherwise it restarts the current one. At 1500 ms it goes back a track; at 5000
                 // ms it seeks to 0.
-                if (it.position < 2000L) {
+                if (it.position < MUSIC_REWIND_SKIP_THRESHOLD_MS) {
                     skipCurrentTrackWithOffset(-1)
                 } else {
                     seekTo(0L)
@@ -788,7 +788,7 @@ public class AudiobookPlayerService : MediaBrowserServiceCompat() {
         // Removing pending callbacks first keeps exactly one progress tick scheduled. Each tick
         // schedules the next one second later.
         continuousPositionEventHandler.removeCallbacksAndMessages(null)
-        continuousPositionEventHandler.postDelayed(1000L) {
+        continuousPositionEventHandler.postDelayed(EVENT_SEND_INTERVAL_MS) {
             sendPlaybackProgressEvent()
         }
     }
