@@ -367,7 +367,7 @@ public class AdView extends LinearLayout {
                 return loadNativeAdConfig(ad);
             }
         }, new LegacyAsyncTask.Work<JSONObject, Void>() {
-            public Void call(final JSONObject NativeAdConfig) {
+            public Void call(final JSONObject nativeAdConfig) {
                 if (mDisposed) {
                     return null;
                 }
@@ -375,13 +375,13 @@ public class AdView extends LinearLayout {
                 int adType = 2;
                 // Native is used only when the config file parses and passes validation. Any other
                 // outcome falls back to the MRAID web view.
-                if (NativeAdConfig != null && isNativeAdConfigValid(NativeAdConfig)) {
+                if (nativeAdConfig != null && isNativeAdConfigValid(nativeAdConfig)) {
                     adType = 1;
                 }
 
                 switch (adType) {
                     case 1:
-                        createNativeView(NativeAdConfig, adManager.getExecutor(), ad);
+                        createNativeView(nativeAdConfig, adManager.getExecutor(), ad);
                         AdView.this.setBackgroundColor(Color.BLACK);
                         break;
 

@@ -566,13 +566,13 @@ public class URLDownload implements ProgressListener, Cancelable {
      * All callbacks default to no-ops, so a subclass overrides only the events it handles.
      */
     public static abstract class Listener {
-        public void onCompletion(URLDownload URLDownload, boolean success, Exception exception) {
+        public void onCompletion(URLDownload download, boolean success, Exception exception) {
         }
 
-        public void onDownloadProgress(URLDownload URLDownload) {
+        public void onDownloadProgress(URLDownload download) {
         }
 
-        public void onStart(URLDownload URLDownload) {
+        public void onStart(URLDownload download) {
         }
 
         public void onReceivedResponse(URLDownload download) {

@@ -141,7 +141,7 @@ public class IssueLoadContext {
     private CommonBitmapManagerInfoLoadListener mCommonBitmapManagerInfoLoadListener;
 
     @SuppressWarnings("WeakerAccess")
-    public IssueLoadContext(@NonNull RuleEngine ruleEngine, @NonNull AdManager adManager, @NonNull String issueID, @NonNull URL archiveURL, long archiveDownloadSize, int archiveVersion, boolean archiveDataNeedsProcessing, @NonNull URL metadataURL, long metadataDownloadSize, int metadataVersion, boolean metadataNeedsProcessing, @NonNull File metadataXMLPath, @NonNull File partialIssueJSONPath, @NonNull File downloadDestinationDirectory, @NonNull File extractionDirectory, @NonNull File adsContainerDir, @NonNull IUrlDownloadQueue urlDownloadQueue, @NonNull Executor fileSystemExecutor, CommonBitmapManagerInfoLoadListener BitmapManagerInfoLoadListener) {
+    public IssueLoadContext(@NonNull RuleEngine ruleEngine, @NonNull AdManager adManager, @NonNull String issueID, @NonNull URL archiveURL, long archiveDownloadSize, int archiveVersion, boolean archiveDataNeedsProcessing, @NonNull URL metadataURL, long metadataDownloadSize, int metadataVersion, boolean metadataNeedsProcessing, @NonNull File metadataXMLPath, @NonNull File partialIssueJSONPath, @NonNull File downloadDestinationDirectory, @NonNull File extractionDirectory, @NonNull File adsContainerDir, @NonNull IUrlDownloadQueue urlDownloadQueue, @NonNull Executor fileSystemExecutor, CommonBitmapManagerInfoLoadListener commonBitmapManagerInfoLoadListener) {
         mRuleEngine = ruleEngine;
         mAdManager = adManager;
         mIssueID = issueID;
@@ -174,7 +174,7 @@ public class IssueLoadContext {
         if (!mDownloadDestinationDirectory.exists() && !mDownloadDestinationDirectory.mkdirs()) {
             throw new IllegalStateException("unable to create download directory: " + mDownloadDestinationDirectory);
         }
-        mCommonBitmapManagerInfoLoadListener = BitmapManagerInfoLoadListener;
+        mCommonBitmapManagerInfoLoadListener = commonBitmapManagerInfoLoadListener;
     }
 
     public void setListener(Listener listener) {
