@@ -167,8 +167,8 @@ public class Article extends BaseModel {
         return mID;
     }
 
-    public void setID(String ID) {
-        mID = ID;
+    public void setID(String id) {
+        mID = id;
     }
 
     public String getGuid() {

@@ -35,8 +35,8 @@ public class ContentDataLink extends ContentDataArea {
         return mURL;
     }
 
-    public void setURL(URL URL) {
-        mURL = URL;
+    public void setURL(URL url) {
+        mURL = url;
     }
 
     @Override

@@ -270,16 +270,16 @@ public class Issue extends BaseModel {
 
     @Keep
     @SuppressWarnings("unused")
-    public void setID(String ID) {
-        mID = ID;
+    public void setID(String id) {
+        mID = id;
     }
 
     public String getGUID() {
         return mGUID;
     }
 
-    public void setGUID(String GUID) {
-        mGUID = GUID;
+    public void setGUID(String guid) {
+        mGUID = guid;
     }
 
     public int getMetadataVersion() {
