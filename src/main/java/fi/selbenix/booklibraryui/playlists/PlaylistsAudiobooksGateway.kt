@@ -66,13 +66,13 @@ class PlaylistsAudiobooksGateway(
             playlists.forEach { momentaryPlaylist ->
                 val audiobook = audiobookLibrary.audiobook(momentaryPlaylist.guid)
                 if (audiobook != null) {
-                    val tracksTGuid = audiobook.tracks.map { it.guid }
-                    val baseTracksTGuids = momentaryPlaylist.tracks
+                    val audiobookTrackGuids = audiobook.tracks.map { it.guid }
+                    val playlistTrackGuids = momentaryPlaylist.tracks
 
                     // List equality is order-sensitive and counts duplicates, so a reordered or
                     // repeated track triggers a full metadata update even when the set of tracks
                     // is unchanged.
-                    if (tracksTGuid != baseTracksTGuids) {
+                    if (audiobookTrackGuids != playlistTrackGuids) {
                         audiobooksToEdit.add(Pair(momentaryPlaylist, audiobook))
                     }
                 } else {
