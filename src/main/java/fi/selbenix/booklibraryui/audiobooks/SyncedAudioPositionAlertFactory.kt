@@ -23,15 +23,15 @@ internal object SyncedAudioPositionAlertFactory {
         /**
          * Positions are in milliseconds and are truncated to whole seconds for display.
          */
-        val exactTime1 = formatter((prompt.savedElapsed / 1000).toInt())
-        val exactTime2 = formatter((prompt.syncedElapsed / 1000).toInt())
+        val savedTime = formatter((prompt.savedElapsed / 1000).toInt())
+        val syncedTime = formatter((prompt.syncedElapsed / 1000).toInt())
 
         return Singles.fromClosure { fulfil, reject ->
             try {
                 val alert = AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.audiobooks_position_choice_audio_title))
                     .setMessage(
-                        activity.getString(R.string.audiobooks_position_choice_audio_message, exactTime1, exactTime2)
+                        activity.getString(R.string.audiobooks_position_choice_audio_message, savedTime, syncedTime)
                     )
                     .setPositiveButton(activity.getString(R.string.audiobooks_position_choice_buttons_jump)) { _, _ ->
                         fulfil(prompt.synced)
