@@ -88,9 +88,9 @@ internal object SyncedAudioPositionAlertFactory {
         secondsSuffix: String
     ): (Int) -> String {
         // Five minutes in milliseconds.
-        val fiveMins1 = 300000L
+        val fiveMinutes = 300000L
         // The limit is inclusive: positions exactly 300000 ms apart still show seconds.
-        val shortForm = abs(msec1 - msec2) <= fiveMins1
+        val shortForm = abs(msec1 - msec2) <= fiveMinutes
         return { seconds ->
             DurationFormatter.formatSeconds(
                 seconds,
