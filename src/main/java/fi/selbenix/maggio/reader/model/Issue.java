@@ -581,8 +581,8 @@ public class Issue extends BaseModel {
                         spread.setLeftPage(page);
                     }
 
-                    for (Page page1 : spread.getPages()) {
-                        page1.setSpread(spread);
+                    for (Page spreadPage : spread.getPages()) {
+                        spreadPage.setSpread(spread);
                     }
                     spread.setIssue(this);
                     // Spread indexes are positions in the new list.
