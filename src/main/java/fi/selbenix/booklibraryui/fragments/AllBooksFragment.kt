@@ -114,8 +114,8 @@ internal class AllBooksFragment : ActionBarUpdatingFragment() {
     private fun onCategorySelected(categoryId: String) {
         Log.debug { categoryId }
         // Ids absent from the current map are ignored, so a stale tap opens nothing.
-        categories?.let { categories0 ->
-            categories0[categoryId]?.let { category ->
+        categories?.let { currentCategories ->
+            currentCategories[categoryId]?.let { category ->
                 val fragment =
                     CompositionFragment.createCategoryFragment(categoryId, category.compositionName, category.bookListName)
                 BookLibraryController.openFragmentInCurrentTab(fragment)
