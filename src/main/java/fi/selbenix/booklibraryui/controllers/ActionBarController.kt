@@ -39,19 +39,19 @@ internal class ActionBarController(
     override val onButtonClicked: Observable<ActionBarProvider.ButtonClick> = buttonClickSubject
 
     override fun actionBar(
-        integer: Int?,
+        id: Int?,
         title: String?,
         actionBarContainerView: ViewGroup,
         actionBarView: ViewGroup
     ): Single<ActionBarProvider.ExtraContents>? {
         // A null, zero or negative id gets the plain titled bar instead of a tab-specific one.
-        if (integer != null && integer > 0) {
+        if (id != null && id > 0) {
             // The playlist ids are checked before the Tab.fromId mapping and take precedence over
             // it.
-            when(integer) {
+            when(id) {
                 R.id.booklibraryui_navigation_playlist -> setPlaylistActionBar(actionBarContainerView, title)
                 R.id.booklibraryui_navigation_add_to_playlist -> setDefaultTitleView(actionBarContainerView, title)
-                else -> setActionBar(actionBarContainerView, Tab.fromId(integer))
+                else -> setActionBar(actionBarContainerView, Tab.fromId(id))
             }
         } else {
             setDefaultTitleView(actionBarContainerView, title);
