@@ -732,12 +732,12 @@ public class Issue extends BaseModel {
         // example, a 1080x1920 screen gives 1920 / 2160 ≈ 0.889.
         if (orientation == PORTRAIT) {
             if (usesSpreadLayout()) {
-                aspectRatio = (float) screenSize.height / (float) (2 * screenSize.width);
+                aspectRatio = screenSize.height / (2 * screenSize.width);
             } else {
-                aspectRatio = (float) screenSize.height / (float) screenSize.width;
+                aspectRatio = screenSize.height / screenSize.width;
             }
         } else {
-            aspectRatio = (float) screenSize.height / (float) screenSize.width;
+            aspectRatio = screenSize.height / screenSize.width;
         }
         return aspectRatio;
     }
