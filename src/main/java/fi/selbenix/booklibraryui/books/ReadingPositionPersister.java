@@ -277,7 +277,7 @@ class ReadingPositionPersister {
         try {
             JSONObject local = json.getJSONObject("local");
             // Expects {"local":{"positionIndex":N}}. Any other shape gives NOT_FOUND.
-            return (int) local.getInt(POSITION_INDEX_KEY);
+            return local.getInt(POSITION_INDEX_KEY);
         } catch (JSONException e) {
             return NOT_FOUND;
         }
