@@ -305,7 +305,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
                 // Below API 23 the default speed is reported instead of being read from the
                 // player. A null params speed becomes 0.
                 @Suppress("DEPRECATION")
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     PlaybackSpeedProvider.default.floatValue
                 } else {
                     mediaPlayer.playbackParams?.speed
@@ -332,7 +332,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
     fun setPlaybackSpeed(speed: Float): Single<Unit> {
         Log.debug { "$speed" }
 
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             playbackSpeed = speed
             mediaPlayer?.success { it.playbackParams = PlaybackParameters(speed) }?.map { Unit }
                 ?: errorSingle()

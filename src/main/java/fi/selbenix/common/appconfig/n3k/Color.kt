@@ -15,7 +15,7 @@ data class Color(
      */
     val asColorInt: Int
         get() =
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 android.graphics.Color.argb(alpha.toFloat(), red.toFloat(), green.toFloat(), blue.toFloat())
             } else {
                 android.graphics.Color.argb(

@@ -54,7 +54,7 @@ public class TilingImageView extends AppCompatImageView {
 
     private void init() {
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Disable dark mode, so the background image doesn't get inverted.
             this.setForceDarkAllowed(false);
         }
