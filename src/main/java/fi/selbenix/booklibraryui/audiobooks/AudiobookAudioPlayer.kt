@@ -2,6 +2,7 @@ package fi.selbenix.booklibraryui.audiobooks
 
 import android.content.Context
 import android.os.Build
+import android.support.v4.media.session.PlaybackStateCompat
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoTimeoutException
@@ -165,9 +166,8 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
              // The snapshot is taken before release. tryCatch guards reads from the failing
              // player, and the player is released even if the read returns null.
              val playbackStateInfo = mediaPlayer?.value?.let { mediaPlayer ->
-                 // State 7 is PlaybackStateCompat.STATE_ERROR.
                  tryCatch { playbackStateInfo(mediaPlayer) }
-                     ?.copy(state = 7)
+                     ?.copy(state = PlaybackStateCompat.STATE_ERROR)
                      .also { mediaPlayer.release(false) }
              }
              // Saved so the next play() resumes from here.
@@ -295,10 +295,10 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
         val playerState = when {
             // Buffering takes precedence over playing. A position of 0 while not playing counts as
             // stopped; any other position counts as paused.
-            isBuffering -> 6
-            mediaPlayer.isPlaying -> 3
-            mediaPlayer.currentPosition == 0 -> 1
-            else -> 2
+            isBuffering -> PlaybackStateCompat.STATE_BUFFERING
+            mediaPlayer.isPlaying -> PlaybackStateCompat.STATE_PLAYING
+            mediaPlayer.currentPosition == 0 -> PlaybackStateCompat.STATE_STOPPED
+            else -> PlaybackStateCompat.STATE_PAUSED
         }
         val absolutePlaybackSpeed =
             if (mediaPlayer.isPlaying) {
@@ -637,8 +637,7 @@ class AudiobookAudioPlayer(private val context: Context, skipDurationSeconds: In
             PlaybackStateInfo(
                 position = position,
                 duration = tocEntry.duration * 1000,
-                // State 8 is PlaybackStateCompat.STATE_CONNECTING.
-                state = 8,
+                state = PlaybackStateCompat.STATE_CONNECTING,
                 speed = 0.0f,
                 currentTocEntryIndex = tocEntry.index,
                 guid = tocEntry.guid
