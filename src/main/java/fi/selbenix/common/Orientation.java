@@ -1,5 +1,7 @@
 package fi.selbenix.common;
 
+import android.content.res.Configuration;
+
 public enum Orientation { // matches Configuration.ORIENTATION_* values
 
     /**
@@ -9,8 +11,8 @@ public enum Orientation { // matches Configuration.ORIENTATION_* values
     INVALID, PORTRAIT, LANDSCAPE;
 
     public static Orientation fromInt(int value) {
-        if (value == 1) return PORTRAIT; // == Configuration.ORIENTATION_PORTRAIT
-        if (value == 2) return LANDSCAPE; // == Configuration.ORIENTATION_LANDSCAPE
+        if (value == Configuration.ORIENTATION_PORTRAIT) return PORTRAIT;
+        if (value == Configuration.ORIENTATION_LANDSCAPE) return LANDSCAPE;
         // 0 and every unrecognised value become INVALID. fromInt(toInt()) round-trips.
         return INVALID;
     }
@@ -29,9 +31,9 @@ public enum Orientation { // matches Configuration.ORIENTATION_* values
     }
 
     public int toInt() {
-        if (this == PORTRAIT) return 1; // == Configuration.ORIENTATION_PORTRAIT
-        if (this == LANDSCAPE) return 2; // == Configuration.ORIENTATION_LANDSCAPE
-        return 0; // == Configuration.ORIENTATION_UNDEFINED
+        if (this == PORTRAIT) return Configuration.ORIENTATION_PORTRAIT;
+        if (this == LANDSCAPE) return Configuration.ORIENTATION_LANDSCAPE;
+        return Configuration.ORIENTATION_UNDEFINED;
     }
 
 }
