@@ -659,7 +659,7 @@ public class AdView extends LinearLayout {
      */
     private String getImpressionDurationAsString() {
         if (mAdImpressionStart != null) {
-            return String.valueOf(((double)((new Date().getTime() - mAdImpressionStart.getTime()) / 1000.0)));
+            return String.valueOf((new Date().getTime() - mAdImpressionStart.getTime()) / 1000.0);
         } else {
             return "0";
         }
