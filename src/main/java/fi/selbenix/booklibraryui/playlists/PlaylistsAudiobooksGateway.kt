@@ -238,10 +238,9 @@ class PlaylistsAudiobooksGateway(
     private fun createPlaylists(playlists: List<PlaylistResponse>): Single<Unit> {
         return audiobooksLoaded.flatMap {
             if (playlists.isNotEmpty()) {
-                val result = Single.zip(playlists.map { playlistMetadata ->
+                Single.zip(playlists.map { playlistMetadata ->
                     createPlaylist(playlistMetadata)
                 }) { }
-                result
             } else {
                 Single.just(Unit)
             }
@@ -252,10 +251,9 @@ class PlaylistsAudiobooksGateway(
         return audiobooksLoaded
             .flatMap {
                 if (playlistAudiobookPairs.isNotEmpty()) {
-                    val result = Single.zip(playlistAudiobookPairs.map { (playlistResponse, audiobook) ->
+                    Single.zip(playlistAudiobookPairs.map { (playlistResponse, audiobook) ->
                         editPlaylist(playlistResponse, audiobook)
                     }) { }
-                    result
                 } else {
                     Single.just(Unit)
                 }
