@@ -66,13 +66,13 @@ class PlaylistsAudiobooksGateway(
             playlists.forEach { momentaryPlaylist ->
                 val audiobook = audiobookLibrary.audiobook(momentaryPlaylist.guid)
                 if (audiobook != null) {
-                    val tracksTGuid = audiobook.tracks.map { it.guid }
-                    val baseTracksTGuids = momentaryPlaylist.tracks
+                    val audiobookTrackGuids = audiobook.tracks.map { it.guid }
+                    val playlistTrackGuids = momentaryPlaylist.tracks
 
                     // List equality is order-sensitive and counts duplicates, so a reordered or
                     // repeated track triggers a full metadata update even when the set of tracks
                     // is unchanged.
-                    if (tracksTGuid != baseTracksTGuids) {
+                    if (audiobookTrackGuids != playlistTrackGuids) {
                         audiobooksToEdit.add(Pair(momentaryPlaylist, audiobook))
                     }
                 } else {
@@ -238,10 +238,9 @@ class PlaylistsAudiobooksGateway(
     private fun createPlaylists(playlists: List<PlaylistResponse>): Single<Unit> {
         return audiobooksLoaded.flatMap {
             if (playlists.isNotEmpty()) {
-                val result = Single.zip(playlists.map { playlistMetadata ->
+                Single.zip(playlists.map { playlistMetadata ->
                     createPlaylist(playlistMetadata)
                 }) { }
-                result
             } else {
                 Single.just(Unit)
             }
@@ -252,10 +251,9 @@ class PlaylistsAudiobooksGateway(
         return audiobooksLoaded
             .flatMap {
                 if (playlistAudiobookPairs.isNotEmpty()) {
-                    val result = Single.zip(playlistAudiobookPairs.map { (playlistResponse, audiobook) ->
+                    Single.zip(playlistAudiobookPairs.map { (playlistResponse, audiobook) ->
                         editPlaylist(playlistResponse, audiobook)
                     }) { }
-                    result
                 } else {
                     Single.just(Unit)
                 }

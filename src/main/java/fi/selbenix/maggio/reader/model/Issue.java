@@ -270,16 +270,16 @@ public class Issue extends BaseModel {
 
     @Keep
     @SuppressWarnings("unused")
-    public void setID(String ID) {
-        mID = ID;
+    public void setID(String id) {
+        mID = id;
     }
 
     public String getGUID() {
         return mGUID;
     }
 
-    public void setGUID(String GUID) {
-        mGUID = GUID;
+    public void setGUID(String guid) {
+        mGUID = guid;
     }
 
     public int getMetadataVersion() {
@@ -581,8 +581,8 @@ public class Issue extends BaseModel {
                         spread.setLeftPage(page);
                     }
 
-                    for (Page page1 : spread.getPages()) {
-                        page1.setSpread(spread);
+                    for (Page spreadPage : spread.getPages()) {
+                        spreadPage.setSpread(spread);
                     }
                     spread.setIssue(this);
                     // Spread indexes are positions in the new list.
@@ -732,12 +732,12 @@ public class Issue extends BaseModel {
         // example, a 1080x1920 screen gives 1920 / 2160 ≈ 0.889.
         if (orientation == PORTRAIT) {
             if (usesSpreadLayout()) {
-                aspectRatio = (float) screenSize.height / (float) (2 * screenSize.width);
+                aspectRatio = screenSize.height / (2 * screenSize.width);
             } else {
-                aspectRatio = (float) screenSize.height / (float) screenSize.width;
+                aspectRatio = screenSize.height / screenSize.width;
             }
         } else {
-            aspectRatio = (float) screenSize.height / (float) screenSize.width;
+            aspectRatio = screenSize.height / screenSize.width;
         }
         return aspectRatio;
     }
