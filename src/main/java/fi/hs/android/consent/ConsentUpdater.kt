@@ -39,18 +39,18 @@ class ConsentUpdater(scope: Scope) {
 
     internal fun handleAction(action: ActionType) {
         logger.debug { "handleAction $action" }
-        val c = consents as ConsentPreferences
+        val preferences = consents as ConsentPreferences
         // Only these three actions mark the user as asked; any other action leaves the flag
         // unchanged.
         when (action) {
             ActionType.ACCEPT_ALL -> {
-                c.hasBeenRequestedFromUser = true
+                preferences.hasBeenRequestedFromUser = true
             }
             ActionType.REJECT_ALL -> {
-                c.hasBeenRequestedFromUser = true
+                preferences.hasBeenRequestedFromUser = true
             }
             ActionType.SAVE_AND_EXIT -> {
-                c.hasBeenRequestedFromUser = true
+                preferences.hasBeenRequestedFromUser = true
             }
             else -> pass
         }
