@@ -332,12 +332,12 @@ class AudioService : MediaBrowserServiceCompat() {
                 override fun onFastForward() {
                     super.onFastForward()
                     // Session fast forward and rewind always use 15 seconds.
-                    fastForward(this@AudioService, 15.seconds)
+                    fastForward(this@AudioService, RW_FF_DURATION)
                 }
 
                 override fun onRewind() {
                     super.onRewind()
-                    rewind(this@AudioService, 15.seconds)
+                    rewind(this@AudioService, RW_FF_DURATION)
                 }
             })
         }
