@@ -74,10 +74,10 @@ fun onboardingCardUtils(
             }
         }
 
-        private fun setOpenedTime(it: OnboardingCard.TimestampHolder, card: OnboardingCard) {
+        private fun setOpenedTime(timestampHolder: OnboardingCard.TimestampHolder, card: OnboardingCard) {
             val currentTime = AbsoluteTime.now()
             logger.debug { "setOpenedTime $card at $currentTime" }
-            it.openedTimestamp = currentTime
+            timestampHolder.openedTimestamp = currentTime
         }
 
         override fun closeCard(context: Context, card: OnboardingCard, menuPageId: String?) {
