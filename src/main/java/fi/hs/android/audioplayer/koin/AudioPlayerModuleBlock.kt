@@ -5,9 +5,9 @@ import fi.hs.android.common.api.audio.AudioPlayerProvider
 import org.koin.core.module.Module
 
 object AudioPlayerModuleBlock : Function1<Module, Unit> {
-    override fun invoke(it: Module) {
+    override fun invoke(module: Module) {
         // A factory definition, so each injection gets a new AudioPlayerProviderDefinition.
-        it.factory<AudioPlayerProvider> {
+        module.factory<AudioPlayerProvider> {
             AudioPlayerProviderDefinition()
         }
     }
