@@ -36,7 +36,7 @@ class FollowTopicsCardHandler(
                 .value
                 .pages
                 .feedPages(RemoteConfig.Page.FeedType.PERSONAL)
-                .firstOrNull() as RemoteConfig.Page.FeedPage?
+                .firstOrNull()
 
         feedPage?.id?.let { feedPageId ->
             view.context.startActivity(componentProvider.createFrontActivityIntentById(view.context, feedPageId))
