@@ -181,15 +181,13 @@ class AudioPlayerFragment : SnapFragment() {
     fun toTimeString(duration: Duration, maxDuration: Duration): String =
         ifContext { context ->
             val totalSeconds = duration.toSeconds
-            val text =
-                if (maxDuration.toHours >= 1) {
-                    context.getString(R.string.audio_player_progress_bar_time_format_with_hours_mins_seconds).format(
-                        totalSeconds / 60 / 60, totalSeconds / 60 % 60, totalSeconds % 60)
-                } else {
-                    context.getString(R.string.audio_player_progress_bar_time_format_with_mins_seconds).format(
-                        totalSeconds / 60 % 60, totalSeconds % 60)
-                }
-            text
+            if (maxDuration.toHours >= 1) {
+                context.getString(R.string.audio_player_progress_bar_time_format_with_hours_mins_seconds).format(
+                    totalSeconds / 60 / 60, totalSeconds / 60 % 60, totalSeconds % 60)
+            } else {
+                context.getString(R.string.audio_player_progress_bar_time_format_with_mins_seconds).format(
+                    totalSeconds / 60 % 60, totalSeconds % 60)
+            }
         } ?: "00:00"
 
     override fun smoothScrollToTop() {
