@@ -28,7 +28,7 @@ class ArticleContentSegment(
     pageId: String?
 ) : Segment<ArticleContentSegment.Data?>() {
 
-    private val articleDataObservable: MutableObservable<ArticleData?> = mutableObservable(null as ArticleData?)
+    private val articleDataObservable: MutableObservable<ArticleData?> = mutableObservable(null)
     var articleData by articleDataObservable
 
     /**
@@ -56,7 +56,7 @@ class ArticleContentSegment(
     }
 
     private val fragmentObservable: MutableObservable<AbstractArticleViewFragment?> =
-        mutableObservable(null as AbstractArticleViewFragment?)
+        mutableObservable(null)
     var fragment by fragmentObservable
 
     /**
