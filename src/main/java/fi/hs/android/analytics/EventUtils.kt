@@ -13,7 +13,7 @@ import kotlin.properties.ReadWriteProperty
  * Delegate for an Event custom parameter stored under the given key.
  */
 fun eventParameterDelegate(key: String): ReadWriteProperty<Event, String?> = readWriteProperty<Event, String?>(
-    getter = { it.customParameters[key] as String? },
+    getter = { it.customParameters[key] },
     setter = { event, value -> event.addCustomParameter(key, value) }
 )
 
