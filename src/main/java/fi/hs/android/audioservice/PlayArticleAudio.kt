@@ -45,14 +45,14 @@ internal class PlayArticleAudio(
             splitStringAtWordBoundary(processedText, 30000)
         }
 
-        val requests: List<OkHttpClient> = chunks.map {
+        val httpClients: List<OkHttpClient> = chunks.map {
             readSpeakerHttpClient(service, it, service.settings)
         }
 
         val audioSource = service.player.createAudioSource()
 
-        for (request in requests) {
-            audioSource.add(service, request, service.readSpeakerUri)
+        for (httpClient in httpClients) {
+            audioSource.add(service, httpClient, service.readSpeakerUri)
         }
 
         // Paywall clips queue after the spoken chunks. The moving-on clip is skipped on the
