@@ -17,8 +17,8 @@ class QueueSegment(
      * Every item emits two rows, the item and then its divider, including after the last item.
      * Three items give six rows. The fragment's doubled scroll index relies on this order.
      */
-    override val update = { t: SegmentTransaction, v: List<PlaylistItem> ->
-        v.forEach { playlistItem ->
+    override val update = { t: SegmentTransaction, playlist: List<PlaylistItem> ->
+        playlist.forEach { playlistItem ->
             t.add(delegate, QueueSegmentData(componentProvider, playlistItem, statusService, audioServiceBindingHandler))
             t.add(dividerDelegate, QueueDividerData(playlistItem, statusService))
         }
