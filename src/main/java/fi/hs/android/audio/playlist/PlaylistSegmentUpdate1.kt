@@ -15,8 +15,8 @@ class PlaylistSegmentUpdate1(
      * header and sections but drops the queue. ERROR shows only the error row. Any other status
      * adds nothing.
      */
-    override fun invoke(t: SegmentTransaction, s: Status) {
-        when (s) {
+    override fun invoke(t: SegmentTransaction, status: Status) {
+        when (status) {
             Status.PREPARING,
             Status.PAUSED,
             Status.PLAYING -> {
