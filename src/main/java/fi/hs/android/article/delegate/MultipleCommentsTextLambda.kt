@@ -7,10 +7,10 @@ import fi.hs.android.common.api.model.Comments
  * Binds the comments up front so the text only needs a Context later.
  */
 class MultipleCommentsTextLambda(
-    private val it: (Context, Comments) -> String,
+    private val text: (Context, Comments) -> String,
     private val comments: Comments
 ) : (Context) -> String {
     override fun invoke(context: Context): String {
-        return it(context, comments)
+        return text(context, comments)
     }
 }
