@@ -81,7 +81,7 @@ object ArticleUtils {
                 .map { it.packageName }
                 .filter { it.startsWith("com.facebook.") }
                 .takeIf { it.isNotEmpty() }
-            val realSendIntent = if (sendPackageNames != null) {
+            if (sendPackageNames != null) {
                 val urlBundle = Bundle().apply {
                     putString(Intent.EXTRA_TEXT, shareText.url)
                 }
@@ -94,8 +94,6 @@ object ArticleUtils {
                 }
                 openShare.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, extras)
             } else openShare
-
-            realSendIntent
         }
     }
 }
