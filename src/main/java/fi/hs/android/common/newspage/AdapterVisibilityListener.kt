@@ -45,8 +45,7 @@ class AdapterVisibilityListener : SegmentAdapter.Listener {
                         val totalHeight = firstView.height + layoutParams.topMargin + layoutParams.bottomMargin
                         // Fraction of the first item, margins included, above the top edge.
                         // Example: height 100, margins 0, top -25 gives 0.25.
-                        val firstVisibleRate = (layoutParams.topMargin - firstView.top).toFloat() / totalHeight
-                        firstVisibleRate
+                        (layoutParams.topMargin - firstView.top).toFloat() / totalHeight
                     } else {
                         0f
                     }
@@ -57,8 +56,7 @@ class AdapterVisibilityListener : SegmentAdapter.Listener {
                         val parentHeight = (lastView.parent as View).height
                         // Fraction of the last item, margins included, below the parent's bottom.
                         // Example: height 100, bottom 1050, parent 1000 gives 0.5.
-                        val lastVisibleRate = (lastView.bottom + layoutParams.bottomMargin - parentHeight).toFloat() / totalHeight
-                        lastVisibleRate
+                        (lastView.bottom + layoutParams.bottomMargin - parentHeight).toFloat() / totalHeight
                     } else {
                         0f
                     }
