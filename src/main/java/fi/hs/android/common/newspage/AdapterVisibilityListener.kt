@@ -40,7 +40,7 @@ class AdapterVisibilityListener : SegmentAdapter.Listener {
                     it.first >= 0 && it.last >= 0
                 }?.let {
                     val firstView = manager.findViewByPosition(it.first)
-                    val firstVisibleRate = if (firstView != null) {
+                    val rateHiddenOfFirst = if (firstView != null) {
                         val layoutParams = firstView.layoutParams as ViewGroup.MarginLayoutParams
                         val totalHeight = firstView.height + layoutParams.topMargin + layoutParams.bottomMargin
                         // Fraction of the first item, margins included, above the top edge.
@@ -50,7 +50,7 @@ class AdapterVisibilityListener : SegmentAdapter.Listener {
                         0f
                     }
                     val lastView = manager.findViewByPosition(it.last)
-                    val lastVisibleRate = if (lastView != null) {
+                    val rateHiddenOfLast = if (lastView != null) {
                         val layoutParams = lastView.layoutParams as ViewGroup.MarginLayoutParams
                         val totalHeight = lastView.height + layoutParams.topMargin + layoutParams.bottomMargin
                         val parentHeight = (lastView.parent as View).height
@@ -62,8 +62,8 @@ class AdapterVisibilityListener : SegmentAdapter.Listener {
                     }
                     VisibleState(
                         visibleRange = it,
-                        rateHiddenOfFirst = firstVisibleRate,
-                        rateHiddenOfLast = lastVisibleRate
+                        rateHiddenOfFirst = rateHiddenOfFirst,
+                        rateHiddenOfLast = rateHiddenOfLast
                     )
                 }
             } ?: VisibleState.EMPTY
