@@ -99,14 +99,14 @@ class DropCapSpan(
         val capBaseline = getCapBaseline(baselineN, baselineNext, bodyPaint, capXTop, hasDescender)
         val capTextSize = getTextSize(capBaseline - capXTop, "X")
         val dcWidthPadding = 10
-        val paint2 = TextPaint(bodyPaint)
-        paint2.textSize = capTextSize
-        paint2.typeface = dcTypeface
-        paint2.getTextBounds(text, 0, text.length, r)
+        val capPaint = TextPaint(bodyPaint)
+        capPaint.textSize = capTextSize
+        capPaint.typeface = dcTypeface
+        capPaint.getTextBounds(text, 0, text.length, r)
         // A negative bounds left means the glyph overhangs leftward; the margin and the draw x
         // both shift right by that amount.
         val leftPad = -min(r.left, 0)
-        val leadingMargin = dcWidthPadding + leftPad + paint2.measureText(text).roundToInt()
+        val leadingMargin = dcWidthPadding + leftPad + capPaint.measureText(text).roundToInt()
         val ascent = -(r.top + capBaseline)
         val lineTopY = bodyPaint.fontMetrics.top
         // This is the gap between the body line top and the cap top, clamped to 0 when the cap
@@ -140,11 +140,11 @@ class DropCapSpan(
 
         // capHeight holds the cap baseline offset, so this is the cap baseline in canvas
         // coordinates.
-        val top2 = layout.getLineBaseline(0) + dcSpec.capHeight.toFloat()
-        val paint2 = TextPaint(p)
-        paint2.textSize = dcSpec.textSize
-        paint2.typeface = dcTypeface
-        c.drawText(text, x + dcSpec.leftPad.toFloat(), top2, paint2)
+        val capBaselineY = layout.getLineBaseline(0) + dcSpec.capHeight.toFloat()
+        val capPaint = TextPaint(p)
+        capPaint.textSize = dcSpec.textSize
+        capPaint.typeface = dcTypeface
+        c.drawText(text, x + dcSpec.leftPad.toFloat(), capBaselineY, capPaint)
     }
 
     private fun getBaseline(
@@ -190,12 +190,12 @@ class DropCapSpan(
         // Starts one body X height above the next baseline. It is then lifted by what J/Q add
         // beyond X, e.g. 80 - (60 - 50) = 70.
         val capBaseline = nextLineBaseline - r.height()
-        val paint2 = TextPaint(p)
-        paint2.typeface = dcTypeface
-        paint2.textSize = getTextSize(capBaseline - capXTop, "XJQ")
-        paint2.getTextBounds("XJQ", 0, 3, r)
+        val capPaint = TextPaint(p)
+        capPaint.typeface = dcTypeface
+        capPaint.textSize = getTextSize(capBaseline - capXTop, "XJQ")
+        capPaint.getTextBounds("XJQ", 0, 3, r)
         val heightXJQ = r.height()
-        paint2.getTextBounds("X", 0, 1, r)
+        capPaint.getTextBounds("X", 0, 1, r)
         val heightX = r.height()
         return capBaseline - (heightXJQ - heightX)
     }
