@@ -84,14 +84,14 @@ class TemplateUrlHandler(context: Context) {
 
         // Built-in keys come before caller keys, so a caller's "{brand}" is replaced by the
         // built-in value first. Providers run only for keys left in the URL.
-        val urlP2: String = templateParamsMap.fold(url) { acc: String, (key, value) ->
+        val substitutedUrl: String = templateParamsMap.fold(url) { acc: String, (key, value) ->
             if (acc.contains(key)) acc.replace(key, value()) else acc
         }
 
         // Any placeholder still present after substitution is stripped.
-        val removeUnusedTemplateParams: String = REMOVE_UNSET_TEMPLATE_PARAMS.replace(urlP2, "")
+        val urlWithoutUnusedParams: String = REMOVE_UNSET_TEMPLATE_PARAMS.replace(substitutedUrl, "")
 
-        val builder = removeUnusedTemplateParams
+        val builder = urlWithoutUnusedParams
             .toUri()
             .buildUpon()
         // Params whose key is not wrapped in braces become query parameters instead of template
