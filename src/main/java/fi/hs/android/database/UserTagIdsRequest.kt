@@ -22,7 +22,7 @@ class UserTagIdsRequest(
             finalUrl?.let {
                 database.networkLoader.let { networkLoader ->
                     val params = database.cacheControlLoader.userTagsCacheControl()
-                    val o = networkLoader.observableStorage.getObservable<TagIdsWrapper>(
+                    val observable = networkLoader.observableStorage.getObservable<TagIdsWrapper>(
                             finalUrl.value,
                             UserTagIdsTypeToken().type,
                             GetUserTagIdsRefresh(networkLoader, finalUrl, params)
@@ -32,7 +32,7 @@ class UserTagIdsRequest(
                     if (!avoidNetwork) {
                         networkLoader.load(finalUrl, false, params)
                     }
-                    o
+                    observable
                 }
             } ?: immutableObservable(DbResult.Failure.NoUrl)
 }

@@ -20,7 +20,7 @@ class UserTagsRequest(
                     val params = database.cacheControlLoader.userTagsCacheControl()
                     // The URL string identifies the stored entry, and the callback lets storage
                     // trigger reloads with the same cache control.
-                    val o = networkLoader.observableStorage.getObservable<UserTags>(
+                    val observable = networkLoader.observableStorage.getObservable<UserTags>(
                             finalUrl.value,
                             UserTagsTypeToken().type,
                             UserTagsLoadCallback(networkLoader, finalUrl, params)
@@ -30,7 +30,7 @@ class UserTagsRequest(
                     if (!avoidNetwork) {
                         networkLoader.load(finalUrl, false, params)
                     }
-                    o
+                    observable
                 }
             } ?: immutableObservable(DbResult.Failure.NoUrl)
 }

@@ -21,7 +21,7 @@ class WeatherCitiesRequest(
             finalUrl?.let {
                 database.networkLoader.let { networkLoader ->
                     val params = database.cacheControlLoader.weatherCityCacheControl()
-                    val o = networkLoader.observableStorage.getObservable<List<NamedLocationModel>>(
+                    val observable = networkLoader.observableStorage.getObservable<List<NamedLocationModel>>(
                             finalUrl.value,
                             WeatherCitiesTypeToken().type,
                             WeatherCitiesLoadCallback(networkLoader, finalUrl, params)
@@ -31,7 +31,7 @@ class WeatherCitiesRequest(
                     if (!avoidNetwork) {
                         networkLoader.load(finalUrl, false, params)
                     }
-                    o
+                    observable
                 }
             } ?: immutableObservable(DbResult.Failure.NoUrl)
 }

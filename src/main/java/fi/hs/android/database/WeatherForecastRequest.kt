@@ -20,7 +20,7 @@ class WeatherForecastRequest(
                     val params = database.cacheControlLoader.weatherForecastCacheControl()
                     // The forecast token and callback stay paired to this URL and this cache
                     // control.
-                    val o = networkLoader.observableStorage.getObservable<WeatherForecasts>(
+                    val observable = networkLoader.observableStorage.getObservable<WeatherForecasts>(
                             finalUrl.value,
                             WeatherForecastTypeToken().type,
                             WeatherForecastLoadCallback(networkLoader, finalUrl, params)
@@ -30,7 +30,7 @@ class WeatherForecastRequest(
                     if (!avoidNetwork) {
                         networkLoader.load(finalUrl, false, params)
                     }
-                    o
+                    observable
                 }
             } ?: immutableObservable(DbResult.Failure.NoUrl)
 }

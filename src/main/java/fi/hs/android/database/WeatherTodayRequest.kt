@@ -18,7 +18,7 @@ class WeatherTodayRequest(
             finalUrl?.let {
                 database.networkLoader.let { networkLoader ->
                     val params = database.cacheControlLoader.weatherTodayCacheControl()
-                    val o = networkLoader.observableStorage.getObservable<WeatherForecasts>(
+                    val observable = networkLoader.observableStorage.getObservable<WeatherForecasts>(
                             finalUrl.value,
                             WeatherTodayTypeToken().type,
                             WeatherTodayLoadCallback(networkLoader, finalUrl, params)
@@ -28,7 +28,7 @@ class WeatherTodayRequest(
                     if (!avoidNetwork) {
                         networkLoader.load(finalUrl, false, params)
                     }
-                    o
+                    observable
                 }
             } ?: immutableObservable(DbResult.Failure.NoUrl)
 }
