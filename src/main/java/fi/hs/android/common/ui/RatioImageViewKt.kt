@@ -26,7 +26,7 @@ val MAX_TEXTURE_SIZE: Int by lazy {
     egl.eglGetConfigs(display, configurationsList, totalConfigurations[0], totalConfigurations)
 
     val textureSize = IntArray(1)
-    val max = (0 until totalConfigurations[0]).map {
+    val maxPbufferWidth = (0 until totalConfigurations[0]).map {
         // The largest EGL_MAX_PBUFFER_WIDTH over all configurations is used. With no
         // configurations the result is 0, and the 2048 floor applies.
         egl.eglGetConfigAttrib(display, configurationsList[it], EGL10.EGL_MAX_PBUFFER_WIDTH, textureSize)
@@ -36,5 +36,5 @@ val MAX_TEXTURE_SIZE: Int by lazy {
     egl.eglTerminate(display)
 
     // Never report less than 2048.
-    max(max, 2048)
+    max(maxPbufferWidth, 2048)
 }
