@@ -51,7 +51,7 @@ fun updateStateImage(
     // targets created below to this call.
     val tag = UUID.randomUUID()
     imageView.setTag(R.id.tag_image_url, tag)
-    val dummyBitmap = ColorDrawable(Color.argb(10, 0, 0, 0)) // Placeholder shown while the pictures load.
+    val placeholderDrawable = ColorDrawable(Color.argb(10, 0, 0, 0)) // Placeholder shown while the pictures load.
 
     // A size is passed only when both width and height are given; otherwise it is null.
     val size = Pair(imageWidth?.toInt(), imageHeight?.toInt()).takeIfNoneNull()
@@ -62,7 +62,7 @@ fun updateStateImage(
             .load(imageActivated)
             .apply(
                 RequestOptions()
-                    .placeholder(dummyBitmap)
+                    .placeholder(placeholderDrawable)
             )
             .into(targetHandler.newTarget(intArrayOf(android.R.attr.state_activated)))
     }
@@ -70,7 +70,7 @@ fun updateStateImage(
         .load(imageDefault)
         .apply(
             RequestOptions()
-                .placeholder(dummyBitmap)
+                .placeholder(placeholderDrawable)
         )
         .into(targetHandler.newTarget(StateSet.WILD_CARD))
 }
