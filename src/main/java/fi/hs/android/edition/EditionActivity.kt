@@ -316,7 +316,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
             if (item is EditionSection) {
                 // The tab is selected by comparing the page index, not the tab position. A click
                 // converts the page index into a pager position through the adapter.
-                val customTabView = EditionTabBinding.inflate(layoutInflater, binding.tabs, false).apply {
+                val customTabBinding = EditionTabBinding.inflate(layoutInflater, binding.tabs, false).apply {
                     state = MagazineTabState(
                         currentPageIndexObservable.map { it == index }.primitive(),
                         item.title.immutableObservable().observableField()
@@ -331,7 +331,7 @@ sealed class EditionActivity : SnapBindActivity<EditionActivityBinding>() {
                 }
                 binding.tabs.newTab()
                     .apply {
-                        customView = customTabView.root
+                        customView = customTabBinding.root
                     }.also {
                         binding.tabs.addTab(it)
                     }
