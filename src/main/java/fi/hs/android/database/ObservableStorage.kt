@@ -50,7 +50,7 @@ open class ObservableStorage<STORAGE_TYPE : Any>(
         }
 
         fun setFailure(failure: DbResult.Failure) {
-            reference.get()?.value = failure as DbResult<Nothing>
+            reference.get()?.value = failure
             this.expiresAt = 0
         }
     }
@@ -135,7 +135,7 @@ open class ObservableStorage<STORAGE_TYPE : Any>(
             logger.error(e) { "Could not deserialize ${holder.type}" }
             throwIfDebug(ObservableStorageParsingException(id, e)) {
                 DbResult.Failure.ParseError(reload)
-            } as DbResult<T>
+            }
         }
     }
 
