@@ -9,25 +9,25 @@ import mu.KotlinLogging
 
 
 /**
- * These `as String?` casts throw if a parameter holds a non-string value; absent keys give null.
+ * Absent keys give null.
  */
 val AnalyticsEvent.pageId
-    get() = parameters["PageAnalyticsID"] as String?
+    get() = parameters["PageAnalyticsID"]
 
 val AnalyticsEvent.pageNumber
-    get() = parameters["IssuePageNumber"] as String?
+    get() = parameters["IssuePageNumber"]
 
 val AnalyticsEvent.productName
-    get() = parameters["ProductName"] as String?
+    get() = parameters["ProductName"]
 
 val AnalyticsEvent.issueName
-    get() = parameters["IssueName"] as String?
+    get() = parameters["IssueName"]
 
 val AnalyticsEvent.orientation: String?
-    get() = parameters["Orientation"] as String?
+    get() = parameters["Orientation"]
 
 val AnalyticsEvent.visibilityTime: Duration?
-    get() = (parameters["PageViewDuration"] as String?)?.toIntOrNull()?.seconds
+    get() = parameters["PageViewDuration"]?.toIntOrNull()?.seconds
 
 /**
  * Nulls and blanks are dropped, e.g. title "Etusivu", page id "12", rest absent gives
@@ -35,7 +35,7 @@ val AnalyticsEvent.visibilityTime: Duration?
  */
 val AnalyticsEvent.title
     get() = listOfNotNull(
-        parameters["IssuePageTitle"] as String?,
+        parameters["IssuePageTitle"],
         pageId,
         pageNumber,
         productName,
@@ -49,7 +49,7 @@ val AnalyticsEvent.title
  * Missing or unrecognised gestures give null.
  */
 val AnalyticsEvent.action
-    get() = when (parameters["Gesture"] as String?) {
+    get() = when (parameters["Gesture"]) {
         "tap" -> Action.Click
         "rightswipe" -> Action.SwipeRight
         "leftswipe" -> Action.SwipeLeft
