@@ -104,7 +104,7 @@ fun settings(context: Context) = object : Settings {
                 networkAnalytics(it)
                 // On API 23 and up, a stored true reads as false when both fine and coarse
                 // location permissions are denied. The stored value itself is left unchanged.
-                if (it && Build.VERSION.SDK_INT >= 23 &&
+                if (it && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED) {
                     logger.warn { "location should be enabled, but the required runtime permission is missing" }

@@ -3,6 +3,7 @@ package fi.hs.android.common.ui
 import android.annotation.TargetApi
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Build
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -80,7 +81,7 @@ open class ErrorHandlingWebViewClient(private val componentProvider: ComponentPr
         super.onReceivedError(view, errorCode, description, failingUrl)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         val url = request.url
         val errorCode = error.errorCode
@@ -93,7 +94,7 @@ open class ErrorHandlingWebViewClient(private val componentProvider: ComponentPr
         super.onReceivedError(view, request, error)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
         val url = request.url
         val statusCode = errorResponse.statusCode
@@ -101,7 +102,7 @@ open class ErrorHandlingWebViewClient(private val componentProvider: ComponentPr
         super.onReceivedHttpError(view, request, errorResponse)
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         return shouldOverrideUrlLoadingInternal(view.context, request.url.toString())
     }
