@@ -137,8 +137,8 @@ private fun createPictureUrlProvider(
                             ratio?.let {
                                 // For example, ratio 1.5, height 300 and width 250 give 200 here,
                                 // so max picks 250 and the requested width wins.
-                                val width2by3 = (height / it).toInt()
-                                val minimumWidth = max(width2by3, width)
+                                val widthForHeight = (height / it).toInt()
+                                val minimumWidth = max(widthForHeight, width)
                                 config.getFinalUrl(url, minimumWidth)
                             }
                         }
