@@ -17,10 +17,9 @@ class MoshiObservableStorage(
 ) : ObservableStorage<String>(storage, networkMonitor, defaultMissingValue) {
 
     /**
-     * The cast is unchecked because the adapter comes from a runtime Type. Malformed JSON makes
+     * T is not checked, because the adapter comes from a runtime Type. Malformed JSON makes
      * fromJson throw instead.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun <T> toDbEntryType(input: String, type: Type): T =
-        moshi.adapter<T>(type).fromJson(input).isNonNull() as T
+        moshi.adapter<T>(type).fromJson(input).isNonNull()
 }
