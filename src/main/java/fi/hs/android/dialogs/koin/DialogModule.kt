@@ -65,7 +65,7 @@ fun dialogProvider(
 
     override fun landingPageSelectorDialog(context: Context): Dialog {
         val pages = config.bottomMenu.pages
-        val key = context.getString(R.string.dialogs_select_landing_page_label)
+        val title = context.getString(R.string.dialogs_select_landing_page_label)
         val displayValues = pages.map { it.name }
         val values = pages.map { it.id }
         // Gives -1 when the saved page is null or no longer among the configured pages.
@@ -73,7 +73,7 @@ fun dialogProvider(
 
         // The callback indexes the same pages list captured above, so an index always maps to the
         // entry shown. An index outside it sends no event and stores null.
-        return singleChoiceDialog(context, key, displayValues, selectedIndex) { selectedPageIndex ->
+        return singleChoiceDialog(context, title, displayValues, selectedIndex) { selectedPageIndex ->
             pages.getOrNull(selectedPageIndex)?.name?.let {
                 // Only analytics events for this, dont save anywhere
                 analytics.sendEvent("settings", "default_view", it)
