@@ -111,7 +111,7 @@ internal class IssueStatusServiceImpl(
             progressObservable.map {
                 it.values.map { (issue) -> issue.product to issue }
             },
-            { l1, l2 -> l1 + l2 },
+            { loadedPairs, progressPairs -> loadedPairs + progressPairs },
         ).map {
             buildMap<String, MutableList<Issue>> {
                 it.forEach { (lane: String, issue: Issue) ->
