@@ -40,32 +40,30 @@ class AdapterVisibilityListener : SegmentAdapter.Listener {
                     it.first >= 0 && it.last >= 0
                 }?.let {
                     val firstView = manager.findViewByPosition(it.first)
-                    val firstVisibleRate = if (firstView != null) {
+                    val rateHiddenOfFirst = if (firstView != null) {
                         val layoutParams = firstView.layoutParams as ViewGroup.MarginLayoutParams
                         val totalHeight = firstView.height + layoutParams.topMargin + layoutParams.bottomMargin
                         // Fraction of the first item, margins included, above the top edge.
                         // Example: height 100, margins 0, top -25 gives 0.25.
-                        val firstVisibleRate = (layoutParams.topMargin - firstView.top).toFloat() / totalHeight
-                        firstVisibleRate
+                        (layoutParams.topMargin - firstView.top).toFloat() / totalHeight
                     } else {
                         0f
                     }
                     val lastView = manager.findViewByPosition(it.last)
-                    val lastVisibleRate = if (lastView != null) {
+                    val rateHiddenOfLast = if (lastView != null) {
                         val layoutParams = lastView.layoutParams as ViewGroup.MarginLayoutParams
                         val totalHeight = lastView.height + layoutParams.topMargin + layoutParams.bottomMargin
                         val parentHeight = (lastView.parent as View).height
                         // Fraction of the last item, margins included, below the parent's bottom.
                         // Example: height 100, bottom 1050, parent 1000 gives 0.5.
-                        val lastVisibleRate = (lastView.bottom + layoutParams.bottomMargin - parentHeight).toFloat() / totalHeight
-                        lastVisibleRate
+                        (lastView.bottom + layoutParams.bottomMargin - parentHeight).toFloat() / totalHeight
                     } else {
                         0f
                     }
                     VisibleState(
                         visibleRange = it,
-                        rateHiddenOfFirst = firstVisibleRate,
-                        rateHiddenOfLast = lastVisibleRate
+                        rateHiddenOfFirst = rateHiddenOfFirst,
+                        rateHiddenOfLast = rateHiddenOfLast
                     )
                 }
             } ?: VisibleState.EMPTY
