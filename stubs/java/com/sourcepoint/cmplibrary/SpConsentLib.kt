@@ -76,7 +76,7 @@ class SpConsentLib internal constructor(
                 val connection = URL("$MESSAGE_SERVER/${config.accountId}/${config.propertyName}/message?lang=${config.messageLanguage.value}")
                     .openConnection() as HttpURLConnection
                 try {
-                    if (connection.responseCode != 200) throw IllegalStateException("consent message: HTTP ${connection.responseCode}")
+                    if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IllegalStateException("consent message: HTTP ${connection.responseCode}")
                     connection.inputStream.readBytes().toString(Charsets.UTF_8)
                 } finally {
                     connection.disconnect()

@@ -225,7 +225,8 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
                 closeConnection();
                 mPendingRedirect = new URL(new URL(mCurrentUrl), location).toString();
                 // A 303, or a 301/302 after a POST, continues as GET like browsers do.
-                if (statusCode == 303 || ((statusCode == 301 || statusCode == 302) && "POST".equals(mMethod))) {
+                if (statusCode == HttpURLConnection.HTTP_SEE_OTHER
+                        || ((statusCode == HttpURLConnection.HTTP_MOVED_PERM || statusCode == HttpURLConnection.HTTP_MOVED_TEMP) && "POST".equals(mMethod))) {
                     mMethod = "GET";
                 }
                 final String newLocation = mPendingRedirect;

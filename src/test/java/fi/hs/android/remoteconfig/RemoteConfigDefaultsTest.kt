@@ -123,7 +123,7 @@ class RemoteConfigDefaultsTest {
             val url = template.replace(Regex("^boa(\\+authenticated)?:"), "http://localhost:8480")
                 .replace("{start}", "0").replace("{count}", "10")
                 .replace("http://localhost:8480", server.baseUrl)
-            (URL(url).openConnection() as HttpURLConnection).responseCode != 200
+            (URL(url).openConnection() as HttpURLConnection).responseCode != HttpURLConnection.HTTP_OK
         }
         assertEquals(emptyList<String>(), missing)
     }

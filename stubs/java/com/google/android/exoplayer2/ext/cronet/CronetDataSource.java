@@ -98,7 +98,7 @@ public class CronetDataSource extends BaseDataSource implements HttpDataSource {
             throw HttpDataSourceException.createForIOException(e, dataSpec, HttpDataSourceException.TYPE_OPEN);
         }
         // A server that ignores the Range header answers 200 with the whole resource.
-        long skip = code == 200 && dataSpec.position != 0 ? dataSpec.position : 0;
+        long skip = code == HttpURLConnection.HTTP_OK && dataSpec.position != 0 ? dataSpec.position : 0;
         long contentLength = connection.getContentLengthLong();
         if (dataSpec.length != C.LENGTH_UNSET) {
             bytesLeft = dataSpec.length;

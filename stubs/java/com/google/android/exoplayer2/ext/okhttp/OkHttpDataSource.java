@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +104,7 @@ public class OkHttpDataSource extends BaseDataSource implements HttpDataSource {
             throw new InvalidResponseCodeException(code, message, null, headers, dataSpec, errorBody);
         }
         // A server that ignores the Range header answers 200 with the whole resource.
-        long skip = response.code() == 200 && dataSpec.position != 0 ? dataSpec.position : 0;
+        long skip = response.code() == HttpURLConnection.HTTP_OK && dataSpec.position != 0 ? dataSpec.position : 0;
         long contentLength = response.body().contentLength();
         if (dataSpec.length != C.LENGTH_UNSET) {
             bytesLeft = dataSpec.length;
