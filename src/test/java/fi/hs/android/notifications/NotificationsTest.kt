@@ -169,7 +169,7 @@ class NotificationsTest {
         assertEquals("a1", shadowOf(app).nextStartedActivity.getStringExtra("articleId"))
         await { device!!.deliveries.any { "\"request\":7" in it && "\"OPENED\"" in it } }
         assertEquals(SnapUtils.articleNotificationId("a1").toString(),
-            app.getSharedPreferences("NotificationPreferences", 0).getString("NOTIFICATION_LIMIT", null))
+            app.getSharedPreferences("NotificationPreferences", Context.MODE_PRIVATE).getString("NOTIFICATION_LIMIT", null))
 
         receive("SPNS-Request-Id" to "8", "SPNS-Message-Text" to "Myrsky", "tag" to "view", "viewName" to "saa")
         assertEquals("saa", tappedIntent(shadowOf(notificationManager).getNotification(8)).getStringExtra("page"))
@@ -241,6 +241,6 @@ class NotificationsTest {
 
         tracker.cancelNotification(notificationManager, 22)
         assertEquals("2,21,20,19,18,17,16,15,14,13,12,11,10,9,8,7,6,5,4",
-            app.getSharedPreferences("NotificationPreferences", 0).getString("NOTIFICATION_LIMIT", null))
+            app.getSharedPreferences("NotificationPreferences", Context.MODE_PRIVATE).getString("NOTIFICATION_LIMIT", null))
     }
 }

@@ -1,6 +1,7 @@
 package fi.hs.android.onboarding
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -129,7 +130,7 @@ class OnboardingStepsTest {
         activity.window.decorView.withText(app.getString(R.string.onboarding_login_skip))!!.performClick()
         assertTrue(OnboardingLoginStep.isDoneObservable(activity).value)
 
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().clear().commit()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
         assertFalse(OnboardingLoginStep.isDoneObservable(activity).value)
         show()
         loggedIn.value = true
