@@ -134,27 +134,27 @@ class AppScreen {
             val set = HashMap<String, Any?>()
             val registered = CopyOnWriteArrayList<Any>()
             val controller = Proxy.newProxyInstance(controllers.classLoader, arrayOf(controllers)) { _, command, given ->
-                val a = given.orEmpty()
+                val arguments = given.orEmpty()
                 val on = "on" + command.name.removePrefix("send").replaceFirstChar(Char::uppercaseChar)
-                val target = callbacks.methods.firstOrNull { it.name == on && it.parameterCount == a.size + 2 }
+                val target = callbacks.methods.firstOrNull { it.name == on && it.parameterCount == arguments.size + 2 }
                 val last = set[command.name.removePrefix("get")]
                 when {
                     command.name == "asBinder" -> binder
-                    command.name == "registerCallback" -> registered.add(a[1])
-                    command.name == "unregisterCallback" -> registered.remove(a[0])
+                    command.name == "registerCallback" -> registered.add(arguments[1])
+                    command.name == "unregisterCallback" -> registered.remove(arguments[0])
                     command.returnType.isInstance(last) -> last
-                    target != null && a.firstOrNull() is String ->
-                        target.invoke(callback, a[0], Process.myPid(), Process.myUid(), *a.drop(1).toTypedArray())
-                    else -> command.invoke(fallback, *a)
+                    target != null && arguments.firstOrNull() is String ->
+                        target.invoke(callback, arguments[0], Process.myPid(), Process.myUid(), *arguments.drop(1).toTypedArray())
+                    else -> command.invoke(fallback, *arguments)
                 }
             }
             binder.attachInterface(controller as IInterface, controllers.name)
             Proxy.newProxyInstance(method.returnType.classLoader, arrayOf(method.returnType)) { _, call, given ->
-                val a = given.orEmpty()
-                if (call.name.startsWith("set")) set[call.name.removePrefix("set")] = a.firstOrNull()
+                val arguments = given.orEmpty()
+                if (call.name.startsWith("set")) set[call.name.removePrefix("set")] = arguments.firstOrNull()
                 val on = if (call.name.startsWith("send")) "on" + call.name.removePrefix("send") else "on" + call.name.removePrefix("set") + "Changed"
-                listeners.methods.firstOrNull { it.name == on }?.let { tell -> registered.forEach { tell.invoke(it, *a.take(tell.parameterCount).toTypedArray()) } }
-                if (call.name == "getController") controller else call.invoke(session, *a)
+                listeners.methods.firstOrNull { it.name == on }?.let { tell -> registered.forEach { tell.invoke(it, *arguments.take(tell.parameterCount).toTypedArray()) } }
+                if (call.name == "getController") controller else call.invoke(session, *arguments)
             }
         })
         // Android makes the manifest's content providers as the app starts (Robolectric's runner does not)
