@@ -133,12 +133,12 @@ class SpConsentLib internal constructor(
     )
 
     private fun parse(json: String): Message {
-        val o = JSONObject(json)
-        val vendors = o.optJSONObject("vendors") ?: JSONObject()
+        val messageJson = JSONObject(json)
+        val vendors = messageJson.optJSONObject("vendors") ?: JSONObject()
         return Message(
-            o.optString("title"),
-            o.optString("text"),
-            o.optJSONArray("categories").strings(),
+            messageJson.optString("title"),
+            messageJson.optString("text"),
+            messageJson.optJSONArray("categories").strings(),
             vendors.keys().asSequence().associateWith { vendors.getJSONArray(it).strings() }
         )
     }
