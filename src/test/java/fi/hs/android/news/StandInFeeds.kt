@@ -112,7 +112,7 @@ inline fun <reified T> fake(): T = fake(T::class.java)
 
 @Suppress("UNCHECKED_CAST")
 fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(StandInFeeds::class.java.classLoader, arrayOf(type)) { _, method, _ ->
-    when (val r = method.returnType) {
+    when (val returnType = method.returnType) {
         java.lang.Long.TYPE -> 3L
         java.lang.Integer.TYPE -> 0
         java.lang.Boolean.TYPE -> false
@@ -121,12 +121,12 @@ fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(StandInFeeds::class.jav
         Set::class.java -> emptySet<Any>()
         com.fenravo.android.time.Duration::class.java -> com.fenravo.android.time.Duration.ZERO
         // An observable gives false for a Boolean, a fake for an interface, else null
-        Observable::class.java, MutableObservable::class.java -> when (val t = (method.genericReturnType as? ParameterizedType)?.actualTypeArguments?.first()) {
+        Observable::class.java, MutableObservable::class.java -> when (val valueType = (method.genericReturnType as? ParameterizedType)?.actualTypeArguments?.first()) {
             java.lang.Boolean::class.java -> mutableObservable(false)
-            is Class<*> -> mutableObservable(if (t.isInterface) fake(t) else null)
+            is Class<*> -> mutableObservable(if (valueType.isInterface) fake(valueType) else null)
             else -> mutableObservable(null)
         }
-        else -> if (r.isInterface) fake(r) else null
+        else -> if (returnType.isInterface) fake(returnType) else null
     }
 } as T
 
