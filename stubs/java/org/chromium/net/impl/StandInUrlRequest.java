@@ -117,7 +117,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
             throw new IllegalStateException("Request is already started.");
         }
         mStarted = true;
-        mNetworkExecutor().execute(this::connect);
+        networkExecutor().execute(this::connect);
     }
 
     @Override
@@ -128,7 +128,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
         }
         mPendingRedirect = null;
         mCurrentUrl = location;
-        mNetworkExecutor().execute(this::connect);
+        networkExecutor().execute(this::connect);
     }
 
     @Override
@@ -136,7 +136,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
         if (!buffer.hasRemaining()) {
             throw new IllegalArgumentException("ByteBuffer is already full.");
         }
-        mNetworkExecutor().execute(() -> {
+        networkExecutor().execute(() -> {
             try {
                 int length;
                 if (mBody == null) {
@@ -190,7 +190,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
         listener.onStatus(mDone ? Status.INVALID : Status.IDLE);
     }
 
-    private Executor mNetworkExecutor() {
+    private Executor networkExecutor() {
         return mBuilder.mNetworkExecutor;
     }
 
