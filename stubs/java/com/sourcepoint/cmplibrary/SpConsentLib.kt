@@ -76,7 +76,7 @@ class SpConsentLib internal constructor(
                 val connection = URL("$MESSAGE_SERVER/${config.accountId}/${config.propertyName}/message?lang=${config.messageLanguage.value}")
                     .openConnection() as HttpURLConnection
                 try {
-                    if (connection.responseCode != 200) throw IllegalStateException("consent message: HTTP ${connection.responseCode}")
+                    if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IllegalStateException("consent message: HTTP ${connection.responseCode}")
                     connection.inputStream.readBytes().toString(Charsets.UTF_8)
                 } finally {
                     connection.disconnect()
@@ -133,12 +133,12 @@ class SpConsentLib internal constructor(
     )
 
     private fun parse(json: String): Message {
-        val o = JSONObject(json)
-        val vendors = o.optJSONObject("vendors") ?: JSONObject()
+        val messageJson = JSONObject(json)
+        val vendors = messageJson.optJSONObject("vendors") ?: JSONObject()
         return Message(
-            o.optString("title"),
-            o.optString("text"),
-            o.optJSONArray("categories").strings(),
+            messageJson.optString("title"),
+            messageJson.optString("text"),
+            messageJson.optJSONArray("categories").strings(),
             vendors.keys().asSequence().associateWith { vendors.getJSONArray(it).strings() }
         )
     }

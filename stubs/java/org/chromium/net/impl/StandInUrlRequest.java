@@ -117,7 +117,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
             throw new IllegalStateException("Request is already started.");
         }
         mStarted = true;
-        mNetworkExecutor().execute(this::connect);
+        networkExecutor().execute(this::connect);
     }
 
     @Override
@@ -128,7 +128,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
         }
         mPendingRedirect = null;
         mCurrentUrl = location;
-        mNetworkExecutor().execute(this::connect);
+        networkExecutor().execute(this::connect);
     }
 
     @Override
@@ -136,7 +136,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
         if (!buffer.hasRemaining()) {
             throw new IllegalArgumentException("ByteBuffer is already full.");
         }
-        mNetworkExecutor().execute(() -> {
+        networkExecutor().execute(() -> {
             try {
                 int length;
                 if (mBody == null) {
@@ -190,7 +190,7 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
         listener.onStatus(mDone ? Status.INVALID : Status.IDLE);
     }
 
-    private Executor mNetworkExecutor() {
+    private Executor networkExecutor() {
         return mBuilder.mNetworkExecutor;
     }
 
@@ -225,7 +225,8 @@ class StandInUrlRequest extends ExperimentalUrlRequest {
                 closeConnection();
                 mPendingRedirect = new URL(new URL(mCurrentUrl), location).toString();
                 // A 303, or a 301/302 after a POST, continues as GET like browsers do.
-                if (statusCode == 303 || ((statusCode == 301 || statusCode == 302) && "POST".equals(mMethod))) {
+                if (statusCode == HttpURLConnection.HTTP_SEE_OTHER
+                        || ((statusCode == HttpURLConnection.HTTP_MOVED_PERM || statusCode == HttpURLConnection.HTTP_MOVED_TEMP) && "POST".equals(mMethod))) {
                     mMethod = "GET";
                 }
                 final String newLocation = mPendingRedirect;
