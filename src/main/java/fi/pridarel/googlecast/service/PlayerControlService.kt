@@ -15,6 +15,7 @@ import fi.pridarel.core.base.rx2.RxService
 import fi.pridarel.core.base.utils.GoogleCastException
 import fi.pridarel.core.base.utils.logging.TAG
 import fi.pridarel.core.gatling.data.MediaConfiguration
+import fi.pridarel.googlecast.NOTIFICATION_STATE_EMPTY
 import fi.pridarel.googlecast.R
 import fi.pridarel.googlecast.getThumbnail
 import fi.pridarel.googlecast.playerStateToNotificationState
@@ -374,7 +375,7 @@ abstract class PlayerControlService : RxService() {
                         // content arrives.
                         Observable.just(
                                 NotificationMetadata(
-                                        notificationState = 0,
+                                        notificationState = NOTIFICATION_STATE_EMPTY,
                                         thumbnail = null,
                                         mediaConfiguration = mediaConfiguration,
                                         progress = Progress(0L, 0L, false),
