@@ -64,7 +64,7 @@ class UnfinishedManager() {
     }
 
     fun getAudioBookSavePeriods(player: PridarelPlayer): Observable<UnfinishedPosition> {
-        val every3Seconds = Observable.interval(3.toLong(), TimeUnit.SECONDS)
+        val every3Seconds = Observable.interval(3L, TimeUnit.SECONDS)
             .switchMap { player.playerState }
             .filter { PlayerStates.tryingToPlay.contains(it) }
         val exact = player.playerState.filter { it == PlayerState.EndedContent || it == PlayerState.PausedContent }

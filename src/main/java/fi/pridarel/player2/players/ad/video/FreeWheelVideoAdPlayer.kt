@@ -311,8 +311,8 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
         // An empty slot that is not a preroll waits 2000 ms before reporting completion. All other
         // slots wait 300 ms.
         val isEmptySlot = slot != null && slot.adInstances != null && slot.adInstances.size == 0
-        val emptyDelay = 2000.toLong()
-        var delay = 300.toLong()
+        val emptyDelay = 2000L
+        var delay = 300L
         if(isEmptySlot && currentlyPlayingType != Ad.AdType.preroll) {
             delay = emptyDelay
         }
