@@ -535,10 +535,10 @@ open class PlayerControlsFragment : RxFragment() {
         // Throws if the activity had no ripple wrapper view for that direction.
         val wrapper = rewindWrapperPairs[0].second!!
         val counter = rewindCounter.get()
-        // Despite the name, this holds 15 seconds (15000 ms). The seek is ±15000 ms per counted
-        // tap: three back double taps in one burst give seekDelta(-45000).
-        val ten = TimeUnit.SECONDS.toMillis(15)
-        val rewindDelta = if (rewind == BACK) -ten else ten
+        // The seek is ±15000 ms per counted tap: three back double taps in one burst give
+        // seekDelta(-45000).
+        val rewindStepMs = TimeUnit.SECONDS.toMillis(15)
+        val rewindDelta = if (rewind == BACK) -rewindStepMs else rewindStepMs
         viewModel.seekDelta(rewindDelta * counter)
         // Resets so the next burst counts from 1 again.
         rewindCounter.set(0)
