@@ -305,9 +305,9 @@ open class PlayerControlsFragment : RxFragment() {
 
                 // Horizontal position of the seek bar relative to the fragment root. If the root
                 // view is gone, screenLocation stays at 0,0.
-                val rect = seekBarLocation[0] - screenLocation[0]
+                val seekBarX = seekBarLocation[0] - screenLocation[0]
                 val padding = seekBar.paddingLeft
-                val indicatorOffset = rect + padding - (seekIndicator.width / 2)
+                val indicatorOffset = seekBarX + padding - (seekIndicator.width / 2)
 
                 val currentPercentage = lastItem.progress * 1.0f / lastItem.max
 
