@@ -519,7 +519,7 @@ open class PlayerControlsFragment : RxFragment() {
             .subscribeOn(newThread())
             .map { rewindTouches -> animateRippleAndSetText(rewindTouches, rewindCounter) }
             .buffer(viewModel.rewinds.debounce(1000, TimeUnit.MILLISECONDS))
-            .filter { rewind -> rewind.isNotEmpty() }
+            .filter { rewindWrapperPairs -> rewindWrapperPairs.isNotEmpty() }
             .observeOn(mainThread())
             .subscribe { rewindWrapperPairs -> seekDoubleClickRewind(rewindWrapperPairs, rewindCounter) }
         )
