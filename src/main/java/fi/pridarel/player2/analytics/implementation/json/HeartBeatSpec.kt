@@ -112,14 +112,14 @@ class HeartBeatSpec(
          */
         fun parseIninitialIntervals(heartbeatIntervalJson: JSONObject?): List<Long> {
             val initialTimerIntervals = ArrayList<Long>()
-            val al = heartbeatIntervalJson?.optJSONArray("initial_event_timestamps")
-            var start: Long = 0
+            val initialEventTimestamps = heartbeatIntervalJson?.optJSONArray("initial_event_timestamps")
+            var previousTimestamp: Long = 0
 
-            al?.let {
+            initialEventTimestamps?.let {
                 for (i in 0 until it.length()) {
-                    val interval = al.getLong(i)
-                    initialTimerIntervals.add(interval - start)
-                    start = interval
+                    val timestamp = initialEventTimestamps.getLong(i)
+                    initialTimerIntervals.add(timestamp - previousTimestamp)
+                    previousTimestamp = timestamp
                 }
             }
             return initialTimerIntervals
