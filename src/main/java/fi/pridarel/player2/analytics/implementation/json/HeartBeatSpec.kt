@@ -66,7 +66,7 @@ class HeartBeatSpec(
             val initialTimerIntervals = if (heartbeatIntervalJson?.optJSONArray("initial_event_timestamps") == null) {
                 default.initialIntervals
             } else {
-                parseIninitialIntervals(heartbeatIntervalJson)
+                parseInitialIntervals(heartbeatIntervalJson)
             }
 
             // The default of 60 applies only when the interval object itself is absent.
@@ -110,7 +110,7 @@ class HeartBeatSpec(
          * Turns absolute timestamps into gaps from the previous one, starting at 0. For example,
          * [5, 10, 20] gives [5, 5, 10].
          */
-        fun parseIninitialIntervals(heartbeatIntervalJson: JSONObject?): List<Long> {
+        fun parseInitialIntervals(heartbeatIntervalJson: JSONObject?): List<Long> {
             val initialTimerIntervals = ArrayList<Long>()
             val initialEventTimestamps = heartbeatIntervalJson?.optJSONArray("initial_event_timestamps")
             var previousTimestamp: Long = 0
