@@ -379,16 +379,16 @@ class GoogleCastLayer(
                 val result = sendMessageWithCallback(message)
                 // A failed send is only reported. There is no retry.
                 result?.then(object : ResultTransform<Status, Result>() {
-                    override fun onSuccess(p0: Status): PendingResult<Result>? {
-                        if (!p0.isSuccess) {
+                    override fun onSuccess(status: Status): PendingResult<Result>? {
+                        if (!status.isSuccess) {
                             googleCastExceptions.onNext(GoogleCastException("Exception sendMessage failed", true))
                         }
                         return null
                     }
 
-                    override fun onFailure(p0: Status): Status {
+                    override fun onFailure(status: Status): Status {
                         googleCastExceptions.onNext(GoogleCastException("Exception sendMessage failed", true))
-                        return super.onFailure(p0)
+                        return super.onFailure(status)
                     }
                 })
             } catch (exception: Exception) {
@@ -439,8 +439,8 @@ class GoogleCastLayer(
                 callback()
             } else {
                 result.then(object : ResultTransform<Status, Result>() {
-                    override fun onSuccess(p0: Status): PendingResult<Result>? {
-                        if (!p0.isSuccess) {
+                    override fun onSuccess(status: Status): PendingResult<Result>? {
+                        if (!status.isSuccess) {
                             googleCastExceptions.onNext(GoogleCastException("Failed to send remove event. Chromecast will be forcefully closed.", true))
                         }
                         // The callback runs on success, failure and exception, so teardown is
@@ -449,11 +449,11 @@ class GoogleCastLayer(
                         return null
                     }
 
-                    override fun onFailure(p0: Status): Status {
-                        Timber.e("Failed to send remove event. Chromecast will be forcefully closed. $p0")
+                    override fun onFailure(status: Status): Status {
+                        Timber.e("Failed to send remove event. Chromecast will be forcefully closed. $status")
                         googleCastExceptions.onNext(GoogleCastException("Failed to send remove event. Chromecast will be forcefully closed.", true))
                         callback()
-                        return super.onFailure(p0)
+                        return super.onFailure(status)
                     }
                 })
             }
