@@ -246,8 +246,8 @@ class GoogleCastLayer(
         val stateString = data.path("state").asText("")
         // Missing adBreak.type yields null, so adPlaying is true only when the receiver names an
         // ad type.
-        val adJson = data.path("adBreak").path("type").asText(null)
-        val adPlaying = adJson != null
+        val adTypeName = data.path("adBreak").path("type").asText(null)
+        val adPlaying = adTypeName != null
         val state = if(stateString != null) {
             when(stateString) {
                 "PLAYING" -> {
@@ -303,7 +303,7 @@ class GoogleCastLayer(
                     var adType = Ad.AdType.preroll
 
                     try {
-                        adType = Ad.AdType.valueOf(adJson)
+                        adType = Ad.AdType.valueOf(adTypeName)
                     } catch (exception: IllegalArgumentException) {
                         googleCastExceptions.onNext(GoogleCastException("Exception while parseMessage", true, exception))
                     }
