@@ -651,7 +651,7 @@ abstract class AbstractExoContentPlayer(
      * The placeholder is secure only for the DRM player, and only when the device supports it.
      */
     private fun removePlayerViewIfItExists() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Timber.i("Setting null surface")
             player?.setVideoSurface(null)
             contentContainer?.removeAllViews()
