@@ -51,6 +51,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.Instant
 import timber.log.Timber
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 
 @Suppress("SpellCheckingInspection")
@@ -482,7 +483,7 @@ abstract class AbstractExoContentPlayer(
                         )
                     )
                     return
-                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == 403) {
+                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     errorEvents.onNext(
                         PridarelPlayerErrorEvent(
                             PlayerErrorEvent.Type.RecoverableDataSourceError,
@@ -491,7 +492,7 @@ abstract class AbstractExoContentPlayer(
                         )
                     )
                     return
-                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == 404) {
+                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     // 404 reports include the failing URI and media id.
                     errorEvents.onNext(
                         PridarelPlayerErrorEvent(

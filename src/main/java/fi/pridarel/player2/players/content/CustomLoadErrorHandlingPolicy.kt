@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
+import java.net.HttpURLConnection
+
 @SuppressLint("UnsafeOptInUsageError")
 class CustomLoadErrorHandlingPolicy(minimumLoadableRetryCount: Int) :
     DefaultLoadErrorHandlingPolicy(minimumLoadableRetryCount) {
@@ -18,7 +20,7 @@ class CustomLoadErrorHandlingPolicy(minimumLoadableRetryCount: Int) :
         // C.TIME_UNSET tells ExoPlayer not to retry, so a 403 fails the load at once; other HTTP
         // codes and exceptions get the default delay.
         return when  {
-            (loadErrorInfo.exception as? HttpDataSource.InvalidResponseCodeException)?.responseCode == 403 -> C.TIME_UNSET // Hard stop
+            (loadErrorInfo.exception as? HttpDataSource.InvalidResponseCodeException)?.responseCode == HttpURLConnection.HTTP_FORBIDDEN -> C.TIME_UNSET // Hard stop
             else -> super.getRetryDelayMsFor(loadErrorInfo)
         }
     }
