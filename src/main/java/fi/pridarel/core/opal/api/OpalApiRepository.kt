@@ -13,9 +13,8 @@ class OpalApiRepository(@JvmField val opalApi: OpalApi, @JvmField val apiKey: St
      */
     fun getVideosByParentIds(parentIds: String): Observable<OpalResponse<OpalVideo>> {
         val params = mutableMapOf("filter[parent_id:in]" to parentIds)
-        val result = opalApi.getVideos(params, apiKey = apiKey)
+        return opalApi.getVideos(params, apiKey = apiKey)
             .onErrorReturn { OpalResponse.getLoadFailed() }
             .toObservable()
-        return result
     }
 }
