@@ -133,14 +133,14 @@ class GoogleCastEvents {
 		return result
 	}
 
-	fun seekEvent(positionMs: Long): String {
+	fun seekEvent(positionSeconds: Long): String {
 		val baos = ByteArrayOutputStream()
 
 		val generator = jsonFactory.createGenerator(baos)
 		generator.writeStartObject()
 		generator.writeStringField("type", "seek")
-		// Here seekTo is in milliseconds, while loadEvent sends currentTime in seconds.
-		generator.writeNumberField("seekTo", positionMs)
+		// seekTo is in whole seconds, like currentTime in loadEvent.
+		generator.writeNumberField("seekTo", positionSeconds)
 		generator.writeEndObject()
 		generator.flush()
 
