@@ -705,12 +705,12 @@ abstract class AbstractExoContentPlayer(
     }
 
     protected fun isPlayingVideo(): Boolean {
-        val mediaType = latestLoadContext.mediaConfiguration
+        val mediaConfiguration = latestLoadContext.mediaConfiguration
         return listOf(
             MediaType.VIDEO_CLIP,
             MediaType.VIDEO_EPISODE,
             MediaType.VIDEO_LIVE
-        ).contains(mediaType.type)
+        ).contains(mediaConfiguration.type)
     }
 
     protected fun initPlayerViewIfNeeded() {
