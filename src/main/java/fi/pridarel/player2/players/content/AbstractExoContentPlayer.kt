@@ -816,11 +816,11 @@ abstract class AbstractExoContentPlayer(
      */
     protected fun progressNow() = try {
         val currentTimeline = player?.currentTimeline
-        val mediaConfiguration = latestLoadContext
+        val loadContext = latestLoadContext
 
         when {
             currentTimeline == null || !hasContentLoaded() -> Progress(0, 0, false)
-            mediaConfiguration.mediaConfiguration.isAudioBook -> extractSuplaPlusMediaProgressFromTimeline(
+            loadContext.mediaConfiguration.isAudioBook -> extractSuplaPlusMediaProgressFromTimeline(
                 currentTimeline
             )
             currentTimeline.windowCount > 0 -> extractProgressFromTimeline(currentTimeline)
