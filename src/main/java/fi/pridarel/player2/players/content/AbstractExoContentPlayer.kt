@@ -872,12 +872,12 @@ abstract class AbstractExoContentPlayer(
         val window = Timeline.Window()
         currentTimeline.getWindow(currentTimeline.windowCount - 1, window)
         // A non-seekable last window always yields zero, non-live progress.
-        val isSeekableLive = window.isSeekable
+        val isSeekable = window.isSeekable
 
-        return if (isSeekableLive) {
+        return if (isSeekable) {
             extractSeekableProgressFromPlayer(window)
         } else {
-            Progress(0, 0, isSeekableLive)
+            Progress(0, 0, isSeekable)
         }
     }
 
