@@ -143,8 +143,7 @@ open class PlayerControlsViewModel(
                         if (midrollsAreVisible(playerState, durationMs, adBreaks)) {
                             val durationMs = durationMs.toDouble()
                             adBreaks.map {
-                                val ratio = it.startTimeMs.toDouble() / durationMs
-                                ratio
+                                it.startTimeMs.toDouble() / durationMs
                             }.toDoubleArray()
                         } else {
                             NO_AD_BREAKS
