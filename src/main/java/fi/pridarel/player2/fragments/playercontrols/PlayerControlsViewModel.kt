@@ -400,9 +400,9 @@ open class PlayerControlsViewModel(
     fun getShowRewindEffect(): Observable<RewindTouches> {
         // withLatestFrom drops rewinds until both player state and progress visibility have
         // emitted. Repeats of the same direction are suppressed.
-        return rewinds.withLatestFrom(getPlayerState(), isProgressVisible()) { direction: RewindTouches, playerState: PlayerState, progressVisible: Boolean ->
+        return rewinds.withLatestFrom(getPlayerState(), isProgressVisible()) { rewindTouches: RewindTouches, playerState: PlayerState, progressVisible: Boolean ->
             when {
-                playerState in PlayerStates.videoLoaded || progressVisible -> Observable.just(direction)
+                playerState in PlayerStates.videoLoaded || progressVisible -> Observable.just(rewindTouches)
                 else -> Observable.empty<RewindTouches>()
             }
         }
