@@ -623,10 +623,10 @@ open class PlayerControlsViewModel(
         currentScaleFactor = currentScaleFactor.coerceIn(0f, 0.7f)
 
         if(currentScaleFactor == 0f) {
-            (player.value as? PridarelPlayer)?.expandVideo(ExpandedScreen.NORMAL)
+            player.value.expandVideo(ExpandedScreen.NORMAL)
         }
         else if(currentScaleFactor == 0.7f){
-            (player.value as? PridarelPlayer)?.expandVideo(ExpandedScreen.EXPANDED)
+            player.value.expandVideo(ExpandedScreen.EXPANDED)
         }
     }
 }
