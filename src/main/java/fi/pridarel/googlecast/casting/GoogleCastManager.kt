@@ -326,16 +326,16 @@ class GoogleCastManager(
     private fun onStatusEvent(status: CastStatus) {
         when (status.identifier) {
             is MediaIdentifier.MediaIdIdentifier ->
-                if (mediaConfiguration.value.mediaIdAsInt != (status.identifier as MediaIdentifier.MediaIdIdentifier).mediaId) {
-                    getMcc((status.identifier as MediaIdentifier.MediaIdIdentifier).mediaId)
+                if (mediaConfiguration.value.mediaIdAsInt != status.identifier.mediaId) {
+                    getMcc(status.identifier.mediaId)
                 }
             is MediaIdentifier.BookIdIdentifier ->
-                if (mediaConfiguration.value.audioBookId != (status.identifier as MediaIdentifier.BookIdIdentifier).bookGuid) {
-                    loadAudioBookMediaConfiguration((status.identifier as MediaIdentifier.BookIdIdentifier).bookGuid)
+                if (mediaConfiguration.value.audioBookId != status.identifier.bookGuid) {
+                    loadAudioBookMediaConfiguration(status.identifier.bookGuid)
                 }
             is MediaIdentifier.PodcastEpisodeIdIdentifier ->
-                if (mediaConfiguration.value.podcastEpisodeId != (status.identifier as MediaIdentifier.PodcastEpisodeIdIdentifier).podcastEpisodeId) {
-                    loadPodcastMediaConfiguration((status.identifier as MediaIdentifier.PodcastEpisodeIdIdentifier).podcastEpisodeId)
+                if (mediaConfiguration.value.podcastEpisodeId != status.identifier.podcastEpisodeId) {
+                    loadPodcastMediaConfiguration(status.identifier.podcastEpisodeId)
                 }
         }
 
