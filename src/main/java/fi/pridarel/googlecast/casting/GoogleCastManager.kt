@@ -260,8 +260,8 @@ class GoogleCastManager(
         current.nextInSequence?.let { nextInSequenceParent ->
             opalApiRepository
                     .getVideosByParentIds(nextInSequenceParent)
-                    .switchMap { nextInSequenceVideo ->
-                        nextInSequenceVideo
+                    .switchMap { response ->
+                        response
                                 .data
                                 .firstOrNull()
                                 ?.let { mccRepository.getMcc(it.id) }
