@@ -247,46 +247,46 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
         fwContext.addEventListener(fwConstants.EVENT_AD_PAUSE(), { onAdImpressionPause(it) })
     }
 
-    fun onAdImpressionPause(it: IEvent) {
+    fun onAdImpressionPause(event: IEvent) {
         Timber.i("Ad impression paused")
-        val adInstance: IAdInstance = it.data["adInstance"] as IAdInstance
+        val adInstance: IAdInstance = event.data["adInstance"] as IAdInstance
         adPaused.onNext(buildAd(adInstance))
     }
 
-    fun onAdImpressionResume(it: IEvent) {
+    fun onAdImpressionResume(event: IEvent) {
         Timber.i("Ad impression resumed")
-        val adInstance: IAdInstance = it.data["adInstance"] as IAdInstance
+        val adInstance: IAdInstance = event.data["adInstance"] as IAdInstance
         adResumed.onNext(buildAd(adInstance))
     }
 
-    fun onAdImpressionEnd(it: IEvent) {
+    fun onAdImpressionEnd(event: IEvent) {
         Timber.i("Ad impression ended")
-        val ad = buildAd(it.data["adInstance"] as IAdInstance)
+        val ad = buildAd(event.data["adInstance"] as IAdInstance)
         // Reports the ad as fully played before signalling completion.
         progress.onNext(Progress(ad.instanceDuration.toLong(), ad.instanceDuration.toLong(), false))
         adCompleted.onNext(ad)
     }
 
-    fun onAdImpressionStart(it: IEvent) {
+    fun onAdImpressionStart(event: IEvent) {
         Timber.i("Ad impression started")
         // The instance is published first so currentAd and the progress polling switch to this ad.
-        currentlyPlayingAdInstance.onNext(it.data["adInstance"] as IAdInstance)
+        currentlyPlayingAdInstance.onNext(event.data["adInstance"] as IAdInstance)
 
-        val ad = buildAd(it.data["adInstance"] as IAdInstance)
+        val ad = buildAd(event.data["adInstance"] as IAdInstance)
         progress.onNext(Progress(0, ad.instanceDuration.toLong(), false))
         adStarted.onNext(ad)
     }
 
-    fun onErrorEvent(it: IEvent) {
-        Timber.e("Error event received $it")
+    fun onErrorEvent(event: IEvent) {
+        Timber.e("Error event received $event")
 
         // Each freewheel error event can contain:
         // 1. ErrorId
         // 2. ErrorInfo
         // 3. CreativeId
-        val errorId = it.data["errorCode"] ?: "unknown"
-        val errorInfo = it.data["errorInfo"] ?: "no info"
-        val creativeId = it.data["creativeId"] ?: "unknown creativeId"
+        val errorId = event.data["errorCode"] ?: "unknown"
+        val errorInfo = event.data["errorInfo"] ?: "no info"
+        val creativeId = event.data["creativeId"] ?: "unknown creativeId"
 
         errorEvents.onNext(PridarelPlayerErrorEvent(PlayerErrorEvent.Type.NonFatal, "Freewheel ad error: (creativeId:$creativeId) ($errorId) ($errorInfo)"))
 
@@ -303,7 +303,7 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
         }
     }
 
-    fun onSlotEnded(it: IEvent) {
+    fun onSlotEnded(event: IEvent) {
         Timber.i("Ad Slot ending")
 
         val slot = currentlyPlayingSlot.value
@@ -333,7 +333,7 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
                 .unsubscribeOnRelease()
     }
 
-    fun onSlotStarted(it: IEvent) {
+    fun onSlotStarted(event: IEvent) {
         Timber.i("Ad Slot started")
     }
 
@@ -373,7 +373,7 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
         adContexts.onNext(adsForPlayable)
     }
 
-    fun onRequestInitiated(it: IEvent) {
+    fun onRequestInitiated(event: IEvent) {
         Timber.i("Ad request started")
     }
 
