@@ -395,17 +395,17 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
 
     fun getAdRequestConfiguration(adProfile: AdProfile): AdRequestConfiguration {
         val playerDimensions: Size = getPlayerDimensions()
-        val adAdRequestConfiguration = AdRequestConfiguration(
+        val adRequestConfiguration = AdRequestConfiguration(
                 adProfile.freewheelServerUrl,
                 adProfile.freewheelProfile,
                 tv.freewheel.ad.request.config.utils.Size(playerDimensions.width, playerDimensions.height)
         )
 
         val type = IConstants.IdType.CUSTOM
-        adAdRequestConfiguration.setSiteSectionConfiguration(
+        adRequestConfiguration.setSiteSectionConfiguration(
                 SiteSectionConfiguration(adProfile.siteSection, type)
         )
-        adAdRequestConfiguration.setVideoAssetConfiguration(
+        adRequestConfiguration.setVideoAssetConfiguration(
                 VideoAssetConfiguration(
                         adProfile.freewheelVideoAsset,
                         type,
@@ -417,23 +417,23 @@ class FreeWheelVideoAdPlayer(val activity: Activity,
 
         // Targeting key-values are only added when targeting is enabled.
         if (adProfile.adTargetingEnabled) {
-            adAdRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("_fw_did_google_advertising_id", adProfile.targetingAndroidAdId))
+            adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("_fw_did_google_advertising_id", adProfile.targetingAndroidAdId))
             adProfile.kruxSegments.forEach {
-                adAdRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("ksg", it))
+                adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("ksg", it))
             }
 
             // Each comma-separated segment becomes its own key-value pair.
             adProfile.cdpSegments.split(",").forEach {
-                adAdRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("cdpSegments", it))
+                adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("cdpSegments", it))
             }
 
             // The key is only sent when saId is not blank.
             if (adProfile.saId.isNotBlank()) {
-                adAdRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("_fw_vcid2", adProfile.saId))
+                adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration("_fw_vcid2", adProfile.saId))
             }
         }
 
-        return adAdRequestConfiguration
+        return adRequestConfiguration
     }
 
     /**
