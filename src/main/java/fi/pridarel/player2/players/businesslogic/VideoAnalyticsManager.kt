@@ -294,7 +294,7 @@ class VideoAnalyticsManager(
                 .switchMap {
                     // Audio content may override the default interval by its type
                     when (it.isAudio && heartBeatSpec.overrideDefaults.containsKey(it.type)) {
-                        true -> Observable.interval(heartBeatSpec.overrideDefaults.getValue(it.type).toLong(), TimeUnit.SECONDS)
+                        true -> Observable.interval(heartBeatSpec.overrideDefaults.getValue(it.type), TimeUnit.SECONDS)
                         false -> Observable.interval(heartBeatSpec.defaultInterval, TimeUnit.SECONDS)
                     }
                 }
