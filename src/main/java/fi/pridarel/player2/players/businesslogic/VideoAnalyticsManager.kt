@@ -68,8 +68,8 @@ class VideoAnalyticsManager(
                             // This will in reality be subscribed until release
                             .switchMap { analyticsContext }
                 }.observeOn(Schedulers.io())
-                .subscribe({ (status, context) ->
-                    context.trickPlay(status)
+                .subscribe({ (status, analytics) ->
+                    analytics.trickPlay(status)
                 }, { ex -> Timber.e(ex, "Failed to bind trickplay events")})
                 .unsubscribeOnReleaseVideo()
     }
@@ -127,8 +127,8 @@ class VideoAnalyticsManager(
     fun sendStop() {
         this.analyticsContext
                 .observeOn(Schedulers.io())
-                .subscribe({ (status, context) ->
-                    context.stop(status)
+                .subscribe({ (status, analytics) ->
+                    analytics.stop(status)
                 }, { ex -> Timber.e(ex, "Failed to send stop event")})
                 .unsubscribeOnRelease()
     }
@@ -136,8 +136,8 @@ class VideoAnalyticsManager(
     fun sendPlayButton() {
         this.analyticsContext
                 .observeOn(Schedulers.io())
-                .subscribe({ (status, context) ->
-                    context.playButton(status)
+                .subscribe({ (status, analytics) ->
+                    analytics.playButton(status)
                 }, { ex -> Timber.e(ex, "Failed to send play button event")})
                 .unsubscribeOnRelease()
     }
@@ -145,8 +145,8 @@ class VideoAnalyticsManager(
     fun sendPauseButton() {
         this.analyticsContext
                 .observeOn(Schedulers.io())
-                .subscribe({ (status, context) ->
-                    context.pauseButton(status)
+                .subscribe({ (status, analytics) ->
+                    analytics.pauseButton(status)
                 }, { ex -> Timber.e(ex, "Failed to send pause button event")})
                 .unsubscribeOnRelease()
     }
