@@ -121,8 +121,8 @@ class PridarelMediaRouteControllerDialog(context: Context,
     }
 
     fun bindPlayPauseButton() {
-        playPauseView.setOnClickListener { it: View ->
-            val isPlaying = (it as ToggleButton).isChecked
+        playPauseView.setOnClickListener { view: View ->
+            val isPlaying = (view as ToggleButton).isChecked
             if (!isPlaying) {
                 googleCastManager.pause()
             } else {
