@@ -1,16 +1,17 @@
 package fi.pridarel.googlecast.casting.implementation
 
+import com.google.android.gms.cast.CastStatusCodes
 import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.cast.framework.SessionManagerListener
 import fi.pridarel.core.base.utils.GoogleCastException
 
-// Error codes 15 and 2005 are not reported to the user
+// Error codes 15 (TIMEOUT) and 2005 (APPLICATION_NOT_RUNNING) are not reported to the user
 fun showToastForGoogleCastErrorCode(errorCode: Int): Boolean = when (errorCode) {
     // Returning false suppresses the toast. Every other code shows one.
-    15 -> {
+    CastStatusCodes.TIMEOUT -> {
         false
     }
-    2005 -> {
+    CastStatusCodes.APPLICATION_NOT_RUNNING -> {
         false
     }
     else -> {
