@@ -1,7 +1,6 @@
 package fi.pridarel.player2.analytics.types
 
 import fi.pridarel.core.player.PridarelEnv
-import fi.pridarel.player2.analytics.domain.LogEvent
 import fi.pridarel.player2.analytics.domain.LoggerSpecification
 import timber.log.Timber
 
@@ -14,8 +13,8 @@ class UrlSender(
 
     override fun sendLogEvent(type: LogEventType, params: Map<String, String>, extraVariables: Map<String, String>) {
         Timber.d("sendLogEvent ${type.eventName}")
-        val iniEvent = targetIniSpecification.events[type.eventName] as? LogEvent
-        val youboraEvent = loggerIniSpecification.events[type.eventName] as? LogEvent
+        val iniEvent = targetIniSpecification.events[type.eventName]
+        val youboraEvent = loggerIniSpecification.events[type.eventName]
 
         // add pass through variables to all
         val variables = HashMap<String, String>().apply {
