@@ -44,8 +44,8 @@ class JSONSpecification(
             val eventKeys = eventsJsonObject.keys()
             while (eventKeys.hasNext()) {
                 val key = eventKeys.next()
-                val target = eventsJsonObject.getJSONObject(key)
-                val event = LogEventJSON.parse(target, key)
+                val eventJsonObject = eventsJsonObject.getJSONObject(key)
+                val event = LogEventJSON.parse(eventJsonObject, key)
                 events[key] = event
                 Timber.d("event: $event")
             }
