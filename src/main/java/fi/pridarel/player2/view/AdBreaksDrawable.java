@@ -35,13 +35,13 @@ public class AdBreaksDrawable extends ClipDrawable {
         Rect tmpRect = this.tmpRect;
         Rect bounds = getBounds();
         int left = bounds.left;
-        int breakWidth = bounds.width();
+        int boundsWidth = bounds.width();
 
         int top = bounds.top;
         int bottom = bounds.bottom;
 
         for (double adBreak : adBreaks) {
-            int breakLeft = left + (int) (breakWidth * adBreak);
+            int breakLeft = left + (int) (boundsWidth * adBreak);
             tmpRect.set(breakLeft - halfAdLength, top, breakLeft + halfAdLength, bottom);
 
             // Clips intersect, so each mark must restore the canvas. Otherwise the second clip
