@@ -358,8 +358,8 @@ open class PlayerControlsViewModel(
     fun getSeekBarValues(): Observable<Pair<Progress, Boolean>> {
         // Emits nothing while the thumb is dragged, so playback can't move it under the finger.
         // After a drag, it waits for the first playing state.
-        return seekBarDrags().switchMap { seekBarDrags ->
-            if (seekBarDrags) {
+        return seekBarDrags().switchMap { dragging ->
+            if (dragging) {
                 Observable.empty<Pair<Progress, Boolean>>()
             } else {
                 getPlayerState()
