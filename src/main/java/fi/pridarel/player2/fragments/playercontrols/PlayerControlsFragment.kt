@@ -297,7 +297,7 @@ open class PlayerControlsFragment : RxFragment() {
         unsubscribeOnDestroyView(viewModel.seekBarStates
             .subscribeOn(computation())
             .filter { it.max > 0 }
-            .map { lastItem ->
+            .map { seekBarState ->
                 val screenLocation = IntArray(2)
                 this.view?.getLocationInWindow(screenLocation)
                 val seekBarLocation = IntArray(2)
@@ -309,7 +309,7 @@ open class PlayerControlsFragment : RxFragment() {
                 val padding = seekBar.paddingLeft
                 val indicatorOffset = seekBarX + padding - (seekIndicator.width / 2)
 
-                val currentPercentage = lastItem.progress * 1.0f / lastItem.max
+                val currentPercentage = seekBarState.progress * 1.0f / seekBarState.max
 
                 val seekBarWidth = seekBar.width - seekBar.paddingStart - seekBar.paddingEnd
 
