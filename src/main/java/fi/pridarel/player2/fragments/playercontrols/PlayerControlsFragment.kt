@@ -297,7 +297,7 @@ open class PlayerControlsFragment : RxFragment() {
         unsubscribeOnDestroyView(viewModel.seekBarStates
             .subscribeOn(computation())
             .filter { it.max > 0 }
-            .map { lastItem ->
+            .map { seekBarState ->
                 val screenLocation = IntArray(2)
                 this.view?.getLocationInWindow(screenLocation)
                 val seekBarLocation = IntArray(2)
@@ -305,11 +305,11 @@ open class PlayerControlsFragment : RxFragment() {
 
                 // Horizontal position of the seek bar relative to the fragment root. If the root
                 // view is gone, screenLocation stays at 0,0.
-                val rect = seekBarLocation[0] - screenLocation[0]
+                val seekBarX = seekBarLocation[0] - screenLocation[0]
                 val padding = seekBar.paddingLeft
-                val indicatorOffset = rect + padding - (seekIndicator.width / 2)
+                val indicatorOffset = seekBarX + padding - (seekIndicator.width / 2)
 
-                val currentPercentage = lastItem.progress * 1.0f / lastItem.max
+                val currentPercentage = seekBarState.progress * 1.0f / seekBarState.max
 
                 val seekBarWidth = seekBar.width - seekBar.paddingStart - seekBar.paddingEnd
 
@@ -519,7 +519,7 @@ open class PlayerControlsFragment : RxFragment() {
             .subscribeOn(newThread())
             .map { rewindTouches -> animateRippleAndSetText(rewindTouches, rewindCounter) }
             .buffer(viewModel.rewinds.debounce(1000, TimeUnit.MILLISECONDS))
-            .filter { rewind -> rewind.isNotEmpty() }
+            .filter { rewindWrapperPairs -> rewindWrapperPairs.isNotEmpty() }
             .observeOn(mainThread())
             .subscribe { rewindWrapperPairs -> seekDoubleClickRewind(rewindWrapperPairs, rewindCounter) }
         )
@@ -535,10 +535,10 @@ open class PlayerControlsFragment : RxFragment() {
         // Throws if the activity had no ripple wrapper view for that direction.
         val wrapper = rewindWrapperPairs[0].second!!
         val counter = rewindCounter.get()
-        // Despite the name, this holds 15 seconds (15000 ms). The seek is ±15000 ms per counted
-        // tap: three back double taps in one burst give seekDelta(-45000).
-        val ten = TimeUnit.SECONDS.toMillis(15)
-        val rewindDelta = if (rewind == BACK) -ten else ten
+        // The seek is ±15000 ms per counted tap: three back double taps in one burst give
+        // seekDelta(-45000).
+        val rewindStepMs = TimeUnit.SECONDS.toMillis(15)
+        val rewindDelta = if (rewind == BACK) -rewindStepMs else rewindStepMs
         viewModel.seekDelta(rewindDelta * counter)
         // Resets so the next burst counts from 1 again.
         rewindCounter.set(0)

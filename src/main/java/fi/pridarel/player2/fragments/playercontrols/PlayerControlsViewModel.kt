@@ -143,8 +143,7 @@ open class PlayerControlsViewModel(
                         if (midrollsAreVisible(playerState, durationMs, adBreaks)) {
                             val durationMs = durationMs.toDouble()
                             adBreaks.map {
-                                val ratio = it.startTimeMs.toDouble() / durationMs
-                                ratio
+                                it.startTimeMs.toDouble() / durationMs
                             }.toDoubleArray()
                         } else {
                             NO_AD_BREAKS
@@ -359,8 +358,8 @@ open class PlayerControlsViewModel(
     fun getSeekBarValues(): Observable<Pair<Progress, Boolean>> {
         // Emits nothing while the thumb is dragged, so playback can't move it under the finger.
         // After a drag, it waits for the first playing state.
-        return seekBarDrags().switchMap { seekBarDrags ->
-            if (seekBarDrags) {
+        return seekBarDrags().switchMap { dragging ->
+            if (dragging) {
                 Observable.empty<Pair<Progress, Boolean>>()
             } else {
                 getPlayerState()
@@ -401,9 +400,9 @@ open class PlayerControlsViewModel(
     fun getShowRewindEffect(): Observable<RewindTouches> {
         // withLatestFrom drops rewinds until both player state and progress visibility have
         // emitted. Repeats of the same direction are suppressed.
-        return rewinds.withLatestFrom(getPlayerState(), isProgressVisible()) { direction: RewindTouches, playerState: PlayerState, progressVisible: Boolean ->
+        return rewinds.withLatestFrom(getPlayerState(), isProgressVisible()) { rewindTouches: RewindTouches, playerState: PlayerState, progressVisible: Boolean ->
             when {
-                playerState in PlayerStates.videoLoaded || progressVisible -> Observable.just(direction)
+                playerState in PlayerStates.videoLoaded || progressVisible -> Observable.just(rewindTouches)
                 else -> Observable.empty<RewindTouches>()
             }
         }
@@ -624,10 +623,10 @@ open class PlayerControlsViewModel(
         currentScaleFactor = currentScaleFactor.coerceIn(0f, 0.7f)
 
         if(currentScaleFactor == 0f) {
-            (player.value as? PridarelPlayer)?.expandVideo(ExpandedScreen.NORMAL)
+            player.value.expandVideo(ExpandedScreen.NORMAL)
         }
         else if(currentScaleFactor == 0.7f){
-            (player.value as? PridarelPlayer)?.expandVideo(ExpandedScreen.EXPANDED)
+            player.value.expandVideo(ExpandedScreen.EXPANDED)
         }
     }
 }

@@ -51,6 +51,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.Instant
 import timber.log.Timber
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 
 @Suppress("SpellCheckingInspection")
@@ -482,7 +483,7 @@ abstract class AbstractExoContentPlayer(
                         )
                     )
                     return
-                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == 403) {
+                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     errorEvents.onNext(
                         PridarelPlayerErrorEvent(
                             PlayerErrorEvent.Type.RecoverableDataSourceError,
@@ -491,7 +492,7 @@ abstract class AbstractExoContentPlayer(
                         )
                     )
                     return
-                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == 404) {
+                } else if (sourceException is HttpDataSource.InvalidResponseCodeException && sourceException.responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     // 404 reports include the failing URI and media id.
                     errorEvents.onNext(
                         PridarelPlayerErrorEvent(
@@ -651,7 +652,7 @@ abstract class AbstractExoContentPlayer(
      * The placeholder is secure only for the DRM player, and only when the device supports it.
      */
     private fun removePlayerViewIfItExists() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Timber.i("Setting null surface")
             player?.setVideoSurface(null)
             contentContainer?.removeAllViews()
@@ -704,12 +705,12 @@ abstract class AbstractExoContentPlayer(
     }
 
     protected fun isPlayingVideo(): Boolean {
-        val mediaType = latestLoadContext.mediaConfiguration
+        val mediaConfiguration = latestLoadContext.mediaConfiguration
         return listOf(
             MediaType.VIDEO_CLIP,
             MediaType.VIDEO_EPISODE,
             MediaType.VIDEO_LIVE
-        ).contains(mediaType.type)
+        ).contains(mediaConfiguration.type)
     }
 
     protected fun initPlayerViewIfNeeded() {
@@ -815,11 +816,11 @@ abstract class AbstractExoContentPlayer(
      */
     protected fun progressNow() = try {
         val currentTimeline = player?.currentTimeline
-        val mediaConfiguration = latestLoadContext
+        val loadContext = latestLoadContext
 
         when {
             currentTimeline == null || !hasContentLoaded() -> Progress(0, 0, false)
-            mediaConfiguration.mediaConfiguration.isAudioBook -> extractSuplaPlusMediaProgressFromTimeline(
+            loadContext.mediaConfiguration.isAudioBook -> extractSuplaPlusMediaProgressFromTimeline(
                 currentTimeline
             )
             currentTimeline.windowCount > 0 -> extractProgressFromTimeline(currentTimeline)
@@ -871,12 +872,12 @@ abstract class AbstractExoContentPlayer(
         val window = Timeline.Window()
         currentTimeline.getWindow(currentTimeline.windowCount - 1, window)
         // A non-seekable last window always yields zero, non-live progress.
-        val isSeekableLive = window.isSeekable
+        val isSeekable = window.isSeekable
 
-        return if (isSeekableLive) {
+        return if (isSeekable) {
             extractSeekableProgressFromPlayer(window)
         } else {
-            Progress(0, 0, isSeekableLive)
+            Progress(0, 0, isSeekable)
         }
     }
 

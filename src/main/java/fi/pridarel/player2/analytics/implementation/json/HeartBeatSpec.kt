@@ -66,7 +66,7 @@ class HeartBeatSpec(
             val initialTimerIntervals = if (heartbeatIntervalJson?.optJSONArray("initial_event_timestamps") == null) {
                 default.initialIntervals
             } else {
-                parseIninitialIntervals(heartbeatIntervalJson)
+                parseInitialIntervals(heartbeatIntervalJson)
             }
 
             // The default of 60 applies only when the interval object itself is absent.
@@ -110,16 +110,16 @@ class HeartBeatSpec(
          * Turns absolute timestamps into gaps from the previous one, starting at 0. For example,
          * [5, 10, 20] gives [5, 5, 10].
          */
-        fun parseIninitialIntervals(heartbeatIntervalJson: JSONObject?): List<Long> {
+        fun parseInitialIntervals(heartbeatIntervalJson: JSONObject?): List<Long> {
             val initialTimerIntervals = ArrayList<Long>()
-            val al = heartbeatIntervalJson?.optJSONArray("initial_event_timestamps")
-            var start: Long = 0
+            val initialEventTimestamps = heartbeatIntervalJson?.optJSONArray("initial_event_timestamps")
+            var previousTimestamp: Long = 0
 
-            al?.let {
+            initialEventTimestamps?.let {
                 for (i in 0 until it.length()) {
-                    val interval = al.getLong(i)
-                    initialTimerIntervals.add(interval - start)
-                    start = interval
+                    val timestamp = initialEventTimestamps.getLong(i)
+                    initialTimerIntervals.add(timestamp - previousTimestamp)
+                    previousTimestamp = timestamp
                 }
             }
             return initialTimerIntervals
