@@ -10,6 +10,7 @@ import fi.selbenix.common.interfaces.IUrlDownloadQueue;
 import fi.selbenix.common.urldownload.URLDownload;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -132,7 +133,7 @@ public class IssueDownload {
                 int statusCode = mURLDownload.getHttpStatusCode();
                 // 416 (range not satisfiable) gets past this check, but onCompletion reports any
                 // status other than 200 or 206 as a failure.
-                if (statusCode != 200 && statusCode != 206 && statusCode != 416) {
+                if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_PARTIAL && statusCode != 416) {
                     mURLDownload.cancel();
                     mURLDownload = null;
 
@@ -140,7 +141,7 @@ public class IssueDownload {
                     return;
                 }
 
-                boolean isPartialDownloadToBegin = statusCode == 206;
+                boolean isPartialDownloadToBegin = statusCode == HttpURLConnection.HTTP_PARTIAL;
                 long offset = 0;
 
                 // A nonzero range begin without a 206 means the server sent the whole body, so the
@@ -194,7 +195,7 @@ public class IssueDownload {
                     hasRetriedNetworkError.setValue(false);
 
                     int statusCode = mURLDownload.getHttpStatusCode();
-                    if (statusCode != 200 && statusCode != 206) {
+                    if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_PARTIAL) {
                         String errorString = String.format(Locale.US, "Download from URL '%s' failed HTTP status code %d.", mURLDownload.getURL(), statusCode);
                         Log.error(errorString);
 

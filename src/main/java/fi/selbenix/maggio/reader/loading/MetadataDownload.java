@@ -12,6 +12,7 @@ import fi.selbenix.maggio.reader.model.IssueXMLParser;
 import fi.selbenix.maggio.reader.model.XMLParsingException;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -132,7 +133,7 @@ public class MetadataDownload {
                 }
 
                 int statusCode = mURLDownload.getHttpStatusCode();
-                if (statusCode != 200 && statusCode != 206) {
+                if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_PARTIAL) {
                     String errorString = String.format(Locale.US, "Download from URL '%s' failed HTTP status code %d.", mURLDownload.getURL(), statusCode);
                     Log.error(errorString);
 
