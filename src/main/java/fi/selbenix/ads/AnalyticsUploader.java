@@ -12,6 +12,7 @@ import fi.selbenix.common.urldownload.URLDownload;
 import fi.selbenix.common.utils.AndroidVersionUtils;
 import fi.selbenix.common.utils.RichieErrorReporting;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ class AnalyticsUploader implements IAnalyticsLogger {
         if (errorChar == 2) {
             Log.debug("Events sent successfully.");
             mEventStore.deleteEvents(highestEventNumber);
-        } else if (statusCode == 401) {
+        } else if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // 401 is checked before the general 4xx branch. All events and the token are dropped,
             // and a new token is fetched once the store has been recreated.
             Log.warn("Unauthorized. Deleting all events and token.");

@@ -11,6 +11,7 @@ import fi.hs.android.common.api.network.finalUrl
 import fi.hs.android.common.api.network.UrlUtils
 import fi.hs.android.common.api.settings.Settings
 import fi.hs.android.common.network.post
+import java.net.HttpURLConnection
 
 import okhttp3.CacheControl
 import okhttp3.Request
@@ -135,7 +136,7 @@ class PersonalInterestsHelper(
         }
         // Only a 403 changes state. Other codes and failed requests leave the settings untouched,
         // so stored tags remain for the next login or done change.
-        if (responseCode == 403) {
+        if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
             // This user has not done the pref-list introduction
             settings.isPersonalInterestsDone = false
         }
