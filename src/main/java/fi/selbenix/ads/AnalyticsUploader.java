@@ -237,9 +237,9 @@ class AnalyticsUploader implements IAnalyticsLogger {
             throw new IllegalStateException("Event store does not exist.");
         }
         // Status class: 204 / 100 = 2 and 503 / 100 = 5.
-        int errorChar = statusCode / 100;
+        int statusClass = statusCode / 100;
         // Any 2xx confirms the batch, so exactly the rows it covers are deleted.
-        if (errorChar == 2) {
+        if (statusClass == 2) {
             Log.debug("Events sent successfully.");
             mEventStore.deleteEvents(highestEventNumber);
         } else if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -257,7 +257,7 @@ class AnalyticsUploader implements IAnalyticsLogger {
                     mUserTokenDownloader.fetchUserToken();
                 }
             });
-        } else if (errorChar == 4) {
+        } else if (statusClass == 4) {
             // Other 4xx responses delete the batch, so it is not sent again.
             Log.warn("Error sending data, status code: " + statusCode);
             if (e != null) {
