@@ -14,6 +14,7 @@ import fi.selbenix.common.interfaces.IUrlDownloadQueue;
 import fi.selbenix.common.urldownload.URLDownload;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -382,8 +383,8 @@ class AdOperations {
         boolean isContentLengthValid = ad.getByteSize() <= 0 ||
                 download.getReceivedTotalLength() == ad.getByteSize();
         // 206 (partial content) is accepted as well as 200.
-        boolean isHTTPResponseValid = download.getHttpStatusCode() == 200 ||
-                download.getHttpStatusCode() == 206;
+        boolean isHTTPResponseValid = download.getHttpStatusCode() == HttpURLConnection.HTTP_OK ||
+                download.getHttpStatusCode() == HttpURLConnection.HTTP_PARTIAL;
 
         boolean downloadCompletedSuccessfully = success && isHTTPResponseValid &&
                                                     isContentLengthValid;

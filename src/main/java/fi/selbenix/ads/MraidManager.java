@@ -5,6 +5,7 @@ import fi.selbenix.common.Log;
 import fi.selbenix.common.urldownload.URLDownload;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Executor;
 
@@ -50,7 +51,7 @@ class MraidManager {
             public void onCompletion(URLDownload download, boolean success, Exception exception) {
                 mIsDownloading = false;
                 String mraid = download.getResponseAsUTF8String();
-                if (!success || download.getHttpStatusCode() != 200 || mraid == null) {
+                if (!success || download.getHttpStatusCode() != HttpURLConnection.HTTP_OK || mraid == null) {
                     Log.warn("Could not download MRAID into " + mBaseDir + ", status " + download.getHttpStatusCode());
                     return;
                 }

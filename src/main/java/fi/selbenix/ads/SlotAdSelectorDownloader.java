@@ -5,6 +5,8 @@ import fi.selbenix.ads.interfaces.SlotAdSelectorDownloaderListener;
 import fi.selbenix.common.interfaces.IUrlDownloadQueue;
 import fi.selbenix.common.urldownload.URLDownload;
 
+import java.net.HttpURLConnection;
+
 class SlotAdSelectorDownloader extends URLDownload.Listener implements ISlotAdSelectorDownloader {
     private SlotAdSelectorDownloaderListener mListener;
     private final IUrlDownloadQueue mDownloadQueue;
@@ -55,8 +57,8 @@ class SlotAdSelectorDownloader extends URLDownload.Listener implements ISlotAdSe
 
         mIsDownloading = false;
 
-        boolean httpStatusOk = download.getHttpStatusCode() == 200;
-        boolean httpStatusPartialContent = download.getHttpStatusCode() == 206;
+        boolean httpStatusOk = download.getHttpStatusCode() == HttpURLConnection.HTTP_OK;
+        boolean httpStatusPartialContent = download.getHttpStatusCode() == HttpURLConnection.HTTP_PARTIAL;
 
         if (success && (httpStatusOk || httpStatusPartialContent)) {
             String adSelectorJSON = download.getResponseAsUTF8String();

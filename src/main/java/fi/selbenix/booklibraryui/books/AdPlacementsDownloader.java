@@ -6,6 +6,7 @@ import fi.selbenix.common.interfaces.IUrlDownloadQueue;
 import fi.selbenix.common.urldownload.URLDownload;
 
 import java.net.MalformedURLException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -106,7 +107,7 @@ class AdPlacementsDownloader implements AdPlacementProvider {
 				String responseString = uriDownload.getResponseAsUTF8String();
 				int httpStatusCode = uriDownload.getHttpStatusCode();
 				// Success needs both a 200 or 206 status and a non-empty body.
-				if (responseString.length() > 0 && (httpStatusCode == 200 || httpStatusCode == 206)) {
+				if (responseString.length() > 0 && (httpStatusCode == HttpURLConnection.HTTP_OK || httpStatusCode == HttpURLConnection.HTTP_PARTIAL)) {
 					onSuccess(responseString, requests);
 				} else if (responseString.length() > 0 && exception == null) {
 					try {
@@ -216,7 +217,7 @@ class AdPlacementsDownloader implements AdPlacementProvider {
 			public void onCompletion(URLDownload uriDownload, boolean canceled, Exception exception) {
 				String responseString = uriDownload.getResponseAsUTF8String();
 				int httpStatusCode = uriDownload.getHttpStatusCode();
-				if (responseString.length() > 0 && (httpStatusCode == 200 || httpStatusCode == 206)) {
+				if (responseString.length() > 0 && (httpStatusCode == HttpURLConnection.HTTP_OK || httpStatusCode == HttpURLConnection.HTTP_PARTIAL)) {
 					onDidSucceedWithAdInfoData(responseString, ads, requests);
 				} else {
 					onFailure(requests, exception);

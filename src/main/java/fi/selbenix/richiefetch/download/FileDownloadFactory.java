@@ -6,6 +6,7 @@ import fi.selbenix.common.urldownload.URLDownload;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -55,7 +56,7 @@ public class FileDownloadFactory implements IFileDownloadFactory {
                     @Override
                     public void onCompletion(URLDownload download, boolean success, Exception exception) {
                         int status = download.getHttpStatusCode();
-                        if (success && (status == 200 || status == 206)) {
+                        if (success && (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_PARTIAL)) {
                             mBackgroundQueue.post(() -> listener.onSucceedDownloadToPath(fileDownload, filePath, status));
                         } else {
                             Exception error = exception != null ? exception : new IOException("HTTP status " + status + " for " + fileUri);
