@@ -19,6 +19,7 @@ import fi.selbenix.common.urldownload.setAccept
 import fi.selbenix.common.urldownload.setContentType
 import fi.selbenix.common.urldownload.setIfNoneMatch
 import fi.selbenix.rxjava.Single
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 
@@ -64,7 +65,7 @@ public class PlaylistsNetworking(prefixUrl: URL,
             }
         }, tokenProviderRequestTrigger).map {
             // 304 Not Modified: the cached playlists are still current
-            val response = if (it.httpStatusCode == 304) {
+            val response = if (it.httpStatusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 null
             } else {
                 gson.fromJson(it.responseAsUTF8String, PlaylistsResponse::class.java)

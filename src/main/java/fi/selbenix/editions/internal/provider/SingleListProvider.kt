@@ -14,6 +14,7 @@ import fi.selbenix.rxjava.Single
 import fi.selbenix.rxjava.subjects.SingleSubject
 import org.json.JSONObject
 import java.io.File
+import java.net.HttpURLConnection
 import java.util.concurrent.Executor
 
 /**
@@ -104,7 +105,7 @@ internal class SingleListProvider constructor(
             val data = download.downloadedBytes
             // A 304 legitimately has no body. Any other empty response clears both stores, so the
             // next update() fetches the whole catalog unconditionally.
-            if (data.isEmpty() && httpStatusCode != 304) {
+            if (data.isEmpty() && httpStatusCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
                 issuesEtagStore.saveEtagForFeedId(feedId, null)
                 issuesHashStore.saveIssuesHashForFeedId(feedId, null)
                 single.onError(Exception("download is empty"))
@@ -148,7 +149,7 @@ internal class SingleListProvider constructor(
             }
             // Every diff failure falls back to a full download instead of reporting an error. The
             // caller only sees an error if the full download also fails.
-            if (download.httpStatusCode != 200) {
+            if (download.httpStatusCode != HttpURLConnection.HTTP_OK) {
                 retryWithFullDownload(single)
                 return@execute
             }

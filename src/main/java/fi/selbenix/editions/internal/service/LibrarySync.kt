@@ -17,6 +17,7 @@ import fi.selbenix.editions.internal.provider.DistributionServiceProvider
 import fi.selbenix.editions.internal.provider.EditionsListProvider
 import fi.selbenix.editions.internal.util.DataStorage
 import java.io.File
+import java.net.HttpURLConnection
 import java.util.Date
 import java.util.HashSet
 import java.util.concurrent.Executor
@@ -151,7 +152,7 @@ internal class LibrarySync(
         // An empty body always ends as failed, even for 304; any other status with no data also
         // clears the stored etag.
         if (receiveData.isEmpty()) {
-            if (responseStatusCode != 304) {
+            if (responseStatusCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
                 errorReporter?.invoke("sync issues request finished with no data, but status was not 304 - status: $responseStatusCode, we'll clear the etag", null)
                 issuesEtagStore.etag = null
             }
@@ -208,7 +209,7 @@ internal class LibrarySync(
             }
 
             // remember when the issues were last synced
-            if (responseStatusCode == 200 || responseStatusCode == 304) {
+            if (responseStatusCode == HttpURLConnection.HTTP_OK || responseStatusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 val downloadedStamp = Date()
                 preferences.edit().putLong(KEY_LAST_SYNC_TIMESTAMP, downloadedStamp.time).apply()
             }
