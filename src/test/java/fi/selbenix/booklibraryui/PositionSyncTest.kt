@@ -67,21 +67,24 @@ class PositionSyncTest {
     }
 
     /** One device's position store, built as BookLibraryController.configurePositionSync builds it. */
-    private fun device(name: String): ReducerStore<PositionSyncState, PositionSyncCommand> {
+    private fun device(name: String, sync: PositionSyncNetworking = positionSync()): ReducerStore<PositionSyncState, PositionSyncCommand> {
         val gson = GsonProvider.defaultGson
         val context = PositionSyncReducerContext(
             delay = PositionSyncDelay(),
             localStore = PositionSyncLocalStore(ExecutorPool.fsExecutor, File(app.filesDir, "$name-positions.json"), gson, ExecutorPool.uiExecutor),
             mainExecutor = ExecutorPool.uiExecutor,
-            networking = PositionSyncNetworking(URL("${server.baseUrl}/books/positionsync"), networking, networking, gson, Listener),
+            networking = sync,
         )
         return ReducerStore(PositionSyncState(), Reducer(context::reduce), Looper.getMainLooper())
     }
 
+    private fun positionSync() =
+        PositionSyncNetworking(URL("${server.baseUrl}/books/positionsync"), networking, networking, GsonProvider.defaultGson, Listener)
+
     private fun uploads() = StandInServer.received("/books/positionsync/position").size
 
     /** Sends a position as PositionSyncService does on a playback event and waits until the store has read the server after uploading it. */
-    private fun ReducerStore<PositionSyncState, PositionSyncCommand>.listen(at: ListeningPosition) {
+    private fun ReducerStore<PositionSyncState, PositionSyncCommand>.listen(at: ListeningPosition, book: UUID = this@PositionSyncTest.book) {
         val before = uploads()
         send(UpdateWithAudioPosition(book, AudioPosition.fromPosition(at)))
         awaitMain(30_000) {
@@ -113,6 +116,22 @@ class PositionSyncTest {
         phone.listen(ListeningPosition(2, 4_000, 0.7))
         assertNull(phone.currentValue.latestAudioPositionOnOtherDevice(book))
         assertEquals(ListeningPosition(2, 4_000, 0.7), phone.currentValue.latestAudioPositionOnThisDevice(book))
+    }
+
+    @Test
+    fun aLaterPositionIsUploadedAfterAFailedUpload() {
+        val sync = positionSync()
+        val phone = device("offline", sync).apply { send(RegisterUser) }
+        awaitMain(30_000) { phone.currentValue.serverState != null }
+
+        // The upload fails (no such address) and the server is read again, failing too
+        sync.baseURL = URL("${server.baseUrl}/books/offline")
+        phone.send(UpdateWithAudioPosition(book, AudioPosition.fromPosition(ListeningPosition(1, 5_000, 0.1))))
+        awaitMain(30_000) { StandInServer.received("/books/offline/positions").isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        sync.baseURL = URL("${server.baseUrl}/books/positionsync")
+        phone.listen(ListeningPosition(3, 2_000, 0.8), UUID.randomUUID())
     }
 
     @Test

@@ -15,5 +15,8 @@ object UploadPositions : PositionSyncCommand()
 /** Forgets the uploaded positions after a successful upload. */
 object ClearUploadList : PositionSyncCommand()
 
+/** Lets the next position change schedule an upload after a failed one; the positions stay. */
+object UploadFailed : PositionSyncCommand()
+
 /** Forgets the user's keys and positions, e.g. after logging out. */
 object ClearUserState : PositionSyncCommand()

@@ -101,6 +101,7 @@ class PositionSyncNetworking(
         Completable.merge(uploads).subscribeBy(
             onError = {
                 callback(ReportError(it))
+                callback(UploadFailed)
                 callback(ReadFromServer)
             },
             onComplete = {

@@ -106,9 +106,9 @@ class PositionSyncReducerContext(
                     hasScheduledUpload = true
                 )
 
-                // Only the first position change since the last ClearUploadList schedules an
-                // upload. The check reads the old state, so later changes join the pending batch
-                // instead of adding timers.
+                // Only the first position change since the last ClearUploadList or UploadFailed
+                // schedules an upload. The check reads the old state, so later changes join the
+                // pending batch instead of adding timers.
                 val effects = if (state.hasScheduledUpload) {
                     listOf()
                 } else {
@@ -156,7 +156,7 @@ class PositionSyncReducerContext(
                         } else {
                             // hasScheduledUpload stays true while the upload runs, so position
                             // changes in that window are stored without scheduling another upload.
-                            // ClearUploadList resets it.
+                            // ClearUploadList or UploadFailed resets it.
                             val newState = state.copy(
                                 localPositionsWaitingForUpload = positionsForUpload,
                                 hasScheduledUpload = true
@@ -186,6 +186,10 @@ class PositionSyncReducerContext(
                     previousUpload = clock.invoke()
                 )
                 Pair(newState, listOf())
+            }
+            is UploadFailed -> {
+                // The waiting positions are kept, and the next position change schedules their upload.
+                Pair(state.copy(hasScheduledUpload = false), listOf())
             }
             is ClearUserState -> {
                 // Everything is reset, including any unsent local positions, and a pending upload
