@@ -19,9 +19,6 @@ class SPNSEngine @Throws(SPNSConfigurationException::class) constructor(
 
     init {
 
-        // read before locationManager is assigned below
-        geotagProvider = locationManager?.geotagProvider
-
         // Keeps the application context so the engine never holds on to an Activity.
         this.context = context.applicationContext
         this.preferences = SPNSPreferences.getInstance(this.context)
@@ -46,6 +43,7 @@ class SPNSEngine @Throws(SPNSConfigurationException::class) constructor(
         } catch (ex: NoClassDefFoundError) {
             // location feature is not available
         }
+        geotagProvider = locationManager?.geotagProvider
 
         SPNSLog.initialize(preferences.isDebugEnabled)
 

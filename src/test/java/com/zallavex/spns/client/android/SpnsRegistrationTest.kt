@@ -96,4 +96,8 @@ class SpnsRegistrationTest {
         editor.addTag("x".repeat(191))
         assertThrows(SPNSTagNameTooLongException::class.java) { editor.addTag("x".repeat(192)) }
     }
+
+    @Test fun theEngineTakesTheGeotagProviderOfItsLocationManager() {
+        assertEquals(SPNSAndroidGeocoderGeotagProvider::class.java, (spns() as SPNSEngine).geotagProvider)
+    }
 }
