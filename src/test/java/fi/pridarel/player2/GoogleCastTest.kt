@@ -1,9 +1,13 @@
 package fi.pridarel.player2
 
+import android.media.AudioManager
+import android.support.v4.media.session.MediaSessionCompat
+import fi.hs.android.video.casting.SnapPlayerControlService
 import fi.pridarel.core.authentication.ReAuthenticationProvider
 import fi.pridarel.googlecast.casting.GoogleCastManager
 import fi.pridarel.googlecast.casting.implementation.CastStatus
 import fi.pridarel.googlecast.casting.implementation.GoogleCastLayer
+import fi.pridarel.googlecast.mediasession.NativeMediaManager
 import fi.pridarel.player2.TestPlatform.Companion.runUntil
 import fi.pridarel.player2.data.Ad
 import fi.pridarel.player2.data.Progress
@@ -15,10 +19,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleCastTest {
@@ -77,5 +84,19 @@ class GoogleCastTest {
         val reported = layer.googleCastExceptions.test()
         layer.parseMessage("""{"type":"player-event","data":{"mediaId":"7","state":"PLAY""")
         reported.assertValueCount(1)
+    }
+
+    /** Giving up the audio focus abandons the listener that holds it. */
+    @Test
+    fun givingUpTheAudioFocusAbandonsTheListenerThatHoldsIt() {
+        val service = Robolectric.buildService(SnapPlayerControlService::class.java).get()
+        val manager = NativeMediaManager()
+        manager.initMediaSession(service, MediaSessionCompat(context, "test"))
+        val audioManager = service.getSystemService(AudioManager::class.java)
+        val listener = manager.audioFocusChangeListener()
+        audioManager.requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        manager.giveUpAudioFocus()
+        assertSame(listener, shadowOf(audioManager).lastAbandonedAudioFocusListener)
     }
 }

@@ -22,7 +22,7 @@ class NativeMediaManager {
     private var audioManager: AudioManager? = null
 
     /**
-     * Assigned only by abandonAudioFocus; reading it earlier throws
+     * Assigned only by audioFocusChangeListener; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var latestAudioFocusListener: AudioManager.OnAudioFocusChangeListener
@@ -77,7 +77,7 @@ class NativeMediaManager {
                 // current state.
                 handleAudioFocus()
             }
-        }
+        }.also { latestAudioFocusListener = it }
     }
 
     fun handleAudioFocus() {
@@ -108,9 +108,7 @@ class NativeMediaManager {
     }
 
     fun abandonAudioFocus(): Int? {
-        // A fresh listener replaces the latest one, so every earlier listener ignores later
-        // callbacks.
-        latestAudioFocusListener = audioFocusChangeListener()
+        // Abandons the latest listener, the one that holds the focus.
         return audioManager?.abandonAudioFocus(latestAudioFocusListener)
     }
 
