@@ -2,15 +2,23 @@ package fi.pridarel.core
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 import fi.pridarel.core.base.utils.BackendProfileFactory
 import fi.pridarel.core.base.utils.helpers.WebUtils
 import fi.pridarel.core.cos.other.OnlineRights
 import fi.pridarel.core.cos.other.Product
+import fi.pridarel.core.dealer.data.LinkTarget
+import fi.pridarel.core.dealer.data.PaywallButton
+import fi.pridarel.core.dealer.data.PaywallButtonLink
 import fi.pridarel.core.gatling.data.MediaConfiguration
 import fi.pridarel.core.mcc.MccResponse
 import fi.pridarel.core.mcc.mccResponseDeserializer
 import fi.pridarel.core.ovpauth.OVPAuthToken
 import fi.pridarel.core.player.AdProfile
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.Base64
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -124,5 +132,19 @@ class PlatformRulesTest {
         val configuration = configuration(PlatformClientsTest.VIDEO_JSON)
         assertEquals("hs_fw_Android_Phone_Subscribed_Limited_User", AdProfile(configuration, options, limited.getUserRole()).siteSection)
         assertEquals("hs_fw_Android_Phone_Non_Logged_In_User", AdProfile(configuration, options, "").siteSection)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> serializedAndBack(value: T): T {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(value) } }.toByteArray()
+        return ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as T
+    }
+
+    @Test
+    fun `a paywall button and its link target with a JSON body go through Java serialization`() {
+        val target = LinkTarget("https://checkout.example/order", "submit", "POST", JsonParser.parseString("""{"plan":"p1"}"""))
+        val button = PaywallButton("cart", false, true, false,
+            PaywallButtonLink("submit", target, "https://checkout.example", "Tilaa", true, false, false))
+        assertEquals(button, serializedAndBack(button))
     }
 }

@@ -3,6 +3,7 @@ package fi.pridarel.core.dealer.data
 import androidx.annotation.Keep
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 import java.io.Serializable
 
@@ -15,4 +16,15 @@ data class LinkTarget(
     val action: String,
     val method: String,
     val body: JsonElement
-) : Serializable
+) : Serializable {
+    /**
+     * JsonElement is not Serializable, so the target is written with body as JSON text and read
+     * back parsed.
+     */
+    private fun writeReplace(): Any = Form(url, action, method, body.toString())
+
+    @Keep
+    private class Form(val url: String, val action: String, val method: String, val body: String) : Serializable {
+        private fun readResolve(): Any = LinkTarget(url, action, method, JsonParser.parseString(body))
+    }
+}
