@@ -13,6 +13,10 @@ import fi.pridarel.core.dealer.data.PaywallButtonLink
 import fi.pridarel.core.gatling.data.MediaConfiguration
 import fi.pridarel.core.mcc.MccResponse
 import fi.pridarel.core.mcc.mccResponseDeserializer
+import fi.pridarel.core.opal.domain.OpalBook
+import fi.pridarel.core.opal.domain.OpalBookAttributes
+import fi.pridarel.core.opal.domain.OpalBookAttributesCategoryV2
+import fi.pridarel.core.opal.domain.OpalCategoryAttributesMetaData
 import fi.pridarel.core.ovpauth.OVPAuthToken
 import fi.pridarel.core.player.AdProfile
 import java.io.ByteArrayInputStream
@@ -146,5 +150,13 @@ class PlatformRulesTest {
         val button = PaywallButton("cart", false, true, false,
             PaywallButtonLink("submit", target, "https://checkout.example", "Tilaa", true, false, false))
         assertEquals(button, serializedAndBack(button))
+    }
+
+    @Test
+    fun `a book with second-version categories goes through Java serialization`() {
+        val category = OpalBookAttributesCategoryV2("c1", "Historia", "genre", null, 1, null, OpalCategoryAttributesMetaData("#203040"))
+        val book = OpalBook("b1", "book", OpalBookAttributes("Aino Kallio", null, null, "Talvisota", 3600, listOf("history"),
+            listOf(category), null, null, null, null, true, "talvisota", listOf()))
+        assertEquals(book, serializedAndBack(book))
     }
 }

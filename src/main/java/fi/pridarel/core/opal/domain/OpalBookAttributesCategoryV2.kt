@@ -1,6 +1,7 @@
 package fi.pridarel.core.opal.domain
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Holds the fields of OpalCategoryAttributes plus an id, but image may be null here.
@@ -14,4 +15,4 @@ data class OpalBookAttributesCategoryV2(
     val weight: Int,
     val image: String?,
     val metadata: OpalCategoryAttributesMetaData?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package fi.pridarel.core.opal.domain
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * bg_color is stored as raw text; nothing here parses or checks its format.
@@ -8,4 +9,4 @@ import androidx.annotation.Keep
 @Keep
 data class OpalCategoryAttributesMetaData(
     val bg_color: String
-)
+) : Serializable
