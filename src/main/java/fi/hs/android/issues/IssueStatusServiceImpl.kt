@@ -64,7 +64,7 @@ internal class IssueStatusServiceImpl(
         }
     }
 
-    // Opening takes precedence over loaded, then loading progress decides between not loaded, readable and loading
+    // Opening takes precedence over loaded, then readable, then loading progress decides between not loaded and loading
     private fun status(
         opening: Boolean,
         completed: Boolean,
@@ -74,8 +74,8 @@ internal class IssueStatusServiceImpl(
         when {
             opening -> IssueStatus.Opening
             completed -> IssueStatus.Loaded.Completed
-            progress == null -> IssueStatus.NotLoaded
             readable -> IssueStatus.Loaded.Readable
+            progress == null -> IssueStatus.NotLoaded
             else -> IssueStatus.Loading(progress)
         }
 

@@ -15,6 +15,8 @@ import fi.hs.android.common.api.auth.UserProfile
 import fi.hs.android.common.api.config.RemoteConfig
 import fi.hs.android.common.api.db.DbResult
 import fi.hs.android.common.api.issue.IssueLayoutData
+import fi.hs.android.common.api.issue.IssueStatus
+import fi.hs.android.common.api.issue.IssueStatusService
 import fi.hs.android.common.api.model.EditionData
 import fi.hs.android.common.api.model.Issue
 import fi.hs.android.common.api.model.IssueCreator
@@ -28,6 +30,7 @@ import fi.hs.android.common.laneContentService.LaneContentService
 import fi.hs.android.common.state.UserEntitlements
 import fi.hs.android.database.Database
 import fi.hs.android.database.boa.PagedLaneContent
+import fi.hs.android.database.boa.issueJsonAdapterFactory
 import fi.hs.android.database.standInDatabase
 import fi.hs.android.issues.archive.FilterDelegate
 import fi.hs.android.issues.koin.issuesModule
@@ -90,7 +93,7 @@ class PapersTest {
             modules(issuesModule.module, module {
                 single { standInDatabase(server) { issueCreator } }
                 single<IssueCreator> { issueCreator }
-                single { Moshi.Builder().build() }
+                single { Moshi.Builder().add(issueJsonAdapterFactory()).build() }
                 single<NetworkMonitor> { fake("getInternetAvailableObservable" to { immutableObservable(true) }, "getInternetAvailable" to { true }) }
                 single<LaneContentService> { fake("startDownloadForOpen" to { args -> opened += args[1] as Issue; Unit }) }
                 single<SafeDialogs> { fake() }
@@ -168,6 +171,17 @@ class PapersTest {
         // A year the paper has no issues for offers no months
         data.filterDataOpt = data.filterDataOpt!!.copy(year = 2023, month = null)
         awaitMain { !data.monthEnabled.get() }
+    }
+
+    @Test
+    fun anIssueReadyForReadingShowsAsReadableWhileItsRestLoads() {
+        val archive = await(db.getArchivePage())
+        val issue = await(db.getPagedLaneContent(PagedLaneContent.Filter.of(archive.papers.single()))).issues.first()
+        val statuses = GlobalContext.get().get<IssueStatusService>()
+        statuses.setProgress(issue, 0.5f)
+        statuses.setReadable(issue)
+        assertEquals(IssueStatus.Loaded.Readable, statuses.status(issue.id))
+        assertEquals(IssueStatus.Loaded.Readable, statuses.statusObservable(issue.id).value)
     }
 
     private fun <T> await(entry: Observable<DbResult<T>>): T {
