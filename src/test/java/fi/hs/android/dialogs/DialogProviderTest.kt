@@ -126,6 +126,14 @@ class DialogProviderTest {
         assertFalse(dialog.isShowing)
     }
 
+    @Test
+    fun landingPageSelectorIsNotShownOverAFinishingActivity() {
+        activity.finish()
+        val dialog = provider.landingPageSelectorDialog(activity)
+        idle()
+        assertFalse(dialog.isShowing)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun View.visibleText(text: String): TextView = textViews().single { it.isShown && it.text.toString() == text }

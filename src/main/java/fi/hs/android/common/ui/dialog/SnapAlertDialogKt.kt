@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.fenravo.android.extensions.activity
 import com.fenravo.android.extensions.isFinishingOrDestroyed
 import com.fenravo.android.extensions.traverseViewTree
 import fi.hs.android.common.R
@@ -74,12 +75,12 @@ fun AlertDialog.snapShow(viewTreeCallback: (View.() -> Unit) = {}) = context.run
     window?.decorView?.traverseViewTree { view -> viewTreeCallback(view) }
 }
 
-/** Runs [operation] unless the context is an activity that is finishing or destroyed. */
-fun Context.runIfValidContext(operation: (Context) -> Unit) = when (this) {
+/** Runs [operation] unless the context is or wraps an activity that is finishing or destroyed. */
+fun Context.runIfValidContext(operation: (Context) -> Unit) = when (val activity = activity) {
     is Activity -> {
         // Showing on a finishing or destroyed activity's window would fail, so the operation is
         // skipped there.
-        if (isFinishingOrDestroyed.not()) {
+        if (activity.isFinishingOrDestroyed.not()) {
             operation(this)
         } else Unit
     }
