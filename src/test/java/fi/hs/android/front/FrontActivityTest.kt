@@ -45,6 +45,8 @@ import fi.hs.android.news.standInSegmentProvider
 import fi.hs.android.recyclerviewsegment.SegmentAdapter
 import fi.hs.android.remoteconfig.koin.remoteConfigModule
 import fi.hs.android.remoteconfig.remoteConfigJsonFactories
+import fi.hs.android.remoteconfig.model.WebViewPage
+import fi.hs.android.fronttopcenterwidget.FrontTopCenterWidgetData
 import fi.hs.android.front.databinding.FrontActivityBindingImpl
 import info.ljungqvist.yaol.Observable
 import java.lang.reflect.Proxy
@@ -189,6 +191,13 @@ class FrontActivityTest {
             (row.findViewById<View>(R.id.layout_2) ?: row).performClick()
         }
         assertEquals("uusimmat", shownPage(activity) { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aPageListingTheLogoAndTheSubscriptionButtonShowsTheButtonInsteadOfTheLogoWhileOffered() {
+        val page = WebViewPage("Etusivu", null, "etusivu", listOf(RemoteConfig.Page.TopBarWidget.VISIO, RemoteConfig.Page.TopBarWidget.SUBSCRIPTION_BUTTON), null, "http://localhost/")
+        assertEquals(FrontTopCenterWidgetData.Type.SUBSCRIBE_BUTTON, TopCenterWidgetTypeSelector(page, true))
+        assertEquals(FrontTopCenterWidgetData.Type.HS_VISIO_LOGO, TopCenterWidgetTypeSelector(page, false))
     }
 
     /** The id of the page shown, once its feed's teaser headers pass [done] (at most 15 s). */
