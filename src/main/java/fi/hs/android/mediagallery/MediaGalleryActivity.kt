@@ -91,6 +91,7 @@ abstract class MediaGalleryActivity : SnapBindActivity<MediaGalleryActivityBindi
 
     override fun onDestroy() {
         FenravoUtils.close(mediaAdapter)
+        captionHandler.release()
         // Reports the item still on screen, with its time since the last appear.
         sendDisappearAnalyticsForPreviousItem()
         super.onDestroy()

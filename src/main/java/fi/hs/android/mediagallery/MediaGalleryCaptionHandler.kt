@@ -53,4 +53,11 @@ class MediaGalleryCaptionHandler(private val viewFlipper: ViewFlipper) {
         future = executor.schedule(CAPTION_HIDE_DELAY) { hide() }
     }
 
+    /**
+     * Ends the scheduler thread when the gallery is destroyed; a pending hide is dropped.
+     */
+    fun release() {
+        executor.shutdownNow()
+    }
+
 }

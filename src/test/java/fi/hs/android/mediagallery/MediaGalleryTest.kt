@@ -2,6 +2,7 @@ package fi.hs.android.mediagallery
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import fi.fenravo.snap.app.AppScreen
@@ -16,11 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInServer
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 
 /** Job 19: a picture of an article opens the media gallery on that picture; its move button and a swipe page through the article's pictures. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,27 @@ class MediaGalleryTest {
         // One picture: the counter reads 1/1 (its row of move buttons is hidden)
         screen.settle { (top as? EditionArticleMediaGallery)?.binding?.count?.text?.toString() == "1/1" }
         assertEquals("1/1", (screen.top as EditionArticleMediaGallery).binding.count.text.toString())
+    }
+
+    @Test
+    fun closingTheGalleryEndsItsCaptionTimer() {
+        AppScreen.freshWorkManager()
+        val screen = AppScreen()
+        screen.firstUseDone()
+        screen.open(Intent(Intent.ACTION_VIEW, Uri.parse("uutiset://article/1008"))) { screen.texts().any { it.startsWith("Laiturilla") } }
+        val caption = screen.top!!.window.decorView.first { it is TextView && it.text.startsWith("Laiturilla") }
+        caption.parents().first { it.hasOnClickListeners() }.performClick()
+        screen.settle { top is NormalArticleMediaGallery && "2/3" in texts() }
+
+        // The same gallery again, opened and closed: a tap hides the caption, the next shows it and starts its timer
+        val gallery = Robolectric.buildActivity(NormalArticleMediaGallery::class.java, screen.started.last { it.component?.className == NormalArticleMediaGallery::class.java.name }).setup()
+        gallery.get().onClickMediaFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        gallery.get().onClickMediaFragment()
+        val handler = MediaGalleryActivity::class.java.getDeclaredField("captionHandler").apply { isAccessible = true }.get(gallery.get())
+        val timer = MediaGalleryCaptionHandler::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(handler) as ExecutorService
+        gallery.pause().stop().destroy()
+        assertTrue(timer.awaitTermination(5, TimeUnit.SECONDS))
     }
 
     private fun View.parents() = generateSequence(this) { it.parent as? View }
