@@ -249,6 +249,8 @@ class LocalNewsSegment(
         // Drops any display event still waiting, so nothing is reported for a detached segment.
         localNewsVisibleFuture?.cancel(false)
         localNewsVisibleFuture = null
+        // A detached segment is dropped (its parent makes new ones), so its worker thread ends here.
+        localNewsVisibleExecutor.shutdown()
 
         visibilityListener.detach()
     }

@@ -18,12 +18,15 @@ import info.ljungqvist.yaol.immutableObservable
 import info.ljungqvist.yaol.mutableObservable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 
 /** The local news box of a feed: the back-end's area at first, then the area chosen in the box, kept in Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,20 @@ class LocalNewsAreaTest {
         assertEquals(5, headers(segment).size)
         assertEquals(emptyList<Button>(), recycler.find(Button::class.java))
     }
+
+    @Test
+    fun aDroppedLocalNewsBoxEndsItsWorkerThread() {
+        feeds.layOut(activity, segment) { headers(segment).isNotEmpty() }
+        val box = segment.withSubSegments().filterIsInstance<LocalNewsSegment>().single()
+        val worker = LocalNewsSegment::class.java.getDeclaredField("localNewsVisibleExecutor").apply { isAccessible = true }.get(box) as ExecutorService
+
+        // The page goes (its segments are detached and dropped): the box's worker thread ends
+        segment.detach()
+        assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS))
+    }
+
+    private fun Segment<*>.withSubSegments(): List<Segment<*>> = listOf(this) +
+        (Segment::class.java.getDeclaredField("subSegments").apply { isAccessible = true }.get(this) as List<*>).flatMap { (it as Segment.SubSegment).segment.withSubSegments() }
 
     private fun headers(segment: Segment<*>) = segment.adapter!!.let { adapter ->
         (0 until adapter.count).mapNotNull { (adapter.dataAt(it) as? NewsSegment.Data)?.laneItem?.mainHeader }
