@@ -1,18 +1,38 @@
 package fi.selbenix.editions
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import fi.selbenix.common.StorageOption
+import fi.selbenix.common.TestServer
+import fi.selbenix.common.awaitMain
+import fi.selbenix.common.respond
+import fi.selbenix.common.urldownload.URLDownloadQueue
+import fi.selbenix.common.utils.AndroidVersionUtils
+import fi.selbenix.editions.internal.catalog.IssueCatalog
 import fi.selbenix.editions.internal.entitlements.DistDownloadInfoParser
+import fi.selbenix.editions.internal.io.AllIssuesLoader
 import fi.selbenix.editions.internal.io.IssuesJsonStreamParser
 import fi.selbenix.editions.internal.io.IssuesParser
+import fi.selbenix.editions.internal.model.IssuesEtagStore
 import fi.selbenix.editions.internal.model.RemoteIssue
 import fi.selbenix.editions.internal.provider.CatalogDiff
+import fi.selbenix.editions.internal.provider.DistributionServiceProvider
 import fi.selbenix.editions.internal.provider.applyDiffToCatalog
+import fi.selbenix.editions.internal.service.LibrarySync
+import fi.selbenix.editions.internal.service.SyncBroadcaster
 import java.io.StringReader
+import java.util.concurrent.Executor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The rules the issue list and the download rest on: reading the list, patching it with a diff,
@@ -65,6 +85,29 @@ class EditionsRulesTest {
         assertEquals(DistDownloadInfoParser.Result.INVALID_ENTITLEMENT, DistDownloadInfoParser.parse(ok.replace("\"key\":\"00\",", "")))
         assertEquals(DistDownloadInfoParser.Result.INVALID_ENTITLEMENT, DistDownloadInfoParser.parse(ok.replace("\"source_iv\":\"01\",", "")))
         assertEquals(DistDownloadInfoParser.Result.PARSING_FAILED, DistDownloadInfoParser.parse("<html>"))
+    }
+
+    @Test
+    fun issueSyncAnsweredNotModifiedEndsAsSuccessAndIsRemembered() = TestServer().use { server ->
+        server.handle("/issues.json") { it.respond(if (it.requestHeaders.getFirst("If-None-Match") == "\"v1\"") 304 else 500) }
+        val context = RuntimeEnvironment.getApplication()
+        val etagStore = IssuesEtagStore(context.getSharedPreferences("etag", Context.MODE_PRIVATE)).apply { etag = "\"v1\"" }
+        DistributionServiceProvider.configure(etagStore, { null }, { null }, URLDownloadQueue("issues", context), "unused",
+            editionsIssueListUrlProvider = { server.url("/issues.json").toString() })
+        val now = Executor { it.run() }
+        val catalog = IssueCatalog(AllIssuesLoader(context, now, now, { StorageOption.INTERNAL }, {}))
+        var success: Boolean? = null
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { success = intent.getBooleanExtra(SyncBroadcaster.EXTRA_SYNC_SUCCESS, false) }
+        }, IntentFilter(SyncBroadcaster.ACTION_SYNC_END))
+
+        LibrarySync(context, DistributionServiceProvider, now, catalog, SyncBroadcaster(LocalBroadcastManager.getInstance(context)),
+            { true }, { true }, etagStore, { StorageOption.INTERNAL }, null, { null }).syncIssues()
+        awaitMain { success != null }
+
+        assertEquals(true, success)
+        assertEquals("\"v1\"", etagStore.etag)
+        assertTrue(AndroidVersionUtils.legacyPreferences(context).contains("LibrarySync.lastSyncTimestamp"))
     }
 
     private object NoVariants : IssuesJsonStreamParser.VariantSelector {

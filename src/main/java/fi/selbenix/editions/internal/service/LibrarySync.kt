@@ -149,15 +149,15 @@ internal class LibrarySync(
         }
         val responseStatusCode: Int = download.httpStatusCode
         val receiveData = download.downloadedBytes
-        // An empty body always ends as failed, even for 304; any other status with no data also
-        // clears the stored etag.
+        // A 304 carries no body and goes on to the not-modified branch below; any other status
+        // with no data ends as failed and clears the stored etag.
         if (receiveData.isEmpty()) {
             if (responseStatusCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
                 errorReporter?.invoke("sync issues request finished with no data, but status was not 304 - status: $responseStatusCode, we'll clear the etag", null)
                 issuesEtagStore.etag = null
+                broadcastOnSyncFinished(false)
+                return
             }
-            broadcastOnSyncFinished(false)
-            return
         }
         try {
             val etag: String? = issuesEtagStore.etag
