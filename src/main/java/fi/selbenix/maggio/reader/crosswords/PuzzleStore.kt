@@ -35,8 +35,8 @@ class PuzzleStore(private val path: String,
         fileSystemExecutor.execute {
             if (File(path).exists()) {
                 Helpers.loadBytesFromDisk(File(path))?.let {
-                    // If the bytes cannot be read or do not deserialize to a Map, completion is
-                    // never called.
+                    // If the bytes cannot be read or do not deserialize to a Map, completion gets
+                    // the view model unchanged, as when there is no file.
                     val fillState = cast<Map<String, String>>(Helpers.deserialize(it))
                     fillState?.let {
                         mainThreadExecutor.execute {
@@ -44,6 +44,8 @@ class PuzzleStore(private val path: String,
                             completion(viewModel)
                         }
                     }
+                } ?: mainThreadExecutor.execute {
+                    completion(viewModel)
                 }
             } else {
                 mainThreadExecutor.execute {
