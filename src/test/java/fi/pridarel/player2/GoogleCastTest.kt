@@ -1,10 +1,13 @@
 package fi.pridarel.player2
 
+import android.content.Intent
 import android.media.AudioManager
 import android.support.v4.media.session.MediaSessionCompat
+import android.view.KeyEvent
 import fi.hs.android.video.casting.SnapPlayerControlService
 import fi.pridarel.core.authentication.ReAuthenticationProvider
 import fi.pridarel.googlecast.casting.GoogleCastManager
+import fi.pridarel.googlecast.casting.GoogleCastRemoteReceiver
 import fi.pridarel.googlecast.casting.implementation.CastStatus
 import fi.pridarel.googlecast.casting.implementation.GoogleCastLayer
 import fi.pridarel.googlecast.mediasession.NativeMediaManager
@@ -75,6 +78,24 @@ class GoogleCastTest {
         assertEquals(PlayerState.PausedContent, content.stateValue)
         assertEquals(Progress(5000, 60000, true), content.progress)
         assertNull(content.ad)
+    }
+
+    /** The single play/pause key and the headset's button resume cast content that has ended. */
+    @Test
+    fun theSinglePlayPauseKeyAndTheHeadsetButtonResumeEndedContent() {
+        val manager = GoogleCastManager(context, platform.env, platform.opalApiRepository, platform.mccRepository,
+            ReAuthenticationProvider(), null, null)
+        manager.initialize()
+        manager.load(LoadContext(platform.mccRepository.getMcc("7").blockingFirst(), ContentStartTime.OffsetFromStart(0)))
+        (GoogleCastManager::class.java.getDeclaredField("googleCastLayer").apply { isAccessible = true }.get(manager) as GoogleCastLayer)
+            .parseMessage("""{"type":"player-event","data":{"mediaId":"7","state":"ENDED","currentTime":60,"duration":60}}""")
+        val loads = manager.currentContent.test()
+        val receiver = object : GoogleCastRemoteReceiver() { override val googleCastManager = manager }
+        for (key in listOf(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_HEADSETHOOK)) {
+            receiver.onReceive(context, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, key)))
+        }
+        // the content seen at once, then loaded again by each key
+        loads.assertValueCount(3)
     }
 
     /** A message cut short is reported as a cast exception instead of being thrown. */

@@ -32,6 +32,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,6 +128,8 @@ class OnboardingStepsTest {
 
         show()
         assertFalse(OnboardingLoginStep.isDoneObservable(activity).value)
+        // the header shows the title alone, not the order button's label
+        assertNull(activity.window.decorView.withText(app.getString(R.string.onboarding_login_order_label)))
         activity.window.decorView.withText(app.getString(R.string.onboarding_login_skip))!!.performClick()
         assertTrue(OnboardingLoginStep.isDoneObservable(activity).value)
 

@@ -139,7 +139,7 @@ public class OnboardingLoginBindingImpl extends OnboardingLoginBinding  {
         this.mboundView5.setOnClickListener(data != null ? data.getSkipClick() : null);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView11.setText(getRoot().getResources().getString(R.string.onboarding_login_order_label));
+            this.mboundView11.setText(null);
             this.mboundView11.setTitle(getRoot().getResources().getString(R.string.onboarding_login_title));
     }
     executeBindingsOn(mboundView11);
